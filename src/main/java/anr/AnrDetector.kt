@@ -1,0 +1,74 @@
+package anr
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Looper
+import android.os.Process
+import com.facebook.internal.instrument.InstrumentData
+import core.AppContext
+import crash.CrashReporter
+import util.ThreadUtil
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import org.json.JSONArray
+
+object AnrDetector {
+    val uid = Process.myUid()
+    val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+
+    var lastStackTrace = ""
+
+    val anrDetectorRunnable: Runnable = AnrCheckTask
+
+    fun detectAnr(manager: ActivityManager) {
+        if (CrashReporter.isObjectCrashing(AnrDetector::class.java)) {
+            return
+        }
+        try {
+            // A null list means no process is in an error state, so the check ends here.
+            for (error in manager.processesInErrorState ?: return) {
+                // Only ANRs for this app's own uid are handled; crashes and other processes are
+                // skipped.
+                if (error.condition != ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING) continue
+                if (error.uid != uid) continue
+
+                // The main thread's stack is sampled at check time and serialized as a JSON array
+                // of frame strings.
+                val mainThread = Looper.getMainLooper().thread
+                val stackTraceArray = JSONArray()
+                for (element in mainThread.stackTrace) {
+                    stackTraceArray.put(element.toString())
+                }
+                val stackTrace = stackTraceArray.toString()
+
+                // report only a stack trace that differs from the last reported one
+                if (stackTrace != lastStackTrace && ThreadUtil.isMainThread(mainThread)) {
+                    // This is stored before reporting, so the same trace is sent only once until
+                    // it changes.
+                    lastStackTrace = stackTrace
+
+                    val contentFeatures = error.shortMsg
+                    InstrumentData(contentFeatures, stackTrace).c()
+                }
+
+            }
+        } catch (e: Throwable) {
+            CrashReporter.handleThrowable(e, AnrDetector::class.java)
+        }
+    }
+
+    private object AnrCheckTask: Runnable {
+        override fun run() {
+            if (CrashReporter.isObjectCrashing(this)) {
+                return
+            }
+            try {
+                val manager = AppContext.getContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                detectAnr(manager)
+            } catch (e: Exception) { // ignored
+            } catch (e: Throwable) {
+                CrashReporter.handleThrowable(e, this)
+            }
+        }
+    }
+}

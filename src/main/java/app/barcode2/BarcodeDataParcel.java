@@ -1,0 +1,43 @@
+package app.barcode2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class BarcodeDataParcel
+extends x6.a_2 {
+    public static final Parcelable.Creator<BarcodeDataParcel> CREATOR = new ModelDataCreator();
+    public final PositionParcel position;
+    public final String name;
+    public final String organization;
+    public final CodeLabelParcel[] phones;
+    public final EmailParcel[] emails;
+    public final String[] urls;
+    public final AddressParcel[] addresses;
+
+    public BarcodeDataParcel(PositionParcel positionParcel, String string, String string2, CodeLabelParcel[] ppaArray, EmailParcel[] emailArray, String[] stringArray, AddressParcel[] addressArray) {
+        this.position = positionParcel;
+        this.name = string;
+        this.organization = string2;
+        this.phones = ppaArray;
+        this.emails = emailArray;
+        this.urls = stringArray;
+        this.addresses = addressArray;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int n2) {
+        int n3 = j4.b_2.s(parcel, 20293);
+        // Fields are written under fixed ids 1 to 7. Ids, not write order, identify fields to a
+        // switch-based reader like StringPairCreator, so an id must not move to another field.
+        j4.b_2.m(parcel, 1, this.position, n2, false);
+        j4.b_2.n(parcel, 2, this.name, false);
+        j4.b_2.n(parcel, 3, this.organization, false);
+        j4.b_2.q(parcel, 4, this.phones, n2, false);
+        j4.b_2.q(parcel, 5, this.emails, n2, false);
+        j4.b_2.o(parcel, 6, this.urls, false);
+        j4.b_2.q(parcel, 7, this.addresses, n2, false);
+        // This closes the header opened at n3, so every field write has to stay between the two
+        // calls.
+        j4.b_2.u(parcel, n3);
+    }
+}

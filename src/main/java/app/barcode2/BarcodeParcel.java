@@ -1,0 +1,96 @@
+package app.barcode2;
+
+import android.graphics.Point;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.BaseParcelable;
+import app.parcelio.ParcelWriter;
+
+/**
+ * The field ids written here, 2 through 18, must match the cases in BarcodeParcelCreator. That
+ * reader picks fields by id, not by position.
+ */
+public final class BarcodeParcel extends BaseParcelable {
+    public static final Parcelable.Creator<BarcodeParcel> CREATOR = new BarcodeParcelCreator();
+    public int formatCode;
+    public String text;
+    public byte[] rawBytes;
+    public String rawText;
+    public int valueType;
+    public Point[] cornerPoints;
+    public boolean isInverted;
+    public double confidence;
+    public TypedParcel wifi;
+    public ContactInfoParcel contactInfo;
+    public CalendarEventParcel calendarEvent;
+    public EmailParcel email;
+    public PhoneParcel phone;
+    public PointParcel sms;
+    public ScanResultParcel url;
+    public ScanResultParcel2 geoPoint;
+    public LongTextParcel driverLicense;
+
+    /**
+     * The parameter order differs from the field order: rawBytes, isInverted and confidence come
+     * last. BarcodeParcelCreator passes its arguments in this same order.
+     */
+    public BarcodeParcel(int formatCode, String text, String rawText, int valueType, Point[] cornerPoints, TypedParcel wifi, ContactInfoParcel contactInfo, CalendarEventParcel calendarEvent, EmailParcel email, PhoneParcel phone, PointParcel sms, ScanResultParcel url, ScanResultParcel2 geoPoint, LongTextParcel driverLicense, byte[] rawBytes, boolean isInverted, double confidence) {
+        this.formatCode = formatCode;
+        this.text = text;
+        this.rawBytes = rawBytes;
+        this.rawText = rawText;
+        this.valueType = valueType;
+        this.cornerPoints = cornerPoints;
+        this.isInverted = isInverted;
+        this.confidence = confidence;
+        this.wifi = wifi;
+        this.contactInfo = contactInfo;
+        this.calendarEvent = calendarEvent;
+        this.email = email;
+        this.phone = phone;
+        this.sms = sms;
+        this.url = url;
+        this.geoPoint = geoPoint;
+        this.driverLicense = driverLicense;
+    }
+
+    public BarcodeParcel() {
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int formatCode = this.formatCode;
+        // 262146 is 4 << 16 | 2, meaning field id 2 with a 4-byte int payload.
+        parcel.writeInt(262146);
+        parcel.writeInt(formatCode);
+        ParcelWriter.writeString(parcel, 3, this.text, false);
+        ParcelWriter.writeString(parcel, 4, this.rawText, false);
+        int valueType = this.valueType;
+        // 262149 is 4 << 16 | 5, meaning field id 5 with a 4-byte int payload.
+        parcel.writeInt(262149);
+        parcel.writeInt(valueType);
+        ParcelWriter.writeTypedArray(parcel, 6, this.cornerPoints, flags, false);
+        ParcelWriter.writeParcelable(parcel, 7, this.wifi, flags, false);
+        ParcelWriter.writeParcelable(parcel, 8, this.contactInfo, flags, false);
+        ParcelWriter.writeParcelable(parcel, 9, this.calendarEvent, flags, false);
+        ParcelWriter.writeParcelable(parcel, 10, this.email, flags, false);
+        ParcelWriter.writeParcelable(parcel, 11, this.phone, flags, false);
+        ParcelWriter.writeParcelable(parcel, 12, this.sms, flags, false);
+        ParcelWriter.writeParcelable(parcel, 13, this.url, flags, false);
+        ParcelWriter.writeParcelable(parcel, 14, this.geoPoint, flags, false);
+        ParcelWriter.writeParcelable(parcel, 15, this.driverLicense, flags, false);
+        ParcelWriter.writeByteArray(parcel, 16, this.rawBytes, false);
+        boolean inverted = this.isInverted;
+        // 262161 is 4 << 16 | 17. The boolean goes out as the int 1 or 0.
+        parcel.writeInt(262161);
+        parcel.writeInt(inverted ? 1 : 0);
+        double confidence = this.confidence;
+        // 524306 is 8 << 16 | 18, because a double takes 8 bytes. A wrong size in this header
+        // would shift every field the reader parses after it.
+        parcel.writeInt(524306);
+        parcel.writeDouble(confidence);
+        ParcelWriter.finishObjectHeader(parcel, header);
+    }
+}

@@ -1,0 +1,113 @@
+package app.barcode2;
+
+import android.graphics.Point;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Reads a BarcodeResult from a parcel. The switch ids mirror those written in
+ * BarcodeResult.writeToParcel, and fields may arrive in any order.
+ */
+public final class BarcodeResultCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+
+        // end bounds this object's data. The loop stops once the read position reaches it.
+        int end = SafeParcelReader.s(parcel);
+        String rawValue = null;
+
+        String displayValue = null;
+
+        byte[] rawBytes = null;
+
+        Point[] cornerPoints = null;
+
+        WifiInfo wifiInfo = null;
+
+        PhoneInfo phoneInfo = null;
+
+        GeoPointInfo geoPointInfo = null;
+        UrlInfo urlInfo = null;
+        SmsInfo smsInfo = null;
+
+        EmailInfo emailInfo = null;
+
+
+        ContactInfo contactInfo = null;
+
+        CalendarEventInfo calendarEventInfo = null;
+
+        DriverLicenseInfo driverLicenseInfo = null;
+
+        // format and valueType stay 0 when their fields are absent. Every other field stays null.
+        int format = 0;
+
+        int valueType = 0;
+        for (int position = parcel.dataPosition(); position < end; position = parcel.dataPosition()) {
+            int header = parcel.readInt();
+            // The cast keeps the low 16 bits of the header as the field id. Unlisted ids go to the
+            // default branch and are not stored.
+            switch ((char) header) {
+                case 1:
+                    format = SafeParcelReader.o(parcel, header);
+                    break;
+                case 2:
+                    rawValue = SafeParcelReader.e(parcel, header);
+                    break;
+                case 3:
+                    displayValue = SafeParcelReader.e(parcel, header);
+                    break;
+                case 4:
+                    rawBytes = SafeParcelReader.b(parcel, header);
+                    break;
+                case 5:
+                    cornerPoints = SafeParcelReader.h(parcel, header, Point.CREATOR);
+                    break;
+                case 6:
+                    valueType = SafeParcelReader.o(parcel, header);
+                    break;
+                case 7:
+                    wifiInfo = SafeParcelReader.d(parcel, header, WifiInfo.CREATOR);
+                    break;
+                case 8:
+                    phoneInfo = SafeParcelReader.d(parcel, header, PhoneInfo.CREATOR);
+                    break;
+                case 9:
+                    geoPointInfo = SafeParcelReader.d(parcel, header,  GeoPointInfo.CREATOR);
+                    break;
+                case 10:
+                    urlInfo = SafeParcelReader.d(parcel, header, UrlInfo.CREATOR);
+                    break;
+                case 11:
+                    smsInfo = SafeParcelReader.d(parcel, header, SmsInfo.CREATOR);
+                    break;
+                case 12:
+                    emailInfo = SafeParcelReader.d(parcel, header, EmailInfo.CREATOR);
+                    break;
+                case 13:
+                    contactInfo = SafeParcelReader.d(parcel, header, ContactInfo.CREATOR);
+                    break;
+                case 14:
+                    calendarEventInfo = SafeParcelReader.d(parcel, header, CalendarEventInfo.CREATOR);
+                    break;
+                case 15:
+                    driverLicenseInfo = SafeParcelReader.d(parcel, header, DriverLicenseInfo.CREATOR);
+                    break;
+                default:
+                    SafeParcelReader.r(parcel, header);
+                    break;
+            }
+        }
+        SafeParcelReader.j(parcel, end);
+        // A repeated field id keeps the last value read.
+        return new BarcodeResult(format, rawValue, displayValue, rawBytes, cornerPoints, valueType, wifiInfo, phoneInfo, geoPointInfo, urlInfo, smsInfo, emailInfo, contactInfo, calendarEventInfo, driverLicenseInfo);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        // Every slot starts null.
+        return new BarcodeResult[i];
+    }
+}

@@ -1,0 +1,52 @@
+package app.barcode2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzkj;
+
+import holders.FiveValues;
+
+import java.util.Arrays;
+
+import util.ObjectUtils;
+
+/**
+ * Value object over five options. equals and hashCode use the same five fields, so equal instances
+ * hash alike.
+ */
+public final class DetectionOptions{
+    public final zzkj type;
+    public final KeyHolder settings;
+    public final Boolean enabled;
+    public final zzcc primary;
+    public final zzcc secondary;
+
+    /**
+     * Slots map as first to type, second to enabled, third to settings, which is not declaration
+     * order. A value of the wrong type throws ClassCastException.
+     */
+    public DetectionOptions(FiveValues options) {
+        this.type= (zzkj) options.first;
+        this.enabled= (Boolean)options.second;
+        this.settings= (KeyHolder)options.third;
+        this.primary= (zzcc) options.fourth;
+        this.secondary= (zzcc) options.fifth;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The two null slots are constant, so only the five fields change the hash.
+        return Arrays.hashCode(new Object[]{type, null, enabled, null, settings, primary, secondary});
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof DetectionOptions)) {
+            return false;
+        }
+        DetectionOptions detectionOptions = (DetectionOptions) obj;
+        return ObjectUtils.equal(type, detectionOptions.type) && ObjectUtils.equal(null, null) && ObjectUtils.equal(enabled, detectionOptions.enabled) && ObjectUtils.equal(null, null) && ObjectUtils.equal(settings, detectionOptions.settings) && ObjectUtils.equal(primary, detectionOptions.primary) && ObjectUtils.equal(secondary, detectionOptions.secondary);
+    }
+}

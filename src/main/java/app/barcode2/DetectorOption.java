@@ -1,0 +1,3 @@
+package app.barcode2;
+
+public @interface DetectorOption {}

@@ -1,0 +1,98 @@
+package app.barcode2;
+
+import androidx.appcompat.widget.LogEncoderConfigurator;
+
+import app.descriptors.ObjectEncoder;
+
+import com.google.firebase.encoders.EncodingException;
+
+import json.JsonEncoderBuilder;
+import json.JsonObjectWriter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Serializes the transport's state as one LogRecord, either as protobuf bytes or as UTF-8 JSON
+ * bytes.
+ */
+public final class LogEncoder {
+    public final int credentials;
+    public final Transport transport;
+    public EncoderConfig config;
+
+    public LogEncoder(Transport transport, int credentials) {
+        this.config = new EncoderConfig();
+        this.transport = transport;
+        ProtoInit.init();
+        this.credentials = credentials;
+    }
+
+    public final byte[] encodeToBytes(int format, boolean pretty) {
+        // Format 0 is JSON, any other value is protobuf.
+        this.config.indent = format == 0;
+        this.config.ignoreNulls = Boolean.FALSE;
+        ConfigContext configContext = new ConfigContext(this.config);
+        // The context is attached to the transport before either branch builds a LogRecord from
+        // it.
+        this.transport.context = configContext;
+        try {
+            ProtoInit.init();
+            if (format != 0) {
+                LogRecord logRecord = new LogRecord(this.transport);
+                ConfigCollector configCollector = new ConfigCollector();
+                ((LogEncoderConfigurator) LogEncoderConfigurator.INSTANCE).configure(configCollector);
+                // These are copies, so the writer never shares maps with the collector.
+                Map objectEncoders = new HashMap(configCollector.objectEncoders);
+                Map valueEncoders = new HashMap(configCollector.valueEncoders);
+                ObjectEncoder fallbackEncoder = configCollector.fallbackEncoder;
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                try {
+                    ProtobufValueWriter valueWriter = new ProtobufValueWriter(byteArrayOutputStream, objectEncoders, valueEncoders, fallbackEncoder);
+                    // Lookup is by exact runtime class, so a subclass of LogRecord would find no
+                    // encoder.
+                    ObjectEncoder encoder = (ObjectEncoder) objectEncoders.get(logRecord.getClass());
+                    if (encoder == null) {
+                        // This exception is unchecked, since the method declares none, so it
+                        // passes the IOException handler and leaves this method.
+                        throw new EncodingException("No encoder for ".concat(String.valueOf(logRecord.getClass())));
+                    }
+                    encoder.encode(logRecord, valueWriter);
+                } catch (IOException unused) {
+                }
+                return byteArrayOutputStream.toByteArray();
+            }
+            LogRecord logRecord = new LogRecord(this.transport);
+            JsonEncoderBuilder jsonBuilder = new JsonEncoderBuilder();
+            ((LogEncoderConfigurator) LogEncoderConfigurator.INSTANCE).configure(jsonBuilder);
+            // Set after configure, so null values are always dropped whatever the configurator
+            // chose.
+            jsonBuilder.ignoreNullValues = true;
+            StringWriter stringWriter = new StringWriter();
+            try {
+                JsonObjectWriter objectWriter = new JsonObjectWriter(stringWriter, jsonBuilder.objectEncoders, jsonBuilder.valueEncoders, jsonBuilder.fallbackEncoder, jsonBuilder.ignoreNullValues);
+                objectWriter.writeObject(logRecord, false);
+                objectWriter.finish();
+                objectWriter.writer.flush();
+            } catch (IOException unused) {
+            }
+            // Naming the charset as a string makes getBytes declare UnsupportedEncodingException,
+            // which is handled below.
+            return stringWriter.toString().getBytes("utf-8");
+        } catch (UnsupportedEncodingException e) {
+            // Rethrown as unchecked, so callers need no throws clause.
+            throw new UnsupportedOperationException("Failed to covert logging to UTF-8 byte array", e);
+        }
+    }
+
+    /**
+     * Builds an encoder with credentials 0.
+     */
+    public static LogEncoder of(Transport transport) {
+        return new LogEncoder(transport, 0);
+    }
+}

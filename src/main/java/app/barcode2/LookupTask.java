@@ -1,0 +1,37 @@
+package app.barcode2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
+import com.google.android.gms.internal.mlkit_vision_common.zzp;
+
+import java.util.concurrent.Callable;
+
+import util.VersionRegistry;
+
+/**
+ * Callable that looks value up in the shared VersionRegistry. kind picks which branch runs.
+ */
+public final class LookupTask implements Callable {
+    public final int kind;
+    public final String value;
+
+    public LookupTask(String str, int i) {
+        this.kind = i;
+        this.value = str;
+    }
+
+    @Override
+    public final Object call() {
+        int i = this.kind;
+        // Only 0 takes the first branch. Any other kind, negative ones included, takes the second.
+        // Both branches return the same registry lookup on value.
+        if (i == 0) {
+            String str = this.value;
+            zzcc barcodeList = com.google.android.gms.internal.mlkit_vision_barcode.u_2.k;
+            return VersionRegistry.INSTANCE.lookup(str);
+        } else {
+            String str2 = this.value;
+            zzp commonEntries = com.google.android.gms.internal.mlkit_vision_common.a_2.j;
+            return VersionRegistry.INSTANCE.lookup(str2);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.barcode2;
+
+import app.descriptors.d_2;
+import app.descriptors.e_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encoder for TwoFieldRecord, with tags 1 and 2, both zzdi.DEFAULT. The tags are fixed field
+ * numbers; tag 1 as a length-delimited field is key byte 0x0A.
+ */
+public final class MessageEncoderC implements d_2 {
+    public static final MessageEncoderC INSTANCE;
+
+    static {
+        // builds the per-field protobuf properties; the resulting maps are not kept
+        zzdi encoding = zzdi.DEFAULT;
+        INSTANCE = new MessageEncoderC();
+        Annotation tag1Annotation = new ProtoAnnotation(1, encoding);
+        Map tag1Properties = new HashMap<>();
+        tag1Properties.put(tag1Annotation.annotationType(), tag1Annotation);
+        Collections.unmodifiableMap(new HashMap<>(tag1Properties));
+        ProtoAnnotation tag2Annotation = new ProtoAnnotation(2, encoding);
+        HashMap tag2Properties = new HashMap<>();
+        // Only tag 2 is handed to androidx.databinding.f_2.c; tag 1 uses the inline put and copy.
+        androidx.databinding.f_2.c(tag2Annotation, tag2Properties, tag2Annotation, tag2Properties);
+    }
+
+    @Override
+    public final void a(Object object, Object object2) throws IOException {
+        TwoFieldRecord record = (TwoFieldRecord)object;
+        e_2 context = (e_2)object2;
+        throw null;
+    }
+}

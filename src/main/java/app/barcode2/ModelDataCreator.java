@@ -1,0 +1,56 @@
+package app.barcode2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class ModelDataCreator implements Parcelable.Creator {
+	
+	@Override
+	public final Object createFromParcel(Parcel parcel) {
+		ItemParcel[] items;
+		LabelParcel[] labels;
+		PhoneParcel[] phones;
+		String firstText;
+		String secondText;
+		PositionParcel position;
+		String[] texts;
+		int validateObjectHeader = SafeParcelReader.s(parcel);
+		position = null;
+		firstText = null;
+		secondText = null;
+		items = null;
+		labels = null;
+		texts = null;
+		phones = null;
+		while (parcel.dataPosition() < validateObjectHeader) {
+			int header = parcel.readInt();
+			char readInt = (char) header;
+			if (readInt == '\u0001') {
+				position = SafeParcelReader.d(parcel, header, PositionParcel.CREATOR);
+			} else if (readInt == '\u0002') {
+				firstText = SafeParcelReader.e(parcel, header);
+			} else if (readInt == '\u0003') {
+				secondText = SafeParcelReader.e(parcel, header);
+			} else if (readInt == '\u0004') {
+				items = SafeParcelReader.h(parcel, header, ItemParcel.CREATOR);
+			} else if (readInt == '\u0005') {
+				labels = SafeParcelReader.h(parcel, header, LabelParcel.CREATOR);
+			} else if (readInt == '\u0006') {
+				texts = SafeParcelReader.f(parcel, header);
+			} else if (readInt == '\u0007') {
+				phones = SafeParcelReader.h(parcel, header, PhoneParcel.CREATOR);
+			} else {
+				SafeParcelReader.r(parcel, header);
+			}
+		}
+		SafeParcelReader.j(parcel, validateObjectHeader);
+		return new BarcodeDataParcel(position, firstText, secondText, items, labels, texts, phones);
+	}
+
+	@Override
+	public final Object[] newArray(int validateObjectHeader) {
+		return new BarcodeDataParcel[validateObjectHeader];
+	}
+}

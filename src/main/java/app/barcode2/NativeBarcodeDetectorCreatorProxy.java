@@ -1,0 +1,43 @@
+package app.barcode2;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class NativeBarcodeDetectorCreatorProxy extends BaseBinderProxy implements NativeBarcodeDetectorCreator {
+
+
+    public NativeBarcodeDetectorCreatorProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.vision.barcode.internal.client.INativeBarcodeDetectorCreator");
+    }
+
+    @Override
+    public final NativeBarcodeDetectorProxy newBarcodeDetector(c7.a_2 wrapper, DetectorOptionsParcel options) throws RemoteException {
+        Parcel parcel = obtainData();
+        BinderParcels.writeBinder(parcel, wrapper);
+        // The 1 is the present marker written ahead of the parcelable. options is used without a
+        // null check.
+        parcel.writeInt(1);
+        options.writeToParcel(parcel, 0);
+        Parcel parcel2 = transactAndReadReply(1, parcel);
+        NativeBarcodeDetectorProxy nativeBarcodeDetectorProxy = null;
+        IBinder iBinder = parcel2.readStrongBinder();
+        // A null binder in the reply gives a null result, so callers must handle a missing
+        // detector.
+        if (iBinder == null) {
+            nativeBarcodeDetectorProxy = null;
+        } else {
+            // A binder living in this process returns its local object, which is used as is
+            // instead of being wrapped in a new proxy.
+            IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.vision.barcode.internal.client.INativeBarcodeDetector");
+            if (iInterface instanceof NativeBarcodeDetectorProxy) {
+                nativeBarcodeDetectorProxy = (NativeBarcodeDetectorProxy)iInterface;
+            } else {
+                nativeBarcodeDetectorProxy = new NativeBarcodeDetectorProxy(iBinder);
+            }
+        }
+        parcel2.recycle();
+        return nativeBarcodeDetectorProxy;
+    }
+}

@@ -1,0 +1,41 @@
+package app.barcode2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Rebuilds a NativeDetectorParcel from field 2 (int) and field 3 (boolean).
+ */
+public final class NativeDetectorCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.s(parcel);
+        // Absent fields keep these defaults, 0 and false; a repeated field keeps its last value.
+        int i = 0;
+        boolean z = false;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The low 16 bits of the header hold the field id.
+            int fieldId = (char) header;
+            if (fieldId != 2) {
+                if (fieldId != 3) {
+                    // Ids other than 2 and 3 go to r with their header.
+                    SafeParcelReader.r(parcel, header);
+                } else {
+                    z = SafeParcelReader.k(parcel, header);
+                }
+            } else {
+                i = SafeParcelReader.o(parcel, header);
+            }
+        }
+        SafeParcelReader.j(parcel, end);
+        return new NativeDetectorParcel(i, z);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new NativeDetectorParcel[i];
+    }
+}

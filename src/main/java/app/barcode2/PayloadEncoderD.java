@@ -1,0 +1,31 @@
+package app.barcode2;
+
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectWriter;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * A stateless encoder shared through INSTANCE, with a single ProtoAnnotation for tag 1.
+ */
+public final class PayloadEncoderD implements ObjectEncoder {
+    public static final PayloadEncoderD INSTANCE = new PayloadEncoderD();
+
+    static {
+        zzdi defaultInstance = zzdi.DEFAULT;
+        ProtoAnnotation annotation1 = new ProtoAnnotation(1, defaultInstance);
+        HashMap annotations1 = new HashMap();
+        androidx.databinding.f_2.c(annotation1, annotations1, annotation1, annotations1);
+    }
+
+    @Override
+    public final void encode(Object value, Object writer) throws IOException {
+        // Only a Marker value and an ObjectWriter are accepted. Other types fail the cast.
+        Marker encodedMarker = (Marker) value;
+        ObjectWriter dataEncoderContext = (ObjectWriter) writer;
+        throw null;
+    }
+}

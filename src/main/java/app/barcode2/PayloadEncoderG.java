@@ -1,0 +1,43 @@
+package app.barcode2;
+
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectWriter;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * A stateless encoder shared through INSTANCE, with ProtoAnnotations for tags 1 through 3, each
+ * using zzdi.DEFAULT.
+ */
+public final class PayloadEncoderG implements ObjectEncoder {
+    public static final PayloadEncoderG INSTANCE = new PayloadEncoderG();
+
+    static {
+        zzdi defaultInstance = zzdi.DEFAULT;
+        Annotation annotation1 = new ProtoAnnotation(1, defaultInstance);
+        HashMap annotations1 = new HashMap();
+        annotations1.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap(annotations1));
+        Annotation annotation2 = new ProtoAnnotation(2, defaultInstance);
+        HashMap annotations2 = new HashMap();
+        annotations2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap(annotations2));
+        ProtoAnnotation annotation3 = new ProtoAnnotation(3, defaultInstance);
+        HashMap annotations3 = new HashMap();
+        androidx.databinding.f_2.c(annotation3, annotations3, annotation3, annotations3);
+    }
+
+    @Override
+    public final void encode(Object value, Object writer) throws IOException {
+        // Only a FrameRecord value and an ObjectWriter are accepted. Other types fail the cast
+        // with ClassCastException.
+        FrameRecord frameRecord = (FrameRecord) value;
+        ObjectWriter dataEncoderContext = (ObjectWriter) writer;
+        throw null;
+    }
+}

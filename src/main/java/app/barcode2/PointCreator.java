@@ -1,0 +1,41 @@
+package app.barcode2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Rebuilds a CodeLabelParcel from field 1 (int) and field 2 (string).
+ */
+public final class PointCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.s(parcel);
+        // Absent fields stay 0 and null, and a repeated id keeps its last value.
+        int i = 0;
+        String str = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The low 16 bits of the header hold the field id.
+            int fieldId = (char) header;
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    // Other ids go to r with their header.
+                    SafeParcelReader.r(parcel, header);
+                } else {
+                    str = SafeParcelReader.e(parcel, header);
+                }
+            } else {
+                i = SafeParcelReader.o(parcel, header);
+            }
+        }
+        SafeParcelReader.j(parcel, end);
+        return new CodeLabelParcel(i, str);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new CodeLabelParcel[i];
+    }
+}

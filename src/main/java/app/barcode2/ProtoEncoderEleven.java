@@ -1,0 +1,39 @@
+package app.barcode2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encodes an OptionsInfo with two field tags, 1 and 2, both built with zzdi.DEFAULT.
+ */
+public final class ProtoEncoderEleven implements y9.d_2 {
+	
+	public static final ProtoEncoderEleven INSTANCE;
+	static {
+        zzdi encoding = zzdi.DEFAULT;
+        INSTANCE = new ProtoEncoderEleven();
+		// Per-field tag annotations; the built maps are not kept
+        Annotation annotation = new ProtoAnnotation(1, encoding);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+		Collections.unmodifiableMap(new HashMap<>(map));
+        ProtoAnnotation annotation2 = new ProtoAnnotation(2, encoding);
+        HashMap map2 = new HashMap<>();
+        // The last tag goes to f_2.c and is not wrapped like tag 1.
+        androidx.databinding.f_2.c(annotation2, map2, annotation2, map2);
+    }
+	
+	@Override
+	public final void a(Object optionsInfo, Object objectEncoderContext1) throws IOException {
+		// Arguments are cast first, so a wrong type throws ClassCastException.
+		OptionsInfo info = (OptionsInfo) optionsInfo;
+		y9.e_2 encoderContext = (y9.e_2) objectEncoderContext1;
+		throw null;
+	}
+
+}

@@ -1,0 +1,43 @@
+package app.barcode2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encodes a ScanStats. Its fields carry tags 1 to 3, and all of them use zzdi.DEFAULT.
+ */
+public final class ProtoEncoderFour2 implements y9.d_2 {
+	
+	public static final ProtoEncoderFour2 INSTANCE;
+	static {
+        zzdi encoding = zzdi.DEFAULT;
+        INSTANCE = new ProtoEncoderFour2();
+		// Per-field tag annotations; the built maps are not kept
+        Annotation annotation = new ProtoAnnotation(1, encoding);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+		Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation2 = new ProtoAnnotation(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(annotation2.annotationType(), annotation2);
+		Collections.unmodifiableMap(new HashMap<>(map2));
+        ProtoAnnotation annotation3 = new ProtoAnnotation(3, encoding);
+        HashMap map3 = new HashMap<>();
+        // Tag 3 goes to f_2.c instead of being copied into an unmodifiable map like tags 1 and 2.
+        androidx.databinding.f_2.c(annotation3, map3, annotation3, map3);
+    }
+
+	@Override
+	public final void a(Object scanStats, Object objectEncoderContext1) throws IOException {
+		// Both arguments are cast first, so a wrong type fails here with ClassCastException.
+		ScanStats stats = (ScanStats) scanStats;
+		y9.e_2 encoderContext = (y9.e_2) objectEncoderContext1;
+		throw null;
+	}
+
+}

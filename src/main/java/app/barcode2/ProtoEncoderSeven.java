@@ -1,0 +1,33 @@
+package app.barcode2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
+
+import app.descriptors.MessageEncoder;
+import app.descriptors.MessageOutput;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Encoder for MessageSeven, with a single field tag, 1, in zzdi.DEFAULT mode.
+ */
+public final class ProtoEncoderSeven implements MessageEncoder {
+  public static final ProtoEncoderSeven INSTANCE;
+
+  static {
+    zzdi mode = zzdi.DEFAULT;
+    INSTANCE = new ProtoEncoderSeven();
+    ProtoAnnotation annotation = new ProtoAnnotation(1, mode);
+    HashMap map = new HashMap<>();
+    // The only tag goes straight to f_2.c; no per-tag map is built first.
+    androidx.databinding.f_2.c(annotation, map, annotation, map);
+  }
+
+  @Override
+  public final void encode(Object message, Object output) throws IOException {
+    // A non-MessageSeven message fails this cast.
+    MessageSeven value = (MessageSeven) message;
+    MessageOutput dataEncoder = (MessageOutput) output;
+    throw null;
+  }
+}

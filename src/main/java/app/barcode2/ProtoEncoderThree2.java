@@ -1,0 +1,46 @@
+package app.barcode2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encodes a ValueHolder with four field tags, 1 to 4, each built with zzdi.DEFAULT.
+ */
+public final class ProtoEncoderThree2 implements y9.d_2 {
+	public static final ProtoEncoderThree2 INSTANCE;
+	static {
+		zzdi encoding = zzdi.DEFAULT;
+		INSTANCE = new ProtoEncoderThree2();
+		// Per-field tag annotations; the built maps are not kept
+		Annotation annotation = new ProtoAnnotation(1, encoding);
+		Map map = new HashMap<>();
+		map.put(annotation.annotationType(), annotation);
+		Collections.unmodifiableMap(new HashMap<>(map));
+		Annotation annotation2 = new ProtoAnnotation(2, encoding);
+		Map map2 = new HashMap<>();
+		map2.put(annotation2.annotationType(), annotation2);
+		Collections.unmodifiableMap(new HashMap<>(map2));
+		Annotation annotation3 = new ProtoAnnotation(3, encoding);
+		Map map3 = new HashMap<>();
+		map3.put(annotation3.annotationType(), annotation3);
+		Collections.unmodifiableMap(new HashMap<>(map3));
+		ProtoAnnotation annotation4 = new ProtoAnnotation(4, encoding);
+		HashMap map4 = new HashMap<>();
+		// Only tag 4 goes to f_2.c. Tags 1 to 3 are each copied into an unmodifiable map keyed by
+		// annotation type.
+		androidx.databinding.f_2.c(annotation4, map4, annotation4, map4);
+	}
+
+	@Override
+	public final void a(Object valueHolder, Object objectEncoderContext) throws IOException {
+		// Arguments are cast before use, so a wrong type fails with ClassCastException.
+		ValueHolder holder = (ValueHolder) valueHolder;
+		y9.e_2 encoderContext = (y9.e_2) objectEncoderContext;
+		throw null;
+	}
+}

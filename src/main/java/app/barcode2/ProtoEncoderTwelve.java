@@ -1,0 +1,32 @@
+package app.barcode2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Encodes an ImageInfo, which has a single field with tag 1.
+ */
+public final class ProtoEncoderTwelve implements y9.d_2 {
+	
+	public static final ProtoEncoderTwelve INSTANCE;
+	static {
+        zzdi encoding = zzdi.DEFAULT;
+        INSTANCE = new ProtoEncoderTwelve();
+		// Tag annotation of the single field; the built map is not kept
+        ProtoAnnotation annotation = new ProtoAnnotation(1, encoding);
+        HashMap map = new HashMap<>();
+        // With only one field there is no copy-and-wrap step, so the lone tag goes straight to
+        // f_2.c.
+        androidx.databinding.f_2.c(annotation, map, annotation, map);
+    }
+	
+	@Override
+	public final void a(Object imageInfo, Object objectEncoderContext1) throws IOException {
+		ImageInfo info = (ImageInfo) imageInfo;
+		y9.e_2 encoderContext = (y9.e_2) objectEncoderContext1;
+		throw null;
+	}
+
+}

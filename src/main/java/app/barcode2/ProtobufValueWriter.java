@@ -1,0 +1,291 @@
+package app.barcode2;
+
+import app.descriptors.b_2;
+import app.descriptors.c_2;
+import app.descriptors.d_2;
+import app.descriptors.e_2;
+import app.descriptors.f_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
+import com.google.firebase.encoders.EncodingException;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.annotation.Annotation;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.Charset;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Writes values in protobuf wire format: a key of tag << 3 | wire type, then a varint, fixed-width
+ * or length-delimited payload. One writer must not be shared across threads, because output is
+ * swapped during nested encoding and fieldEncoder is a single shared context.
+ */
+public final class ProtobufValueWriter
+implements e_2 {
+    public static final c_2 keyField;
+    public static final c_2 valueField;
+    public static final d_2 defaultEncoder;
+    public static final Charset UTF_8;
+    public final Map<Class<?>, d_2> objectEncoders;
+    public final Map<Class<?>, f_2> valueEncoders;
+    public final d_2 fallbackEncoder;
+    public final FieldValueContext fieldEncoder = new FieldValueContext(this);
+    public OutputStream output;
+
+    static {
+        zzdi encoding = zzdi.DEFAULT;
+        UTF_8 = Charset.forName("UTF-8");
+        Annotation keyAnnotation = new ProtoAnnotation(1, encoding);
+        HashMap keyProperties = new HashMap<>();
+        keyProperties.put(keyAnnotation.annotationType(), keyAnnotation);
+        // Key and value carry tags 1 and 2, the field numbers protobuf uses for map entries.
+        keyField = new c_2("key", f.e_2.d(keyProperties), null);
+        Annotation valueAnnotation = new ProtoAnnotation(2, encoding);
+        HashMap valueProperties = new HashMap<>();
+        valueProperties.put(valueAnnotation.annotationType(), valueAnnotation);
+        valueField = new c_2("value", f.e_2.d(valueProperties), null);
+        defaultEncoder = MapEntryEncoder.INSTANCE;
+    }
+
+    /**
+     * This fails with EncodingException when the descriptor has no ProtobufConfig. The config must
+     * be a ProtoAnnotation for the cast to hold.
+     */
+    public static int getFieldTag(c_2 fieldDescriptor) {
+        ProtobufConfig protobufConfig = (ProtobufConfig)fieldDescriptor.b.get(ProtobufConfig.class);
+        if (protobufConfig != null) {
+            return ((ProtoAnnotation)protobufConfig).tag;
+        }
+        throw new EncodingException("Field has no @Protobuf config");
+    }
+
+    public static ProtobufConfig getProtobufConfig(c_2 fieldDescriptor) {
+        ProtobufConfig protobufConfig = (ProtobufConfig)fieldDescriptor.b.get(ProtobufConfig.class);
+        if (protobufConfig != null) {
+            return protobufConfig;
+        }
+        throw new EncodingException("Field has no @Protobuf config");
+    }
+
+    public ProtobufValueWriter(OutputStream outputStream, Map<Class<?>, d_2> map, Map<Class<?>, f_2> map2, d_2 encoder) {
+        this.output = outputStream;
+        this.objectEncoders = map;
+        this.valueEncoders = map2;
+        this.fallbackEncoder = encoder;
+    }
+
+    /**
+     * Protobuf fixed32 and fixed64 payloads are little-endian, hence the byte order.
+     */
+    public static ByteBuffer allocateLittleEndian(int n) {
+        return ByteBuffer.allocate(n).order(ByteOrder.LITTLE_ENDIAN);
+    }
+
+    @Override
+    public final e_2 a(c_2 fieldDescriptor, Object object) throws IOException {
+        return this.encodeValue(fieldDescriptor, object, true);
+    }
+
+    @Override
+    public final e_2 b(c_2 fieldDescriptor, boolean bl) throws IOException {
+        // A boolean becomes varint 1 or 0, and false is skipped like any default.
+        return this.encodeInt32(fieldDescriptor, bl ? 1 : 0, true);
+    }
+
+    @Override
+    public final e_2 e(c_2 fieldDescriptor, long l2) throws IOException {
+    return this.encodeInt64(fieldDescriptor, l2, true);
+}
+
+    @Override
+    public final e_2 f(c_2 fieldDescriptor, int n2) throws IOException {
+        return this.encodeInt32(fieldDescriptor, n2, true);
+    }
+
+    public final void writeVarint32(int n2) throws IOException {
+        // Seven bits go out per byte, low group first, with the high bit set on every byte but the
+        // last. For example, 300 is written as 0xAC 0x02. Because of >>>, a negative int takes
+        // five bytes.
+        while ((n2 & 0xFFFFFF80) != 0) {
+            this.output.write(n2 & 0x7F | 0x80);
+            n2 >>>= 7;
+        }
+        this.output.write(n2 & 0x7F);
+    }
+
+    public final void writeVarint64(long l2) throws IOException {
+        // Same scheme as the 32-bit writer; a negative long takes ten bytes.
+        while ((l2 & 0xFFFFFFFFFFFFFF80L) != 0L) {
+            this.output.write((int)l2 & 0x7F | 0x80);
+            l2 >>>= 7;
+        }
+        this.output.write((int)l2 & 0x7F);
+    }
+
+    /**
+     * When bl is true, defaults are skipped: empty strings, empty byte arrays and zeros.
+     * Collections and maps pass false, so an empty or zero element still gets written. A null
+     * value, or a null element, writes nothing.
+     */
+    public final e_2 encodeValue(c_2 fieldDescriptor, Object object, boolean bl) throws IOException {
+        if (object == null) {
+            return this;
+        }
+        if (object instanceof CharSequence) {
+            CharSequence charSequence = (CharSequence)object;
+            if (bl && charSequence.length() == 0) {
+                return this;
+            }
+            // Wire type 2 means key, then byte length, then the UTF-8 bytes. The length counts
+            // bytes, not chars, so "é" has length 2.
+            this.writeVarint32(getFieldTag(fieldDescriptor) << 3 | 2);
+            byte[] byArray = charSequence.toString().getBytes(UTF_8);
+            this.writeVarint32(byArray.length);
+            this.output.write(byArray);
+            return this;
+        }
+        if (object instanceof Collection) {
+            // Repeated fields are written unpacked, with one key per element.
+            for (Object element : (Collection)object) {
+                this.encodeValue(fieldDescriptor, element, false);
+            }
+            return this;
+        }
+        if (object instanceof Map) {
+            for (Object object2 : ((Map) object).entrySet()) {
+                this.encodeNested(defaultEncoder, fieldDescriptor, (Map.Entry<?, ?>) object2, false);
+            }
+            return this;
+        }
+        // Double and Float are checked before Number so they keep fixed-width wire types 1 and 5
+        // instead of being cut down by longValue.
+        if (object instanceof Double) {
+            double d2 = (Double)object;
+            // In Java -0.0 != 0.0 is false, so -0.0 is skipped as a default too, while NaN is
+            // always written.
+            if (!bl || d2 != 0.0) {
+                this.writeVarint32(getFieldTag(fieldDescriptor) << 3 | 1);
+                this.output.write(ProtobufValueWriter.allocateLittleEndian(8).putDouble(d2).array());
+            }
+            return this;
+        }
+        if (object instanceof Float) {
+            float f2 = ((Float)object).floatValue();
+            if (!bl || f2 != 0.0f) {
+                this.writeVarint32(getFieldTag(fieldDescriptor) << 3 | 5);
+                this.output.write(ProtobufValueWriter.allocateLittleEndian(4).putFloat(f2).array());
+            }
+            return this;
+        }
+        // Any other Number goes out as a varint of its longValue, so a negative Integer takes ten
+        // bytes.
+        if (object instanceof Number) {
+            this.encodeInt64(fieldDescriptor, ((Number)object).longValue(), bl);
+            return this;
+        }
+        if (object instanceof Boolean) {
+            return this.encodeInt32(fieldDescriptor, (Boolean)object != false ? 1 : 0, bl);
+        }
+        if (object instanceof byte[]) {
+            byte[] byArray = (byte[])object;
+            if (bl && byArray.length == 0) {
+                return this;
+            }
+            this.writeVarint32(getFieldTag(fieldDescriptor) << 3 | 2);
+            this.writeVarint32(byArray.length);
+            this.output.write(byArray);
+            return this;
+        }
+        // The lookup uses the exact runtime class, so a subclass needs its own entry.
+        d_2 objectEncoder = this.objectEncoders.get(object.getClass());
+        if (objectEncoder != null) {
+            return this.encodeNested(objectEncoder, fieldDescriptor, object, bl);
+        }
+        b_2 valueEncoder = this.valueEncoders.get(object.getClass());
+        if (valueEncoder != null) {
+            // The shared context is reset here before each value encoder call.
+            FieldValueContext context = this.fieldEncoder;
+            context.encoded = false;
+            context.field = fieldDescriptor;
+            context.skipDefault = bl;
+            valueEncoder.a(object, context);
+            return this;
+        }
+        // SizeProvider and Enum always skip zero, ignoring bl. Ordinal 0 is never written, so
+        // reordering constants changes what is read back.
+        if (object instanceof SizeProvider) {
+            return this.encodeInt32(fieldDescriptor, ((SizeProvider)object).getCount(), true);
+        }
+        if (object instanceof Enum) {
+            return this.encodeInt32(fieldDescriptor, ((Enum)object).ordinal(), true);
+        }
+        return this.encodeNested(this.fallbackEncoder, fieldDescriptor, object, bl);
+    }
+
+    /**
+     * The nested value is encoded twice: once into a ByteCountingStream to learn its length, then
+     * for real, because the length precedes the payload. The encoder must produce identical bytes
+     * on both passes.
+     */
+    public final ProtobufValueWriter encodeNested(d_2 encoder, c_2 fieldDescriptor, Object object, boolean bl) throws IOException {
+        ByteCountingStream countingStream = new ByteCountingStream();
+        long l2;
+        try {
+            // first pass only measures the encoded length
+            OutputStream outputStream = this.output;
+            // The finally block puts the real stream back even if the measuring pass throws.
+            this.output = countingStream;
+            try {
+                encoder.a(object, this);
+            }
+            finally {
+                this.output = outputStream;
+            }
+            l2 = countingStream.count;
+        }
+        catch (Throwable throwable) {
+            try {
+                countingStream.close();
+            }
+            catch (Throwable ignored) {
+                // the original failure is rethrown
+            }
+            throw throwable;
+        }
+        countingStream.close();
+        // An empty nested message is dropped only when defaults are being skipped.
+        if (bl && l2 == 0L) {
+            return this;
+        }
+        this.writeVarint32(getFieldTag(fieldDescriptor) << 3 | 2);
+        // The count is a long, so its length goes out through the 64-bit varint writer.
+        this.writeVarint64(l2);
+        encoder.a(object, this);
+        return this;
+    }
+
+    public final ProtobufValueWriter encodeInt32(c_2 fieldDescriptor, int n2, boolean bl) throws IOException {
+        if (bl && n2 == 0) {
+            return this;
+        }
+        ProtobufConfig protobufConfig = ProtobufValueWriter.getProtobufConfig(fieldDescriptor);
+        // Wire type 0 adds nothing to the key, so tag 2 gives key byte 0x10.
+        this.writeVarint32(((ProtoAnnotation)protobufConfig).tag << 3);
+        this.writeVarint32(n2);
+        return this;
+    }
+
+    public final ProtobufValueWriter encodeInt64(c_2 fieldDescriptor, long l2, boolean bl) throws IOException {
+        if (bl && l2 == 0L) {
+            return this;
+        }
+        ProtobufConfig protobufConfig = ProtobufValueWriter.getProtobufConfig(fieldDescriptor);
+        this.writeVarint32(((ProtoAnnotation)protobufConfig).tag << 3);
+        this.writeVarint64(l2);
+        return this;
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.barcode2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
+
+import app.descriptors.EncoderContext;
+import app.descriptors.ObjectEncoder;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stateless encoder for ScanConfig. Callers share INSTANCE, which the static block sets before any
+ * field tag is built.
+ */
+public final class ScanConfigEncoder implements ObjectEncoder {
+    public static final ScanConfigEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object o, Object dest) throws IOException {
+        // A value that is not a ScanConfig, or a dest that is not an EncoderContext, fails here
+        // with ClassCastException.
+        ScanConfig configEvent = (ScanConfig) o;
+
+        EncoderContext encoder = (EncoderContext) dest;
+        throw null;
+    }
+
+    static {
+        // Builds the field tag annotations; only the last tag is passed on.
+        zzdi encoding = zzdi.DEFAULT;
+        INSTANCE = new ScanConfigEncoder();
+        // Field numbers run 1 to 4 in order, and every tag uses the same default encoding.
+        Annotation tag1 = new FieldTag(1, encoding);
+        Map tags1 = new HashMap<>();
+        tags1.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(tags1));
+        Annotation tag2 = new FieldTag(2, encoding);
+        Map tags2 = new HashMap<>();
+        tags2.put(tag2.annotationType(), tag2);
+        Collections.unmodifiableMap(new HashMap<>(tags2));
+        Annotation tag3 = new FieldTag(3, encoding);
+        Map tags3 = new HashMap<>();
+        tags3.put(tag3.annotationType(), tag3);
+        Collections.unmodifiableMap(new HashMap<>(tags3));
+        FieldTag tag4 = new FieldTag(4, encoding);
+        HashMap tags4 = new HashMap<>();
+        androidx.databinding.f_2.c(tag4, tags4, tag4, tags4);
+    }
+}

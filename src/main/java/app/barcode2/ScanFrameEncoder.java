@@ -1,0 +1,34 @@
+package app.barcode2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
+
+import app.descriptors.EncoderContext;
+import app.descriptors.ObjectEncoder;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Stateless encoder for ScanFrame, with a single field numbered 1. Callers share INSTANCE.
+ */
+public final class ScanFrameEncoder implements ObjectEncoder {
+    public static final ScanFrameEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object o, Object dest) throws IOException {
+        // A value that is not a ScanFrame, or a dest that is not an EncoderContext, fails here
+        // with ClassCastException.
+        ScanFrame frameEvent = (ScanFrame) o;
+
+        EncoderContext encoder = (EncoderContext) dest;
+        throw null;
+    }
+
+    static {
+        zzdi encoding = zzdi.DEFAULT;
+        INSTANCE = new ScanFrameEncoder();
+        FieldTag tag1 = new FieldTag(1, encoding);
+        HashMap tags1 = new HashMap<>();
+        androidx.databinding.f_2.c(tag1, tags1, tag1, tags1);
+    }
+}

@@ -1,0 +1,43 @@
+package app.barcode2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.zzjw;
+
+import holders.TwoValues;
+
+import java.util.Arrays;
+
+import util.ObjectUtils;
+
+public final class ValueHolder {
+    public final zzjw kind;
+    public final Integer count;
+
+    /**
+     * first must be a zzjw and second an Integer, else the cast throws ClassCastException. Either
+     * may be null.
+     */
+    public ValueHolder(TwoValues options) {
+       this.kind = (zzjw) options.first;
+       this.count = (Integer) options.second;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Only kind and count vary. The null slots are constant, matching the fields that equals
+        // compares.
+        return Arrays.hashCode(new Object[]{kind, count, null, null});
+    }
+
+    @Override
+    public final boolean equals(Object p0) {
+        if (p0 == this) {
+            return true;
+        }
+        if (!(p0 instanceof ValueHolder)) {
+            return false;
+        }
+        ValueHolder imageLabelerOptions = (ValueHolder) p0;
+        return ObjectUtils.equal(kind, imageLabelerOptions.kind) && ObjectUtils.equal(count, imageLabelerOptions.count) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null);
+    }
+
+}

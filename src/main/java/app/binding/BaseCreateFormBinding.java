@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import kc.InputViewModel;
+
+/**
+ * A create form made of five included bindings. The subclass's setLinkViewModel forwards one view
+ * model to the input content, input form and label group.
+ */
+public abstract class BaseCreateFormBinding extends ViewDataBinding {
+    public final BaseAdUnifiedBinding adUnifiedBinding;
+    public final AbstractInputBinding inputContentBinding;
+    public final AbstractEditContactBinding inputFormBinding;
+    public final BaseLabelGroupBinding labelGroupBinding;
+    public InputViewModel linkViewModel;
+    public final ToolbarBindingBase toolbarBinding;
+
+    public abstract void setLinkViewModel(InputViewModel viewModel);
+
+    public BaseCreateFormBinding(Object component, View root, int localeFieldId,
+            BaseAdUnifiedBinding ad, AbstractInputBinding content, AbstractEditContactBinding form,
+            BaseLabelGroupBinding labelGroup, ToolbarBindingBase toolbar) {
+        super(component, root, localeFieldId);
+        this.adUnifiedBinding = ad;
+        this.inputContentBinding = content;
+        this.inputFormBinding = form;
+        this.labelGroupBinding = labelGroup;
+        this.toolbarBinding = toolbar;
+    }
+}

@@ -1,0 +1,221 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.obmeria.qr.R;
+
+import kc.InputViewModel;
+
+/**
+ * Flag bits: 1 input content, 2 input form, 4 toolbar, 8 ad and 16 label group changed. 32 means
+ * the view model was set and 64 a full refresh from i().
+ */
+public class CreateFormBinding extends BaseCreateFormBinding {
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(7);
+
+    static {
+        // Slot 0 includes the toolbar at 2 and the ad at 6. Slot 1 includes input content, label
+        // group and input form at 3, 4 and 5.
+        includedLayouts.setIncludes(0, new String[]{"toolbar", "ad_unified"}, new int[]{2, 6}, new int[]{R.layout.toolbar, R.layout.ad_unified});
+        includedLayouts.setIncludes(1, new String[]{"input_content", "label_group", "input_form"}, new int[]{3, 4, 5}, new int[]{R.layout.input_content, R.layout.label_group, R.layout.input_form});
+    }
+
+    public long mDirtyFlags = -1;
+
+    public CreateFormBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root,
+                ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, (SparseIntArray) null));
+    }
+
+    private CreateFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Five observed fields, ids 0 to 4, one for each included binding as dispatched in
+        // onFieldChange.
+        super(bindingComponent, root, 5,
+                (BaseAdUnifiedBinding) bindings[6],
+                (AbstractInputBinding) bindings[3],
+                (AbstractEditContactBinding) bindings[5],
+                (BaseLabelGroupBinding) bindings[4],
+                (ToolbarBindingBase) bindings[2]);
+        if (this.adUnifiedBinding != null) {
+            this.adUnifiedBinding.k = this;
+        }
+        if (this.inputContentBinding != null) {
+            this.inputContentBinding.k = this;
+        }
+        if (this.inputFormBinding != null) {
+            this.inputFormBinding.k = this;
+        }
+        if (this.labelGroupBinding != null) {
+            this.labelGroupBinding.k = this;
+        }
+        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ((LinearLayout) bindings[1]).setTag((Object) null);
+        if (this.toolbarBinding != null) {
+            this.toolbarBinding.k = this;
+        }
+        root.setTag(R.ViewIds.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public void c() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        InputViewModel linkViewModel = this.linkViewModel;
+        // 96 is 32 | 64, so the model is forwarded on a new model or a full refresh. After i() the
+        // flags are 64, and 64 & 96 = 64, so the children get it even when it is null. The
+        // child-change bits 1 to 16 alone do not forward it.
+        if ((96 & mDirtyFlags) != 0) {
+            // The ad binding never receives the view model.
+            this.inputContentBinding.setViewModel(linkViewModel);
+            this.inputFormBinding.setViewModel(linkViewModel);
+            this.labelGroupBinding.setLinkViewModel(linkViewModel);
+        }
+        // Every included binding's d() runs on each pass, whatever bits are set.
+        this.toolbarBinding.d();
+        this.inputContentBinding.d();
+        this.labelGroupBinding.d();
+        this.inputFormBinding.d();
+        this.adUnifiedBinding.d();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Children are checked after the lock is released, in the same order that c() processes
+        // them.
+        if (this.toolbarBinding.g()) {
+            return true;
+        }
+        if (this.inputContentBinding.g()) {
+            return true;
+        }
+        if (this.labelGroupBinding.g()) {
+            return true;
+        }
+        if (this.inputFormBinding.g()) {
+            return true;
+        }
+        if (this.adUnifiedBinding.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        switch (i) {
+            case 0:
+                return onChangeInputContentBinding((AbstractInputBinding) obj, i2);
+            case 1:
+                return onChangeInputFormBinding((AbstractEditContactBinding) obj, i2);
+            case 2:
+                return onChangeToolbarBinding((ToolbarBindingBase) obj, i2);
+            case 3:
+                return onChangeAdUnifiedBinding((BaseAdUnifiedBinding) obj, i2);
+            case 4:
+                return onChangeLabelGroupBinding((BaseLabelGroupBinding) obj, i2);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeInputContentBinding(AbstractInputBinding object, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    private boolean onChangeInputFormBinding(AbstractEditContactBinding object, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    private boolean onChangeToolbarBinding(ToolbarBindingBase object, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        return true;
+    }
+
+    private boolean onChangeAdUnifiedBinding(BaseAdUnifiedBinding object, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 8L;
+        }
+        return true;
+    }
+
+    private boolean onChangeLabelGroupBinding(BaseLabelGroupBinding object, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 16L;
+        }
+        return true;
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            this.mDirtyFlags = 64L;
+        }
+        // Same child order as in c() and g().
+        this.toolbarBinding.i();
+        this.inputContentBinding.i();
+        this.labelGroupBinding.i();
+        this.inputFormBinding.i();
+        this.adUnifiedBinding.i();
+        p();
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        // The same owner is passed to all five included bindings.
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.inputContentBinding.setLifecycleOwner(lifecycleOwner);
+        this.labelGroupBinding.setLifecycleOwner(lifecycleOwner);
+        this.inputFormBinding.setLifecycleOwner(lifecycleOwner);
+        this.adUnifiedBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public void setLinkViewModel(InputViewModel linkViewModel) {
+        this.linkViewModel = linkViewModel;
+        synchronized (this) {
+            // Bit 32 makes the next c() push this model to the three input children.
+            this.mDirtyFlags |= 32L;
+        }
+        a(1);
+        p();
+    }
+}

@@ -1,0 +1,201 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.obmeria.qr.R;
+import com.obmeria.qr.viewmodel.CreateOrScanViewModel;
+
+public class CreateOrScanBinding extends AbstractCreateOrScanBinding {
+
+    // bits 0-3: included layouts changed, bit 4: view model, bit 5: full rebind
+    public long dirtyFlags = -1;
+    public final FrameLayout resultContainer;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        // 7 slots. toolbar and ad_unified sit under the root (slot 0) and fill slots 2 and 5.
+        // scan_result and create_result sit inside the FrameLayout at slot 1 and fill slots 3 and
+        // 4. The scroll view is slot 6.
+        IncludedLayouts includedLayouts =
+            new ViewDataBinding.IncludedLayouts(7);
+        INCLUDES = includedLayouts;
+        includedLayouts.setIncludes(0,
+            new String[] {"toolbar", "ad_unified"},
+            new int[] {2, 5},
+            new int[] { R.layout.toolbar, R.layout.ad_unified });
+        includedLayouts.setIncludes(1,
+            new String[] {"scan_result", "create_result"},
+            new int[] {3, 4},
+            new int[] { R.layout.scan_result, R.layout.create_result });
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        VIEW_IDS = viewsWithIds;
+        viewsWithIds.put(R.ViewIds.scrollView, 6);
+    }
+
+    public CreateOrScanBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
+    }
+    private CreateOrScanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 4, one per included binding. The ids follow the switch in
+        // onFieldChange (0 scan, 1 toolbar, 2 ad, 3 create), not the include order.
+        super(bindingComponent, root, 4
+            , (BaseAdUnifiedBinding) bindings[5]
+            , (CreateResultBindingBase) bindings[4]
+            , (BaseCreateOrScanBinding) bindings[3]
+            , (androidx.core.widget.NestedScrollView) bindings[6]
+            , (ToolbarBindingBase) bindings[2]
+            );
+        setContainedBinding(this.adLayout);
+        setContainedBinding(this.createResult);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        this.resultContainer = (android.widget.FrameLayout) bindings[1];
+        this.resultContainer.setTag(null);
+        setContainedBinding(this.scanResult);
+        setContainedBinding(this.toolbar);
+        root.setTag(R.ViewIds.dataBinding, this);
+        i();
+    }
+    @Override
+    public void c() {
+        // Copies and clears the flags under the lock, so a change raised during this pass stays
+        // for the next one.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        CreateOrScanViewModel viewModel = this.viewModel;
+        // 0x30 is view model (0x10) plus full rebind (0x20). After i() the flags are 0x20, so both
+        // result bindings get the view model, which may be null. Changes in the includes alone
+        // (bits 0-3) don't pass it again.
+        if ((dirtyFlags & 0x30L) != 0) {
+            this.createResult.setViewModel(viewModel);
+            this.scanResult.setViewModel(viewModel);
+        }
+        // The included bindings are forwarded on every pass, whatever bits were set.
+        this.toolbar.d();
+        this.scanResult.d();
+        this.createResult.d();
+        this.adLayout.d();
+    }
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in any included binding makes this one report pending. The checks stop at
+        // the first hit.
+        if (toolbar.g()) {
+            return true;
+        }
+        if (scanResult.g()) {
+            return true;
+        }
+        if (createResult.g()) {
+            return true;
+        }
+        if (adLayout.g()) {
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Resets to only the full-rebind bit 0x20, then calls i() on each included binding.
+     */
+    @Override
+    public void i() {
+        synchronized(this) {
+                dirtyFlags = 0x20L;
+        }
+        toolbar.i();
+        scanResult.i();
+        createResult.i();
+        adLayout.i();
+        p();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeScanResult((BaseCreateOrScanBinding) variable, variableId);
+            case 1 :
+                return onChangeToolbar((ToolbarBindingBase) variable, variableId);
+            case 2 :
+                return onChangeAdLayout((BaseAdUnifiedBinding) variable, variableId);
+            case 3 :
+                return onChangeCreateResult((CreateResultBindingBase) variable, variableId);
+        }
+        return false;
+    }
+    /**
+     * Field id n sets bit 1 << n: scan 0x1, toolbar 0x2, ad 0x4, create 0x8. Only change id 0
+     * counts.
+     */
+    private boolean onChangeScanResult(BaseCreateOrScanBinding ScanResult, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(ToolbarBindingBase Toolbar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    this.dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeAdLayout(BaseAdUnifiedBinding AdLayout, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    this.dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeCreateResult(CreateResultBindingBase CreateResult, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    this.dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Passes the owner to every included binding as well as to this one.
+     */
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.scanResult.setLifecycleOwner(lifecycleOwner);
+        this.createResult.setLifecycleOwner(lifecycleOwner);
+        this.adLayout.setLifecycleOwner(lifecycleOwner);
+    }
+    @Override
+    public void setViewModel(CreateOrScanViewModel ViewModel) {
+        // The view model is stored first. Bit 0x10 then makes the next c() hand it to both result
+        // bindings.
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x10L;
+        }
+        a(1);
+        p();
+    }
+}

@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obmeria.qr.R;
+
+public class HistoryItemBinding extends BaseHistoryItemBinding {
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags = ~0L;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.ViewIds.item_icon, 1);
+        viewIdMap.put(R.ViewIds.item_title, 2);
+        viewIdMap.put(R.ViewIds.item_content, 3);
+        viewIdMap.put(R.ViewIds.item_date, 4);
+        viewIdMap.put(R.ViewIds.item_check, 5);
+    }
+
+    public HistoryItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root,
+                ViewDataBinding.mapBindings(bindingComponent, root, 6, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
+    }
+
+    private HistoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The root ConstraintLayout in slot 0 becomes the base's rootLayout, so the tag below is
+        // cleared through that field.
+        super(bindingComponent, root, 0,
+                (CheckBox) bindings[5],
+                (TextView) bindings[3],
+                (TextView) bindings[4],
+                (ImageView) bindings[1],
+                (ConstraintLayout) bindings[0],
+                (TextView) bindings[2]);
+        this.rootLayout.setTag((Object) null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        i();
+    }
+
+    /**
+     * Nothing is bound, so rebinding only clears the pending flags.
+     */
+    @Override
+    public void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * There are no observed fields, so no change ever marks this binding dirty.
+     */
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        p();
+    }
+}

@@ -1,0 +1,137 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.obmeria.qr.R;
+
+import kc.InputViewModel;
+
+public class LabelGroupBinding extends BaseLabelGroupBinding {
+    public static final SparseIntArray viewIdMap;
+    /**
+     * Bit 0 means the online value changed, bit 1 that the view model was set, and bit 2 a full
+     * refresh from i(). Mask 7 covers all three.
+     */
+    public long mDirtyFlags = ~0L;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.ViewIds.label_http, 1);
+        viewIdMap.put(R.ViewIds.label_https, 2);
+        viewIdMap.put(R.ViewIds.label_www, 3);
+        viewIdMap.put(R.ViewIds.label_com, 4);
+    }
+
+    public LabelGroupBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root,
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
+    }
+
+    private LabelGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1,
+                (ImageView) bindings[4],
+                (LinearLayout) bindings[0],
+                (ImageView) bindings[1],
+                (ImageView) bindings[2],
+                (ImageView) bindings[3]);
+        this.rootLayout.setTag((Object) null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public void c() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        LiveData<Boolean> onlineValue;
+        Boolean onlineRawValue = null;
+        int i = 0;
+        InputViewModel linkViewModel = this.linkViewModel;
+        // Runs on any of the three bits. A null view model gives a null online value.
+        if ((7 & mDirtyFlags) != 0) {
+            if (linkViewModel != null) {
+                onlineValue = linkViewModel.online;
+            } else {
+                onlineValue = null;
+            }
+            s(0, onlineValue);
+            // safeUnbox turns a missing Boolean into false, so a null view model or a null value
+            // hides the row.
+            boolean onlineBoolean = ViewDataBinding.safeUnbox(onlineValue != null ? onlineValue.d() : onlineRawValue);
+            if ((mDirtyFlags & 7) != 0) {
+                mDirtyFlags |= onlineBoolean ? 16 : 8;
+            }
+            // The label row is hidden unless the flag is true
+            if (!onlineBoolean) {
+                // 8 is View.GONE, so the hidden row takes no space. 0 keeps it VISIBLE.
+                i = 8;
+            }
+        }
+        // Skipped when no bit is set, which leaves the current visibility untouched.
+        if ((mDirtyFlags & 7) != 0) {
+            this.rootLayout.setVisibility(i);
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        switch (i) {
+            case 0:
+                return onChangeLinkViewModelOnline((LiveData) obj, i2);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Only field id 0 sets the online bit. Other ids report no change.
+     */
+    private boolean onChangeLinkViewModelOnline(LiveData<Boolean> object, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        p();
+    }
+
+    @Override
+    public void setLinkViewModel(InputViewModel linkViewModel) {
+        // Stored before the bit is set, so the next c() reads the new model.
+        this.linkViewModel = linkViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        a(1);
+        p();
+    }
+}

@@ -1,0 +1,97 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.obmeria.qr.R;
+
+/**
+ * Binds the privacy-policy layout. No variables are bound, so the dirty flags only mark a pending
+ * refresh.
+ */
+public class PrivacyPolicyBinding extends AbstractLottieBinding {
+    public static final SparseIntArray viewIdMap;
+    public final FrameLayout rootLayout;
+    /**
+     * All bits are set until the constructor's i() narrows the value to 1, so g() reports pending
+     * from the start.
+     */
+    public long mDirtyFlags = ~0L;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.ViewIds.lottie, 1);
+        viewIdMap.put(R.ViewIds.privacy_lay, 2);
+        viewIdMap.put(R.ViewIds.icon, 3);
+        viewIdMap.put(R.ViewIds.title, 4);
+        viewIdMap.put(R.ViewIds.start, 5);
+        viewIdMap.put(R.ViewIds.checkbox, 6);
+        viewIdMap.put(R.ViewIds.content1, 7);
+        viewIdMap.put(R.ViewIds.content2, 8);
+    }
+
+    public PrivacyPolicyBinding(DataBindingComponent bindingComponent, View root) {
+        // The slot count 9 must be greater than the highest index in viewIdMap, which is 8, or
+        // mapBindings has no room for that view.
+        this(bindingComponent, root,
+                ViewDataBinding.mapBindings(bindingComponent, root, 9, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
+    }
+
+    private PrivacyPolicyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts follow viewIdMap: slot 6 is the checkbox, slot 1 the Lottie view, and slot 2
+        // the scroll layout.
+        super(bindingComponent, root, 0,
+                (CheckBox) bindings[6],
+                (TextView) bindings[7],
+                (TextView) bindings[8],
+                (ImageView) bindings[3],
+                (LottieAnimationView) bindings[1],
+                (NestedScrollView) bindings[2],
+                (TextView) bindings[5],
+                (TextView) bindings[4]);
+        FrameLayout rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout = rootLayout;
+        this.rootLayout.setTag((Object) null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        p();
+    }
+}

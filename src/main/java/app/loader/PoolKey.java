@@ -1,0 +1,40 @@
+package app.loader;
+
+import java.util.Arrays;
+import java.util.concurrent.Executor;
+
+import common.ObjectUtils;
+
+/**
+ * Two keys are equal when poolSize and executor both match.
+ */
+public class PoolKey {
+    public final int poolSize;
+    public final Executor executor;
+
+    public PoolKey(int poolSize, Executor executor) {
+        this.poolSize = poolSize;
+        // The executor argument is not stored.
+        this.executor = null;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        } else if (!(obj instanceof PoolKey)) {
+            return false;
+        } else {
+            PoolKey that = (PoolKey)obj;
+            return this.poolSize == that.poolSize && ObjectUtils.equals(this.executor, that.executor);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash covers the same two fields as equals, with poolSize boxed.
+        return Arrays.hashCode(new Object[]{this.poolSize, this.executor});
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package app.scanner.net;
+
+import com.goodl.aes.FooTools;
+import com.orhanobut.logger.Logger;
+
+import encoding.Encodings;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.zip.GZIPOutputStream;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import okio.Buffer;
+
+/**
+ * Replaces each request body with the FooTools.method01 result for its text, then gzips it. A
+ * request without a body is rebuilt but otherwise passes through unchanged.
+ */
+public final class GzipRequestInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        Request.Builder builder = new Request.Builder(originalRequest);
+        RequestBody body = originalRequest.e;
+
+        if (body != null) {
+            Buffer sink = new Buffer();
+            // The whole body is buffered in memory before it is transformed.
+            body.writeTo(sink);
+
+            String method01 = FooTools.method01(sink.e0());
+
+            Logger.d(method01, new Object[0]);
+
+            RequestBody.Companion companion = RequestBody.Companion;
+            Charset charset = Encodings.utf8;
+
+            byte[] bytes = method01.getBytes(charset);
+            byte[] compressedBytes;
+
+            // An empty result stays zero bytes instead of becoming a bare gzip header and trailer.
+            if (bytes.length == 0) {
+                compressedBytes = new byte[0];
+            } else {
+                ByteArrayOutputStream gzip = new ByteArrayOutputStream();
+                GZIPOutputStream gzip2 = new GZIPOutputStream(gzip);
+                gzip2.write(bytes);
+                gzip2.close();
+                byte[] byteArray = gzip.toByteArray();
+                compressedBytes = byteArray;
+            }
+
+            // The method is always POST here, and the original content type is kept.
+            builder.method("POST", companion.d(companion, compressedBytes, body.contentType(), 0, 0, 6));
+        }
+
+        return chain.proceed(builder.a());
+    }
+}

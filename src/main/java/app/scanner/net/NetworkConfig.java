@@ -1,0 +1,23 @@
+package app.scanner.net;
+
+import java.util.concurrent.TimeUnit;
+
+public final class NetworkConfig {
+
+    public static long connectTimeout = 15;
+    public static long readTimeout = 15;
+    public static long writeTimeout = 15;
+
+    public static TimeUnit connectTimeoutUnit;
+    public static TimeUnit readTimeoutUnit;
+    public static TimeUnit writeTimeoutUnit;
+
+    public static String baseUrl = "";
+
+    static {
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        connectTimeoutUnit = timeUnit;
+        readTimeoutUnit = timeUnit;
+        writeTimeoutUnit = timeUnit;
+    }
+}

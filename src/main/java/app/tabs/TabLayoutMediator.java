@@ -1,0 +1,146 @@
+package app.tabs;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.obmeria.qr.fragment.HistoryFragment;
+
+import java.lang.ref.WeakReference;
+
+import holder.FragmentHolder;
+
+/**
+ * Keeps TabLayout tabs and ViewPager2 pages in step, in both directions.
+ */
+public final class TabLayoutMediator {
+
+    public  final  TabLayout tabLayout;
+    public  final ViewPager2 viewPager;
+    public final TabConfigurationStrategy strategy;
+    public RecyclerView.Adapter<?> adapter;
+    public boolean attached;
+
+    public TabLayoutMediator(TabLayout tabLayout, ViewPager2 viewPage,  TabConfigurationStrategy tabConfigurationStrategy) {
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPage;
+        this.strategy = tabConfigurationStrategy;
+    }
+
+    /**
+     * Rebuilds every tab from the adapter's item count. With no adapter the layout is left empty.
+     */
+    public void populateTabs() {
+        this.tabLayout.removeAllTabs();
+        if (this.adapter != null) {
+            int adapterCount = this.adapter.getItemCount();
+            for(int i = 0; i < adapterCount; ++i) {
+                TabLayout.Tab tab = this.tabLayout.newTab();
+                // Tab titles come from the history fragment held by the strategy
+                HistoryFragment fragment = (HistoryFragment) ((FragmentHolder) this.strategy).fragment;
+                if (i < fragment.tabTitles.size()) {
+                    tab.setText(fragment.getString(((Number) fragment.tabTitles.get(i)).intValue()));
+                }
+                // Adds without selecting; the selection is synced once below.
+                this.tabLayout.addTab(tab, false);
+            }
+
+            if (adapterCount > 0) {
+                // Clamps the pager's current item to the last tab, so the selected index always
+                // exists.
+                int lastItem = this.tabLayout.getTabCount() - 1;
+                int currentItem = Math.min(this.viewPager.getCurrentItem(), lastItem);
+                if (currentItem != this.tabLayout.getSelectedTabPosition()) {
+                    TabLayout layout = this.tabLayout;
+                    layout.selectTab(layout.getTabAt(currentItem));
+                }
+            }
+
+        }
+    }
+
+    public interface TabConfigurationStrategy {
+    }
+
+    /**
+     * Only onChanged is overridden; range notifications keep the base class's empty defaults and
+     * do not rebuild tabs.
+     */
+    public class AdapterChangeObserver extends RecyclerView.AdapterDataObserver {
+        @Override
+        public void onChanged() {
+            TabLayoutMediator.this.populateTabs();
+        }
+    }
+
+    public static class ViewPagerOnTabSelectedListener implements TabLayout.OnTabSelectedListener {
+        public final ViewPager2 viewPager;
+        public final boolean smoothScroll;
+
+        public ViewPagerOnTabSelectedListener(ViewPager2 viewPager, boolean smoothScroll) {
+            this.viewPager = viewPager;
+            this.smoothScroll = smoothScroll;
+        }
+
+        @Override
+        public void onTabSelected(TabLayout.Tab tab) {
+            // Selecting a tab moves the pager to that tab's page.
+            this.viewPager.setCurrentItem(tab.position, this.smoothScroll);
+        }
+
+        @Override
+        public void onTabUnselected(TabLayout.Tab tab) {
+        }
+
+        @Override
+        public void onTabReselected(TabLayout.Tab tab) {
+        }
+    }
+
+    public static class TabLayoutOnPageChangeCallback extends ViewPager2.OnPageChangeCallback {
+        /**
+         * Held weakly, so a callback registered on the pager does not keep the tab layout alive.
+         */
+        public final WeakReference<TabLayout> tabLayoutRef;
+        public int scrollState;
+        public int previousScrollState;
+
+        public TabLayoutOnPageChangeCallback(TabLayout tabLayout) {
+            this.tabLayoutRef = new WeakReference<>(tabLayout);
+            this.scrollState = 0;
+            this.previousScrollState = 0;
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+            // The previous state tells a user drag (1) apart from a programmatic jump, which goes
+            // from idle (0) straight to settling (2).
+            this.previousScrollState = this.scrollState;
+            this.scrollState = state;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            TabLayout tabLayout = this.tabLayoutRef.get();
+            if (tabLayout != null) {
+                int scrollState = this.scrollState;
+                // The third argument is false only while settling without a preceding drag. The
+                // fourth is false only while settling straight from idle.
+                tabLayout.setScrollPosition(position, positionOffset, scrollState != 2 || this.previousScrollState == 1, scrollState != 2 || this.previousScrollState != 0);
+            }
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            TabLayout tabLayout = this.tabLayoutRef.get();
+            // Skips positions that are already selected and positions beyond the last tab.
+            if (tabLayout != null && tabLayout.getSelectedTabPosition() != position && position < tabLayout.getTabCount()) {
+                int scrollState = this.scrollState;
+                // The indicator moves on selection only when idle or on a jump from idle.
+                // Otherwise scroll updates move it.
+                boolean updateIndicator = scrollState == 0 || scrollState == 2 && this.previousScrollState == 0;
+                tabLayout.selectTab(tabLayout.getTabAt(position), updateIndicator);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.callbacks;
+
+import app.history.ui.HistoryAdapter;
+
+import com.obmeria.qr.fragment.CreateHistoryResultFragment;
+
+/** Helper: multiselect checked-state change within CreateHistoryResultFragment. */
+public final class CreateHistorySelectionListener implements HistoryAdapter.OnItemCheckedListener {
+  private final CreateHistoryResultFragment fragment;
+
+  public CreateHistorySelectionListener(final CreateHistoryResultFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onItemChecked(
+      final Object any,
+      final int index,
+      final boolean isChecked,
+      final boolean isMultiSelectMode) {
+    final var fragment = this.fragment;
+    if (isMultiSelectMode) {
+      if (isChecked) {
+        final int defaultIndex = CreateHistoryResultFragment.DEFAULT_INDEX;
+        fragment.getHomeViewModel().selectedItems.add(any);
+      } else {
+        final int defaultIndex = CreateHistoryResultFragment.DEFAULT_INDEX;
+        fragment.getHomeViewModel().selectedItems.remove(any);
+      }
+    } else {
+      // Outside multi-select mode, a tap goes to openDetail with 0. The scan-history listener
+      // passes 1 for the same call.
+      final int defaultIndex = CreateHistoryResultFragment.DEFAULT_INDEX;
+      final var model = fragment.getHomeViewModel();
+      final var activity = this.fragment.Y();
+      final var json = new ma.h_2().f(any);
+      v8.e_2.f(json, "Gson().toJson(any)");
+      model.openDetail(activity, json, 0);
+    }
+  }
+}

@@ -1,0 +1,127 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import com.obmeria.qr.fragment.HistoryFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for {@link HistoryFragment}: wraps the fragment's context and injects the fragment
+ * once when it is attached.
+ */
+public abstract class HistoryHiltFragment extends Fragment
+        implements rc.b_2 {
+
+  // Context wrapper that carries the fragment component.
+  public ContextWrapper contextWrapper;
+
+  /**
+   * Set from nc.a_2.a on first wrap. It lets j() hand out the wrapper when super.j() is null.
+   */
+  public boolean hasBaseContext;
+
+  /**
+   * Flipped before inject, so a second attach callback does not inject HistoryFragment again.
+   */
+  public boolean injected = false;
+  // Component lifecycle management objects.
+  public final Object componentLock = new Object();
+
+  // @GuardedBy("componentLock")
+  public volatile FragmentComponentManager componentManager;
+
+  public HistoryHiltFragment() {}
+
+  /**
+   * Passes the layout to Fragment(int), which inflates it as the fragment's view.
+   */
+  public HistoryHiltFragment(int layoutId) {
+    super(layoutId);
+  }
+
+  /**
+   * Lazily creates one component manager under componentLock. The volatile read skips the lock
+   * once it is set.
+   */
+  @Override
+  public final Object f() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public Context j() {
+    // Before attach there is no context unless the flag keeps the wrapper available.
+    if (super.j() == null && !hasBaseContext) {
+      return null;
+    }
+    // Reuses the first wrapper for the life of the instance.
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.j(), this);
+      hasBaseContext = nc.a_2.a(super.j());
+    }
+  }
+
+  @Override
+  public void D(Activity activity) {
+    super.D(activity);
+    final var contextWrapper = this.contextWrapper;
+    // Reattaching to a different activity fails this condition, because the cached wrapper still
+    // points at the first one.
+    l4.b_2.a(
+            contextWrapper == null
+                    || FragmentComponentManager.findActivity(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments"
+                    + " should not be retained.");
+    initContextWrapper();
+    injectOnce();
+  }
+
+  /**
+   * The context-based attach also injects. injectOnce stops a double injection when both callbacks
+   * run.
+   */
+  @Override
+  public void E(Context context) {
+    super.E(context);
+    initContextWrapper();
+    injectOnce();
+  }
+
+  public void injectOnce() {
+    if (!injected) {
+      injected = true;
+      ((HistoryFragmentInjector) f()).inject((HistoryFragment) this);
+    }
+  }
+
+  /**
+   * Wraps the parent inflater so inflated views see this fragment's component as well as its
+   * context.
+   */
+  @Override
+  public LayoutInflater K(Bundle savedInstanceState) {
+    final var parentInflater = super.K(savedInstanceState);
+    return LayoutInflater.from(
+            new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+  }
+}

@@ -1,0 +1,46 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.obmeria.qr.activity.MoreActivity;
+import com.obmeria.qr.activity.WeblinkActivity;
+import com.obmeria.qr.ad.AdUtil;
+import com.obmeria.qr.fragment.HomeFragment;
+
+import java.util.List;
+
+import model.Feature;
+import app.history.ui.FeatureAdapter;
+import ui2.AdConfig;
+
+/** Generic OnFeatureClickListener that routes Feature clicks: last index → MoreActivity; otherwise → WeblinkActivity. */
+public final class HomeWeblinkClickCallback implements FeatureAdapter.OnFeatureClickListener {
+  private final List<Feature> tools;
+  private final HomeFragment homeFragment;
+
+  public HomeWeblinkClickCallback(List<Feature> tools, HomeFragment homeFragment) {
+    this.tools = tools;
+    this.homeFragment = homeFragment;
+  }
+
+  @Override
+  public void onFeatureClick(int position, int titleRes, int type) {
+    if (position != tools.size() - 1) {
+      Intent intent = new Intent(homeFragment.h(), WeblinkActivity.class);
+      intent.putExtra("showType", type);
+      intent.putExtra("showTypeTitle", titleRes);
+      Activity activity = homeFragment.h();
+      // If there is no activity, nothing starts, but the ad branch below still runs when ads are
+      // enabled.
+      if (activity != null) activity.startActivity(intent);
+      AdConfig config = AdConfig.INSTANCE;
+      if (AdConfig.adsEnabled) {
+        AdUtil.showAd(AdUtil.INSTANCE, homeFragment.Y(), null, 2);
+      }
+    } else {
+      Activity activity = homeFragment.h();
+      if (activity != null) activity.startActivity(new Intent(homeFragment.h(), MoreActivity.class));
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package app.ui.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.obmeria.qr.R;
+import com.obmeria.qr.base.QRApplication;
+import com.obmeria.qr.fragment.MineFragment;
+import com.obmeria.qr.utils.ShareUtil;
+import com.obmeria.qr.utils.VpsUtil;
+
+/** Helper: type 0 shares the app link from MineFragment; any other type dismisses a dialog. */
+public final class MineActionClickListener implements View.OnClickListener {
+  private final int actionType;
+  private final Object target;
+
+  /**
+   * The type of obj must match i. Type 0 expects a MineFragment and any other value expects a
+   * Dialog; a mismatch throws ClassCastException.
+   */
+  public MineActionClickListener(final Object obj, final int i) {
+    this.actionType = i;
+    this.target = obj;
+  }
+
+  @Override
+  public final void onClick(final View v) {
+    switch (actionType) {
+      case 0:
+        {
+          final var fragment = (com.obmeria.qr.fragment.MineFragment) this.target;
+          final int defaultIndex = MineFragment.defaultIndex;
+          v8.e_2.g(fragment, "this$0");
+          final var model = fragment.getViewModel();
+          final var activity = fragment.Y();
+          model.getClass();
+          ShareUtil shareUtil = ShareUtil.INSTANCE;
+          // The shared text is built from the share_app_uri string and this app's package name.
+          ShareUtil.shareText(
+              activity,
+              v8.e_2.m(
+                  activity.getString(R.string.share_app_uri),
+                  QRApplication.getAppContext().getPackageName()));
+          break;
+        }
+      // Every actionType other than 0 takes this branch and only dismisses the dialog.
+      default:
+        {
+          final var dialog = (Dialog) this.target;
+          VpsUtil vpsUtil = VpsUtil.INSTANCE;
+          v8.e_2.g(dialog, "$dialog");
+          dialog.dismiss();
+          break;
+        }
+    }
+  }
+}

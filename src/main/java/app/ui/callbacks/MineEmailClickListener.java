@@ -1,0 +1,40 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.obmeria.qr.R;
+import com.obmeria.qr.fragment.MineFragment;
+import com.obmeria.qr.utils.ShareUtil;
+
+/** Helper: share/send email navigation. */
+public final class MineEmailClickListener implements View.OnClickListener {
+  private final MineFragment fragment;
+
+  public MineEmailClickListener(final MineFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(final View v) {
+    final var fragment = this.fragment;
+    final int defaultIndex = MineFragment.defaultIndex;
+    v8.e_2.g(fragment, "this$0");
+    final var model = fragment.getViewModel();
+    final var context = fragment.Y();
+    model.getClass();
+    ShareUtil shareUtil = ShareUtil.INSTANCE;
+    // SENDTO with a bare mailto: URI limits the chooser to email apps. The address and subject
+    // come from string resources.
+    Intent i = new Intent("android.intent.action.SENDTO");
+    i.setData(Uri.parse("mailto:"));
+    i.putExtra("android.intent.extra.EMAIL", new String[] {context.getString(R.string.mine_email_address)});
+    i.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.email_subject));
+    Intent chooser = Intent.createChooser(i, "");
+    // NEW_TASK allows starting from a non-activity context. EXCLUDE_FROM_RECENTS keeps the chooser
+    // out of the recents list.
+    chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+    context.startActivity(chooser);
+  }
+}

@@ -1,0 +1,30 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.obmeria.qr.activity.WebViewActivity;
+import com.obmeria.qr.fragment.MineFragment;
+
+/** Helper: opens WebViewActivity with type 0. */
+public final class MinePrivacyClickListener implements View.OnClickListener {
+  private final MineFragment fragment;
+
+  public MinePrivacyClickListener(final MineFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(final View v) {
+    final var fragment = this.fragment;
+    final int defaultIndex = MineFragment.defaultIndex;
+    v8.e_2.g(fragment, "this$0");
+    fragment.getViewModel().getClass();
+    Activity activity = fragment.Y();
+    // The type extra 0 picks this page; MineTermsClickListener sends 1 to the same
+    // WebViewActivity.
+    activity.startActivity(
+        new Intent(activity, WebViewActivity.class).putExtra("type", 0));
+  }
+}

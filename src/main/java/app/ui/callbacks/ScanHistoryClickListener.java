@@ -1,0 +1,25 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.obmeria.qr.fragment.ScanHistoryResultFragment;
+
+/** Helper: forwards the click to the view model of ScanHistoryResultFragment. */
+public final class ScanHistoryClickListener implements View.OnClickListener {
+  private final ScanHistoryResultFragment fragment;
+
+  public ScanHistoryClickListener(final ScanHistoryResultFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Passes the fragment itself to onHistoryAction; the view model decides what the click does.
+   */
+  @Override
+  public final void onClick(final View v) {
+    final var fragment = this.fragment;
+    v8.e_2.g(fragment, "this$0");
+    final int initialIndex = ScanHistoryResultFragment.INITIAL_INDEX;
+    fragment.getViewModel().onHistoryAction(fragment);
+  }
+}

@@ -1,0 +1,43 @@
+package app.ui.callbacks;
+
+import com.obmeria.qr.fragment.ScanHistoryResultFragment;
+
+import app.history.ui.HistoryAdapter;
+
+/** Helper: select/multi-select checked-state change. */
+public final class ScanHistorySelectionListener implements HistoryAdapter.OnItemCheckedListener {
+  private final ScanHistoryResultFragment fragment;
+
+  public ScanHistorySelectionListener(final ScanHistoryResultFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onItemChecked(
+      final Object any,
+      final int index,
+      final boolean isChecked,
+      final boolean isMultiSelectMode) {
+    final var fragment = this.fragment;
+    // In multi-select mode, checking adds the item and unchecking removes it from the view model's
+    // selectedItems.
+    if (isMultiSelectMode) {
+      if (isChecked) {
+        final int initialIndex = ScanHistoryResultFragment.INITIAL_INDEX;
+        fragment.getViewModel().selectedItems.add(any);
+      } else {
+        final int initialIndex = ScanHistoryResultFragment.INITIAL_INDEX;
+        fragment.getViewModel().selectedItems.remove(any);
+      }
+    } else {
+      // A single tap calls openDetail with 1. The create-history listener passes 0 for the same
+      // call.
+      final int initialIndex = ScanHistoryResultFragment.INITIAL_INDEX;
+      final var model = fragment.getViewModel();
+      final var activity = this.fragment.Y();
+      final var json = new ma.h_2().f(any);
+      v8.e_2.f(json, "Gson().toJson(any)");
+      model.openDetail(activity, json, 1);
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.obmeria.qr.fragment.ScanQRCodeFragment;
+
+/** Helper: forwards the click to the scan view model. */
+public final class ScanQRScanClickListener implements View.OnClickListener {
+  private final ScanQRCodeFragment fragment;
+
+  public ScanQRScanClickListener(final ScanQRCodeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(final View v) {
+    final var fragment = this.fragment;
+    final int requestGallery = ScanQRCodeFragment.REQUEST_GALLERY;
+    v8.e_2.g(fragment, "this$0");
+    fragment.getViewModel().startScan(fragment);
+  }
+}

@@ -1,0 +1,23 @@
+package app.util;
+
+import java.util.Arrays;
+
+public final class Strings {
+
+  /**
+   * Only the first count args are used. A larger count pads with nulls, and a negative count
+   * throws.
+   */
+  public static String formatMessage(Object[] args, int count, String format, String message) {
+
+    String formattedMessage = String.format(format, Arrays.copyOf(args, count));
+    return formattedMessage;
+  }
+
+  public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
+    builder.append(a);
+    builder.append(b);
+    builder.append(c);
+    builder.append(d);
+  }
+}

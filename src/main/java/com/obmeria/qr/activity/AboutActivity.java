@@ -1,0 +1,71 @@
+package com.obmeria.qr.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.AbstractAppInfoBinding;
+import app.binding.ToolbarBindingBase;
+
+import com.obmeria.qr.R;
+
+import ui2.BaseActivity;
+
+import shape.e_2;
+
+/**
+ * The about screen. It opts out of ads.
+ */
+public final class AboutActivity extends BaseActivity {
+
+    public AbstractAppInfoBinding binding;
+
+    @Override
+    public boolean shouldShowAd() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_about);
+        e_2.f(dataBinding, "setContentView(this, R.layout.activity_about)");
+        this.binding = (AbstractAppInfoBinding) dataBinding;
+        final View decorView = getWindow().getDecorView();
+        e_2.f(decorView, "activity.window.decorView");
+        // Switch the status bar to dark icons
+        if (Build.VERSION.SDK_INT >= 23) {
+            int visibility = decorView.getSystemUiVisibility();
+            boolean lightStatusBar = (visibility & 8192) != 0;
+            if (!lightStatusBar) {
+                decorView.setSystemUiVisibility(visibility | 8192);
+            }
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AbstractAppInfoBinding aboutBinding = this.binding;
+        if (aboutBinding == null) {
+            e_2.o("binding");
+            // If the call above returns, throw null raises a NullPointerException, so execution
+            // never continues with a null binding.
+            throw null;
+        }
+
+        ToolbarBindingBase toolbar = aboutBinding.toolbar;
+        e_2.f(toolbar, "toolbar");
+        setupToolbar(toolbar);
+        ToolbarBindingBase titleToolbar = aboutBinding.toolbar;
+        e_2.f(titleToolbar, "toolbar");
+        setTextFromRes(titleToolbar, R.string.mine_about_us);
+        // The version shown is this fixed literal and is not read from the installed package.
+        String pkn = "V1.0.5";
+        aboutBinding.appVersion.setText(pkn);
+    }
+}

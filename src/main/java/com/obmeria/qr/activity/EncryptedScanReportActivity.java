@@ -1,0 +1,120 @@
+package com.obmeria.qr.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.AbstractEncryptedBinding;
+import app.binding.BaseAdUnifiedBinding;
+import app.binding.ToolbarBindingBase;
+
+import com.obmeria.qr.R;
+import com.obmeria.qr.ad.AdUtil;
+import com.obmeria.qr.http.model.AdOutLayer;
+
+import java.util.LinkedHashMap;
+
+import scanner.ui.FinishClickListener;
+
+import ui2.AdConfig;
+import ui2.BaseActivity;
+
+import shape.e_2;
+
+/**
+ * 加密识别
+ *
+ */
+public final class EncryptedScanReportActivity extends BaseActivity {
+
+    /**
+     * Any showType other than this value is shown as encrypted.
+     */
+    public static final int SHOW_TYPE_UNENCRYPTED = 0;
+    public AbstractEncryptedBinding binding;
+    /**
+     * Read from the launching intent in onCreate. It defaults to SHOW_TYPE_UNENCRYPTED when the
+     * extra is absent.
+     */
+    public int showType;
+
+    @Override
+    public boolean shouldShowAd() {
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_encrypted_scan_report);
+        e_2.f(dataBinding, "setContentView(this, R.l\u2026ty_encrypted_scan_report)");
+        this.binding = (AbstractEncryptedBinding) dataBinding;
+        final View decorView = getWindow().getDecorView();
+        e_2.f(decorView, "activity.window.decorView");
+        // Switch the status bar to dark icons
+        if (Build.VERSION.SDK_INT >= 23) {
+            int visibility = decorView.getSystemUiVisibility();
+            boolean lightStatusBar = (visibility & 8192) != 0;
+            if (!lightStatusBar) {
+                decorView.setSystemUiVisibility(visibility | 8192);
+            }
+        }
+        // Must be read before onResume, which picks the icon and text from it.
+        showType = getIntent().getIntExtra("showType", 0);
+        AdConfig adConfig = AdConfig.INSTANCE;
+        // The ad shows only when a "report" entry exists and its switch is on. A missing entry
+        // means no ad. The cast requires the map to be a LinkedHashMap at runtime.
+        AdOutLayer reportLayer = (AdOutLayer) ((LinkedHashMap) AdConfig.adLayerMap).get("report");
+        boolean showAd = reportLayer != null && reportLayer.getAdSwitch();
+        if (showAd) {
+            AdUtil adUtil = AdUtil.INSTANCE;
+            AbstractEncryptedBinding encryptedBinding = this.binding;
+            if (encryptedBinding == null) {
+                e_2.o("binding");
+                throw null;
+            }
+
+            BaseAdUnifiedBinding adLayout = encryptedBinding.adLayout;
+            e_2.f(adLayout, "binding.adUnified");
+            // The ad is requested once per creation, not on every resume.
+            adUtil.showReportAd(this, null, adLayout);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AbstractEncryptedBinding encryptedBinding = this.binding;
+        if (encryptedBinding == null) {
+            e_2.o("binding");
+            throw null;
+        }
+
+        ToolbarBindingBase toolbar = encryptedBinding.toolbar;
+        e_2.f(toolbar, "toolbar");
+        setupToolbar(toolbar);
+        ToolbarBindingBase titleToolbar = encryptedBinding.toolbar;
+        e_2.f(titleToolbar, "toolbar");
+        setTextFromRes(titleToolbar, R.string.encrypted_title);
+        // The icon and text are reset on every resume, so they always match showType after the
+        // activity returns to the foreground.
+        if (showType == SHOW_TYPE_UNENCRYPTED) {
+            encryptedBinding.encryptedIcon.setImageResource(R.drawable.ic_unencrypted);
+            encryptedBinding.encryptedContent.setText(getString(R.string.scan_unencrypted));
+        } else {
+            encryptedBinding.encryptedIcon.setImageResource(R.drawable.ic_encrypted);
+            encryptedBinding.encryptedContent.setText(getString(R.string.scan_encrypted));
+        }
+        // A new listener replaces the previous one each time the activity resumes.
+        encryptedBinding.goBack.setOnClickListener(new FinishClickListener(this));
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

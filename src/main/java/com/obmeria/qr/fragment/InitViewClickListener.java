@@ -1,0 +1,26 @@
+package com.obmeria.qr.fragment;
+
+import android.view.View;
+
+import ld.f0_2;
+import ld.m0;
+
+public final class InitViewClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    @Override  // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeFragment fragment = this.fragment;
+        //标记本次状态变化由用户点击触发
+        if (!fragment.userTriggered) {
+            // Never reset in this class, so once set, every later connected or disconnected state
+            // also starts the GlobalConfigService work.
+            fragment.userTriggered = true;
+        }
+        v0.c_2.b(m0.v, f0_2.c, null, new HomeFragment$initView$3$1$1(fragment, null), 2, null);
+    }
+
+    public InitViewClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

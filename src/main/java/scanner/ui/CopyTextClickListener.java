@@ -1,0 +1,36 @@
+package scanner.ui;
+
+import android.view.View;
+
+import app.binding.BaseCreateOrScanBinding;
+
+import com.obmeria.qr.activity.CreateOrScanResultActivity;
+import com.obmeria.qr.viewmodel.CreateOrScanViewModel;
+
+import model.HistoryEntry;
+
+/**
+ * Passes the item's value to the view model's copyText. Does nothing while viewModel is null. It
+ * holds no activity.
+ */
+public final class CopyTextClickListener implements View.OnClickListener {
+    public final BaseCreateOrScanBinding binding;
+    public final HistoryEntry item;
+
+    @Override
+    public final void onClick(View view) {
+        BaseCreateOrScanBinding this_run = binding;
+        HistoryEntry it = item;
+        int i = CreateOrScanResultActivity.INITIAL_VALUE;
+        v8.e_2.g(this_run, "$this_run");
+        CreateOrScanViewModel viewModel = this_run.viewModel;
+        if (viewModel != null) {
+            viewModel.copyText(it.value);
+        }
+    }
+
+    public CopyTextClickListener(BaseCreateOrScanBinding binding, HistoryEntry item) {
+        this.binding = binding;
+        this.item = item;
+    }
+}

@@ -1,0 +1,37 @@
+package scanner.ui;
+
+import android.view.View;
+
+import app.binding.BaseCreateOrScanBinding;
+
+import com.obmeria.qr.activity.CreateOrScanResultActivity;
+import com.obmeria.qr.base.QRApplication;
+import com.obmeria.qr.utils.ShareUtil;
+
+import model.HistoryEntry;
+
+public final class ShareTextClickListener implements View.OnClickListener {
+    public final BaseCreateOrScanBinding binding;
+    public final HistoryEntry item;
+
+    @Override
+    public final void onClick(View view) {
+        BaseCreateOrScanBinding this_run = binding;
+        HistoryEntry it = item;
+        int i = CreateOrScanResultActivity.INITIAL_VALUE;
+        v8.e_2.g(this_run, "$this_run");
+        // viewModel is only checked for null here. Sharing goes through ShareUtil with the
+        // application context, not an activity.
+        if (this_run.viewModel != null) {
+            String value = it.value;
+            v8.e_2.g(value, "value");
+            ShareUtil shareUtil = ShareUtil.INSTANCE;
+            ShareUtil.shareText(QRApplication.getAppContext(), value);
+        }
+    }
+
+    public ShareTextClickListener(BaseCreateOrScanBinding binding, HistoryEntry item) {
+        this.binding = binding;
+        this.item = item;
+    }
+}

@@ -1,0 +1,26 @@
+package scanner.ui;
+
+import android.content.Context;
+
+import com.obmeria.qr.activity.WeblinkActivity;
+
+public class WeblinkContextListener implements d.b_2 {
+
+  public final InjectableActivity activity;
+
+  public WeblinkContextListener(InjectableActivity injectableActivity) {
+    this.activity = injectableActivity;
+  }
+
+  @Override
+  public void a(Context context) {
+    InjectableActivity injectableActivity = activity;
+    // injected makes injection run once per activity. The activity must be a WeblinkActivity or
+    // the cast fails.
+    if (injectableActivity.injected) {
+      return;
+    }
+    injectableActivity.injected = true;
+    ((WeblinkActivityInjector) injectableActivity.f()).inject((WeblinkActivity) injectableActivity);
+  }
+}

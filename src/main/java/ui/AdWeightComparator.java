@@ -1,0 +1,17 @@
+package ui;
+
+import app.util.ToastCache;
+
+import com.obmeria.qr.http.model.AdInnerLayer;
+
+import java.util.Comparator;
+
+// Orders ads by descending weight.
+public final class AdWeightComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        // Arguments are swapped: weights 5 and 2 put 5 first. Non-AdInnerLayer items throw
+        // ClassCastException.
+        return ToastCache.compare(((AdInnerLayer) second).getAdWeight(), ((AdInnerLayer) first).getAdWeight());
+    }
+}

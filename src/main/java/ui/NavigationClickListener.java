@@ -1,0 +1,46 @@
+package ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.util.ToastCache;
+
+import com.obmeria.qr.LaunchActivity;
+import com.obmeria.qr.activity.WebViewActivity;
+import com.obmeria.qr.fragment.ScanQRCodeFragment;
+
+import shape.Intrinsics;
+
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public NavigationClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // type selects both the action and the kind of target. 0 expects a LaunchActivity; any
+        // other value expects a ScanQRCodeFragment. A mismatch throws ClassCastException.
+        switch (this.type) {
+            case 0: {
+                Activity launchActivity = (LaunchActivity) target;
+                int origin = LaunchActivity.DEFAULT_ORIGIN;
+                Intrinsics.checkNotNullParameter(launchActivity, "this$0");
+                launchActivity.startActivity(new Intent(launchActivity, WebViewActivity.class).putExtra("type", 1));
+                return;
+            }
+            default: {
+                ScanQRCodeFragment scanQRCodeFragment = (ScanQRCodeFragment) target;
+                int requestCode = ScanQRCodeFragment.REQUEST_GALLERY;
+                Intrinsics.checkNotNullParameter(scanQRCodeFragment, "this$0");
+                // Returns to the previous destination of the fragment's navigation graph.
+                ToastCache.findNavController(scanQRCodeFragment).navigateUp();
+                return;
+            }
+        }
+    }
+}
