@@ -3,9 +3,14 @@ package com.obmeria.qr.room;
 import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-
-import d2.k_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.CreateHistoryDao;
 import dao.CreateHistoryDao_Impl;
@@ -29,22 +34,22 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile ScanHistoryDao _scanHistoryDao;
 
     @Override
-    public k_2 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap shadowTablesMap = new HashMap(0);
         HashMap viewTables = new HashMap(0);
         // These table names must match the CREATE TABLE statements, or changes to them are not
         // reported to observers.
-        return new k_2(this, shadowTablesMap, viewTables, "scan_history_table", "create_history_table");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "scan_history_table", "create_history_table");
     }
 
     @Override
-    public List<e2.b_2> getAutoMigrations(Map<Class<? extends e2.a_2>, e2.a_2> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No auto-migrations are declared, so any schema change needs a manual migration.
-        return Arrays.asList(new e2.b_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<? extends e2.a_2>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
@@ -55,6 +60,24 @@ public final class AppDatabase_Impl extends AppDatabase {
         hashMap.put(CreateHistoryDao.class, Collections.emptyList());
         hashMap.put(ScanHistoryDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `scan_history_table`");
+            _db.execSQL("DELETE FROM `create_history_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -89,13 +112,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override  // androidx.room.RoomDatabase
-    public g2.c_2 createOpenHelper(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // 1 is the schema version; changing either table means raising it along with a migration.
         RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override  // androidx.room.RoomOpenHelper$Delegate
-            public void dropAllTables(g2.b_2 db) {
-                db.r("DROP TABLE IF EXISTS `scan_history_table`");
-                db.r("DROP TABLE IF EXISTS `create_history_table`");
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `scan_history_table`");
+                db.execSQL("DROP TABLE IF EXISTS `create_history_table`");
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -107,7 +130,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override  // androidx.room.RoomOpenHelper$Delegate
-            public void onCreate(g2.b_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -117,7 +140,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override  // androidx.room.RoomOpenHelper$Delegate
-            public void onOpen(g2.b_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // mDatabase is set before the invalidation tracker starts and before user onOpen
                 // callbacks run, so both can use it.
                 AppDatabase_Impl.this.mDatabase = db;
@@ -131,51 +154,51 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override  // androidx.room.RoomOpenHelper$Delegate
-            public void createAllTables(g2.b_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Both tables share one column layout; onValidateSchema must list exactly these
                 // columns and constraints.
-                db.r("CREATE TABLE IF NOT EXISTS `scan_history_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `typeName` TEXT NOT NULL, `type` INTEGER NOT NULL, `content` TEXT NOT NULL, `createDate` INTEGER NOT NULL)");
-                db.r("CREATE TABLE IF NOT EXISTS `create_history_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `typeName` TEXT NOT NULL, `type` INTEGER NOT NULL, `content` TEXT NOT NULL, `createDate` INTEGER NOT NULL)");
-                db.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `scan_history_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `typeName` TEXT NOT NULL, `type` INTEGER NOT NULL, `content` TEXT NOT NULL, `createDate` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `create_history_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `typeName` TEXT NOT NULL, `type` INTEGER NOT NULL, `content` TEXT NOT NULL, `createDate` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This identity hash must equal the first hash passed to RoomOpenHelper, or Room
                 // rejects the database on open.
-                db.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e7f88c0958c275a945fefef7e1a661f0')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e7f88c0958c275a945fefef7e1a661f0')");
             }
 
             @Override  // androidx.room.RoomOpenHelper$Delegate
-            public void onPreMigrate(g2.b_2 db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override  // androidx.room.RoomOpenHelper$Delegate
-            public void onPostMigrate(g2.b_2 db) {
-                f2.c_2.a(db);
+            public void onPostMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override  // androidx.room.RoomOpenHelper$Delegate
-            public RoomOpenHelper.ValidationResult onValidateSchema(g2.b_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap scanColumns = new HashMap(5);
                 // These entries must match the CREATE TABLE statement column for column, or
                 // validation fails.
-                scanColumns.put("id", new f2.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                scanColumns.put("typeName", new f2.d_2.a_2("typeName", "TEXT", true, 0, null, 1));
-                scanColumns.put("type", new f2.d_2.a_2("type", "INTEGER", true, 0, null, 1));
-                scanColumns.put("content", new f2.d_2.a_2("content", "TEXT", true, 0, null, 1));
-                scanColumns.put("createDate", new f2.d_2.a_2("createDate", "INTEGER", true, 0, null, 1));
-                f2.d_2 expectedScanTable = new f2.d_2("scan_history_table", scanColumns, new HashSet(0), new HashSet(0));
-                f2.d_2 existingScanTable = f2.d_2.a(db, "scan_history_table");
+                scanColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                scanColumns.put("typeName", new TableInfo.Column("typeName", "TEXT", true, 0, null, 1));
+                scanColumns.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                scanColumns.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+                scanColumns.put("createDate", new TableInfo.Column("createDate", "INTEGER", true, 0, null, 1));
+                TableInfo expectedScanTable = new TableInfo("scan_history_table", scanColumns, new HashSet(0), new HashSet(0));
+                TableInfo existingScanTable = TableInfo.read(db, "scan_history_table");
                 // Any difference from the schema read from the file fails the open, with both
                 // layouts in the message.
                 if (!expectedScanTable.equals(existingScanTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "scan_history_table(com.obmeria.qr.room.entity.ScanHistoryEntity).\n Expected:\n" + expectedScanTable + "\n Found:\n" + existingScanTable);
                 }
                 HashMap createColumns = new HashMap(5);
-                createColumns.put("id", new f2.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                createColumns.put("typeName", new f2.d_2.a_2("typeName", "TEXT", true, 0, null, 1));
-                createColumns.put("type", new f2.d_2.a_2("type", "INTEGER", true, 0, null, 1));
-                createColumns.put("content", new f2.d_2.a_2("content", "TEXT", true, 0, null, 1));
-                createColumns.put("createDate", new f2.d_2.a_2("createDate", "INTEGER", true, 0, null, 1));
-                f2.d_2 expectedCreateTable = new f2.d_2("create_history_table", createColumns, new HashSet(0), new HashSet(0));
-                f2.d_2 existingCreateTable = f2.d_2.a(db, "create_history_table");
+                createColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                createColumns.put("typeName", new TableInfo.Column("typeName", "TEXT", true, 0, null, 1));
+                createColumns.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                createColumns.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+                createColumns.put("createDate", new TableInfo.Column("createDate", "INTEGER", true, 0, null, 1));
+                TableInfo expectedCreateTable = new TableInfo("create_history_table", createColumns, new HashSet(0), new HashSet(0));
+                TableInfo existingCreateTable = TableInfo.read(db, "create_history_table");
                 if (!expectedCreateTable.equals(existingCreateTable)) {
                     return new RoomOpenHelper.ValidationResult(false, "create_history_table(com.obmeria.qr.room.entity.CreateHistoryEntity).\n Expected:\n" + expectedCreateTable + "\n Found:\n" + existingCreateTable);
                 }
@@ -189,7 +212,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        g2.c_2.b_2 config = new g2.c_2.b_2(context, name, openCallback, false);
-        return configuration.sqliteOpenHelperFactory.a(config);
+        SupportSQLiteOpenHelper.Configuration config = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openCallback).build();
+        return configuration.sqliteOpenHelperFactory.create(config);
     }
 }

@@ -1,8 +1,8 @@
 package com.obmeria.qr.room.repository
 
 import com.obmeria.qr.room.repository.source.CreateHistorySource
-import gc.CreateHistoryDao
-import hc.CreateHistoryEntity
+import dao.CreateHistoryDao
+import entity.CreateHistoryEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
