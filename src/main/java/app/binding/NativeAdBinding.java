@@ -15,9 +15,9 @@ public class NativeAdBinding extends BaseAdUnifiedBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ad_icon, 1);
-        sViewsWithIds.put(R.ViewIds.ad_title, 2);
-        sViewsWithIds.put(R.ViewIds.ad_body, 3);
+        sViewsWithIds.put(R.id.ad_icon, 1);
+        sViewsWithIds.put(R.id.ad_title, 2);
+        sViewsWithIds.put(R.id.ad_body, 3);
     }
 
     public NativeAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -27,12 +27,12 @@ public class NativeAdBinding extends BaseAdUnifiedBinding  {
         // Nothing is observed, so the local field count is 0 and onFieldChange always returns
         // false.
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[3]
-                , (android.widget.ImageView) bindings[1]
                 , (android.widget.TextView) bindings[2]
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.TextView) bindings[3]
         );
         ((NativeAdView) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -52,6 +52,11 @@ public class NativeAdBinding extends BaseAdUnifiedBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
