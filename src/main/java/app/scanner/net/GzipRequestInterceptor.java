@@ -3,11 +3,10 @@ package app.scanner.net;
 import com.goodl.aes.FooTools;
 import com.orhanobut.logger.Logger;
 
-import encoding.Encodings;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPOutputStream;
 
 import okhttp3.Interceptor;
@@ -26,20 +25,19 @@ public final class GzipRequestInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        Request.Builder builder = new Request.Builder(originalRequest);
-        RequestBody body = originalRequest.e;
+        Request.Builder builder = originalRequest.newBuilder();
+        RequestBody body = originalRequest.body();
 
         if (body != null) {
             Buffer sink = new Buffer();
             // The whole body is buffered in memory before it is transformed.
             body.writeTo(sink);
 
-            String method01 = FooTools.method01(sink.e0());
+            String method01 = FooTools.method01(sink.readUtf8());
 
             Logger.d(method01, new Object[0]);
 
-            RequestBody.Companion companion = RequestBody.Companion;
-            Charset charset = Encodings.utf8;
+            Charset charset = StandardCharsets.UTF_8;
 
             byte[] bytes = method01.getBytes(charset);
             byte[] compressedBytes;
@@ -57,9 +55,9 @@ public final class GzipRequestInterceptor implements Interceptor {
             }
 
             // The method is always POST here, and the original content type is kept.
-            builder.method("POST", companion.d(companion, compressedBytes, body.contentType(), 0, 0, 6));
+            builder.method("POST", RequestBody.create(body.contentType(), compressedBytes));
         }
 
-        return chain.proceed(builder.a());
+        return chain.proceed(builder.build());
     }
 }

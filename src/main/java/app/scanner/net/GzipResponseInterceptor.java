@@ -17,8 +17,6 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
-import strings.StringBuilders;
-
 /**
  * Mirrors the request side. It gunzips each response body, decodes it as UTF-8, passes the text
  * through FooTools.method02 and sends that result on as the new body.
@@ -31,14 +29,14 @@ public final class GzipResponseInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // The request is sent first; only the body that comes back is rewritten.
         Response originalResponse = chain.proceed(chain.request());
-        Response.Builder builder = new Response.Builder(originalResponse);
-        ResponseBody body = originalResponse.C;
+        Response.Builder builder = originalResponse.newBuilder();
+        ResponseBody body = originalResponse.body();
 
         if (body != null) {
             BufferedSource source = body.source();
-            source.x(Long.MAX_VALUE);
+            source.request(Long.MAX_VALUE);
 
-            Buffer copiedBuffer = source.b();
+            Buffer copiedBuffer = source.getBuffer();
             MediaType contentType = body.contentType();
             byte[] bytes;
 
@@ -47,7 +45,7 @@ public final class GzipResponseInterceptor implements Interceptor {
             }
 
             byte[] unCompress;
-            bytes = copiedBuffer.J();
+            bytes = copiedBuffer.readByteArray();
 
             // An empty body skips GZIPInputStream, which would throw on input with no gzip header.
             if (bytes.length == 0) {
@@ -74,7 +72,7 @@ public final class GzipResponseInterceptor implements Interceptor {
 
             int length = unCompress.length;
             if (length > unCompress.length || length < 0) {
-                throw new ArrayIndexOutOfBoundsException(StringBuilders.create("size=").append(unCompress.length)
+                throw new ArrayIndexOutOfBoundsException(new StringBuilder("size=").append(unCompress.length)
                         .append(" beginIndex=").append(0).append(" endIndex=").append(length).toString());
             }
 
@@ -217,10 +215,9 @@ public final class GzipResponseInterceptor implements Interceptor {
 
             // The new body is created with a null media type, so the original content type is not
             // carried over to it.
-            ResponseBody.Companion companion = ResponseBody.Companion;
-            builder.g = companion.create(method02, (MediaType) null);
+            builder.body(ResponseBody.create((MediaType) null, method02));
         }
 
-        return builder.a();
+        return builder.build();
     }
 }

@@ -12,6 +12,7 @@ public final class NetworkConfig {
     public static TimeUnit readTimeoutUnit;
     public static TimeUnit writeTimeoutUnit;
 
+    // Set before the first use of Api to point the app at another server; empty keeps the default.
     public static String baseUrl = "";
 
     static {

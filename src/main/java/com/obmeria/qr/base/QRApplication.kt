@@ -220,7 +220,7 @@ class QRApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
             // The three fetches run concurrently and none is awaited, so onCreate continues before
             // any config arrives.
             async {
-                RequestUtil.fetchObtainConf {
+                RequestUtil.obtainConf {
                     it?.let { it2 ->
                         AdConfig.openPagead = it2.open_pagead
                         AdConfig.qradkg = it2.qradkg
@@ -237,10 +237,10 @@ class QRApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
                 }
             }
             async {
-                RequestUtil.fetchCommonConfig()
+                RequestUtil.ipJson()
             }
             async {
-                RequestUtil.fetchAppConfig()
+                RequestUtil.vpsList()
             }
         }
 

@@ -14,14 +14,14 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Built once, on first access of Api.
  */
 val Api by lazy {
-    // NetworkConfig must be filled before the builder below reads it.
-    NetworkConfig.defaultText = "https://service.example/"
+    // NetworkConfig must be filled before the builder below reads it; a base URL set beforehand stays.
+    if (NetworkConfig.baseUrl.isEmpty()) NetworkConfig.baseUrl = "https://service.example/"
     // Each timeout is 120 in the unit NetworkConfig gives for it.
     NetworkConfig.connectTimeout = 120L
     NetworkConfig.readTimeout = 120L
     NetworkConfig.writeTimeout = 120L
     Retrofit.Builder()
-        .baseUrl(NetworkConfig.defaultText)
+        .baseUrl(NetworkConfig.baseUrl)
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
         .addCallAdapterFactory(ResponseCallAdapterFactory(true, null))
         .client(

@@ -49,9 +49,9 @@ class GlobalConfigService : Service() {
                     GlobalScope.launch {
                         // Both outcomes reschedule, so a failed fetch does not stop the polling
                         // loop.
-                        RequestUtil.fetchObtainConf(success = {
+                        RequestUtil.obtainConf(method = {
                             handleAction("GLOBALCONFIG")
-                        }, failure = {
+                        }, errorMethod = {
                             handleAction("GLOBALCONFIG")
                         })
                     }
@@ -66,7 +66,7 @@ class GlobalConfigService : Service() {
                 vpsListMessageWhat -> {
                     Logger.t(logTag).v("---------倒计时结束 拉取vps列表---------")
                     GlobalScope.launch {
-                        RequestUtil.fetchVpsList(success = {
+                        RequestUtil.vpsList(method = {
                             VpsUtil.getVpServer(this@GlobalConfigService){
                                 // Only a null result is written back; a non-null server is not
                                 // stored here.
@@ -75,7 +75,7 @@ class GlobalConfigService : Service() {
                                 }
                             }
                             handleAction("VPSLIST")
-                        }, failure = {
+                        }, errorMethod = {
                             handleAction("VPSLIST")
                         })
                     }

@@ -320,7 +320,7 @@ object VpsUtil {
                             p.addProperty("serverAlias", it.aliasName)
                             reportArr.add(p)
                         }
-                        RequestUtil.fetchServers(reportArr)
+                        RequestUtil.servers(reportArr)
                     }
                     // Index 0 exists because an empty list was already sent to method(null) above.
                     var minPing = vpServers[0].pingValue
