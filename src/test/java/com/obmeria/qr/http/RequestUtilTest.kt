@@ -78,6 +78,9 @@ class RequestUtilTest {
         assertEquals(2, conf!!.launchTime)
         assertEquals(4, conf!!.adOutLayers.size)
         assertEquals(conf, Gson().fromJson(pref("GlobalConfig"), ObtainConf::class.java))
+        // The bundled asset is the same config with its own timings.
+        val bundled = Gson().fromJson(context.assets.open("global_config.txt").reader().readText(), ObtainConf::class.java)
+        assertEquals(bundled.copy(launchTime = 2, gconfInterval = 5), conf)
         val body = sent("obtainConf")
         assertEquals(context.packageName, body["package"].asString)
         assertEquals(5, body["version"].asInt)
