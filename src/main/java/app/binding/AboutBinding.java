@@ -20,13 +20,13 @@ public class AboutBinding extends OptionsListBindingBase {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.mine_icon, 1);
-        sViewsWithIds.put(R.ViewIds.app_name, 2);
-        sViewsWithIds.put(R.ViewIds.contact_lay, 3);
-        sViewsWithIds.put(R.ViewIds.share_lay, 4);
-        sViewsWithIds.put(R.ViewIds.terms_lay, 5);
-        sViewsWithIds.put(R.ViewIds.policy_lay, 6);
-        sViewsWithIds.put(R.ViewIds.about_lay, 7);
+        sViewsWithIds.put(R.id.mine_icon, 1);
+        sViewsWithIds.put(R.id.app_name, 2);
+        sViewsWithIds.put(R.id.contact_lay, 3);
+        sViewsWithIds.put(R.id.share_lay, 4);
+        sViewsWithIds.put(R.id.terms_lay, 5);
+        sViewsWithIds.put(R.id.policy_lay, 6);
+        sViewsWithIds.put(R.id.about_lay, 7);
     }
     /**
      * Starts at -1, with every bit set, so g() reports pending work even before the constructor's
@@ -51,20 +51,20 @@ public class AboutBinding extends OptionsListBindingBase {
             , (android.widget.LinearLayout) bindings[5]
             );
         ((android.widget.ScrollView) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Nothing here is bound to view values, so clearing the flags is the whole update.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         // Reads the flags under the same lock the writers use.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -77,11 +77,11 @@ public class AboutBinding extends OptionsListBindingBase {
      * Replaces any pending bits with the single full-rebind bit 0x1.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -89,4 +89,8 @@ public class AboutBinding extends OptionsListBindingBase {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -17,20 +17,20 @@ public abstract class AbstractCreateOrScanBinding extends ViewDataBinding {
      * setViewModel.
      */
     public CreateOrScanViewModel viewModel;
-    public final BaseAdUnifiedBinding adLayout;
+    public final BaseAdUnifiedBinding adUnified;
     public final CreateResultBindingBase createResult;
     public final BaseCreateOrScanBinding scanResult;
     public final ToolbarBindingBase toolbar;
 
     public AbstractCreateOrScanBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , BaseAdUnifiedBinding adLayout
+        , BaseAdUnifiedBinding adUnified
         , CreateResultBindingBase createResult
         , BaseCreateOrScanBinding scanResult
         , androidx.core.widget.NestedScrollView scrollView
         , ToolbarBindingBase toolbar
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adLayout = adLayout;
+        this.adUnified = adUnified;
         this.createResult = createResult;
         this.scanResult = scanResult;
         this.toolbar = toolbar;

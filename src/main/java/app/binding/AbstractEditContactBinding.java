@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import model.InputViewModel;
+import com.obmeria.qr.viewmodel.InputViewModel;
 
 /**
  * Constructor argument order is not slot order. The subclass casts must follow this order, with

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.InputViewModel;
+import com.obmeria.qr.viewmodel.InputViewModel;
 
 /**
  * viewModel is a plain field. The subclass setViewModel assigns it and flags the change.

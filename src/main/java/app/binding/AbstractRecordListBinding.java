@@ -39,4 +39,8 @@ public abstract class AbstractRecordListBinding extends ViewDataBinding {
         this.emptyLayout = emptyLayout;
         this.recyclerView = recyclerView;
     }
+
+    public static AbstractRecordListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<AbstractRecordListBinding>inflateInternal(inflater, com.obmeria.qr.R.layout.fragment_scan_or_create_history_result, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

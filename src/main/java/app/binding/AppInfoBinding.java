@@ -26,10 +26,10 @@ public class AppInfoBinding extends AbstractAppInfoBinding {
             new int[] { R.layout.toolbar });
         SparseIntArray viewsWithIds = new SparseIntArray();
         VIEW_IDS = viewsWithIds;
-        viewsWithIds.put(R.ViewIds.app_icon, 3);
-        viewsWithIds.put(R.ViewIds.app_name, 4);
-        viewsWithIds.put(R.ViewIds.app_version, 5);
-        viewsWithIds.put(R.ViewIds.app_email, 6);
+        viewsWithIds.put(R.id.app_icon, 3);
+        viewsWithIds.put(R.id.app_name, 4);
+        viewsWithIds.put(R.id.app_version, 5);
+        viewsWithIds.put(R.id.app_email, 6);
     }
 
     public AppInfoBinding(DataBindingComponent bindingComponent, View root) {
@@ -49,40 +49,40 @@ public class AppInfoBinding extends AbstractAppInfoBinding {
         // Ties the toolbar binding to this one. Its changes arrive through onFieldChange as field
         // 0.
         setContainedBinding(this.toolbar);
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Clears this binding's flags before forwarding to the included toolbar.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
-        this.toolbar.d();
+        executeBindingsOn(this.toolbar);
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (toolbar.g()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit. Assigning it also clears the toolbar bit 0x1.
                 dirtyFlags = 0x2L;
         }
-        toolbar.i();
-        p();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -106,4 +106,8 @@ public class AppInfoBinding extends AbstractAppInfoBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -4,19 +4,19 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import kc.InputViewModel;
+import com.obmeria.qr.viewmodel.InputViewModel;
 
 /**
  * A create form made of five included bindings. The subclass's setLinkViewModel forwards one view
  * model to the input content, input form and label group.
  */
 public abstract class BaseCreateFormBinding extends ViewDataBinding {
-    public final BaseAdUnifiedBinding adUnifiedBinding;
+    public final BaseAdUnifiedBinding adUnified;
     public final AbstractInputBinding inputContentBinding;
-    public final AbstractEditContactBinding inputFormBinding;
+    public final AbstractEditContactBinding mecardBinding;
     public final BaseLabelGroupBinding labelGroupBinding;
     public InputViewModel linkViewModel;
-    public final ToolbarBindingBase toolbarBinding;
+    public final ToolbarBindingBase toolbar;
 
     public abstract void setLinkViewModel(InputViewModel viewModel);
 
@@ -24,10 +24,10 @@ public abstract class BaseCreateFormBinding extends ViewDataBinding {
             BaseAdUnifiedBinding ad, AbstractInputBinding content, AbstractEditContactBinding form,
             BaseLabelGroupBinding labelGroup, ToolbarBindingBase toolbar) {
         super(component, root, localeFieldId);
-        this.adUnifiedBinding = ad;
+        this.adUnified = ad;
         this.inputContentBinding = content;
-        this.inputFormBinding = form;
+        this.mecardBinding = form;
         this.labelGroupBinding = labelGroup;
-        this.toolbarBinding = toolbar;
+        this.toolbar = toolbar;
     }
 }

@@ -6,29 +6,29 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import kc.InputViewModel;
+import com.obmeria.qr.viewmodel.InputViewModel;
 
 /**
  * Link-label icons for http, https, www and com, plus the row that the subclass shows or hides
  * from the view model.
  */
 public abstract class BaseLabelGroupBinding extends ViewDataBinding {
-    public final ImageView labelCom;
-    public final ImageView labelHttp;
-    public final ImageView labelHttps;
+    public final ImageView suffixButton;
+    public final ImageView leftButton;
+    public final ImageView httpsButton;
     public InputViewModel linkViewModel;
     public final LinearLayout rootLayout;
-    public final ImageView labelWww;
+    public final ImageView activityButton;
 
     public abstract void setLinkViewModel(InputViewModel viewModel);
 
     public BaseLabelGroupBinding(Object component, View root, int localeFieldId,
             ImageView com, LinearLayout layout, ImageView http, ImageView https, ImageView www) {
         super(component, root, localeFieldId);
-        this.labelCom = com;
+        this.suffixButton = com;
         this.rootLayout = layout;
-        this.labelHttp = http;
-        this.labelHttps = https;
-        this.labelWww = www;
+        this.leftButton = http;
+        this.httpsButton = https;
+        this.activityButton = www;
     }
 }

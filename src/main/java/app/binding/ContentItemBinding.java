@@ -20,8 +20,8 @@ public class ContentItemBinding extends BaseContentItemBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.item_icon, 1);
-        viewIdMap.put(R.ViewIds.item_content, 2);
+        viewIdMap.put(R.id.item_icon, 1);
+        viewIdMap.put(R.id.item_content, 2);
     }
 
     public ContentItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -35,22 +35,22 @@ public class ContentItemBinding extends BaseContentItemBinding {
                 (TextView) bindings[2],
                 (ImageView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * No variables are bound, so rebinding only clears the flags.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -65,10 +65,15 @@ public class ContentItemBinding extends BaseContentItemBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.obmeria.qr.R;
 
-import kc.InputViewModel;
+import com.obmeria.qr.viewmodel.InputViewModel;
 
 /**
  * Flag bits: 1 input content, 2 input form, 4 toolbar, 8 ad and 16 label group changed. 32 means
@@ -42,29 +42,29 @@ public class CreateFormBinding extends BaseCreateFormBinding {
                 (AbstractEditContactBinding) bindings[5],
                 (BaseLabelGroupBinding) bindings[4],
                 (ToolbarBindingBase) bindings[2]);
-        if (this.adUnifiedBinding != null) {
-            this.adUnifiedBinding.k = this;
+        if (this.adUnified != null) {
+            setContainedBinding(this.adUnified);
         }
         if (this.inputContentBinding != null) {
-            this.inputContentBinding.k = this;
+            setContainedBinding(this.inputContentBinding);
         }
-        if (this.inputFormBinding != null) {
-            this.inputFormBinding.k = this;
+        if (this.mecardBinding != null) {
+            setContainedBinding(this.mecardBinding);
         }
         if (this.labelGroupBinding != null) {
-            this.labelGroupBinding.k = this;
+            setContainedBinding(this.labelGroupBinding);
         }
         ((LinearLayout) bindings[0]).setTag((Object) null);
         ((LinearLayout) bindings[1]).setTag((Object) null);
-        if (this.toolbarBinding != null) {
-            this.toolbarBinding.k = this;
+        if (this.toolbar != null) {
+            setContainedBinding(this.toolbar);
         }
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -77,19 +77,19 @@ public class CreateFormBinding extends BaseCreateFormBinding {
         if ((96 & mDirtyFlags) != 0) {
             // The ad binding never receives the view model.
             this.inputContentBinding.setViewModel(linkViewModel);
-            this.inputFormBinding.setViewModel(linkViewModel);
+            this.mecardBinding.setViewModel(linkViewModel);
             this.labelGroupBinding.setLinkViewModel(linkViewModel);
         }
         // Every included binding's d() runs on each pass, whatever bits are set.
-        this.toolbarBinding.d();
-        this.inputContentBinding.d();
-        this.labelGroupBinding.d();
-        this.inputFormBinding.d();
-        this.adUnifiedBinding.d();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.inputContentBinding);
+        executeBindingsOn(this.labelGroupBinding);
+        executeBindingsOn(this.mecardBinding);
+        executeBindingsOn(this.adUnified);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -97,19 +97,19 @@ public class CreateFormBinding extends BaseCreateFormBinding {
         }
         // Children are checked after the lock is released, in the same order that c() processes
         // them.
-        if (this.toolbarBinding.g()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.inputContentBinding.g()) {
+        if (this.inputContentBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.labelGroupBinding.g()) {
+        if (this.labelGroupBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.inputFormBinding.g()) {
+        if (this.mecardBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.adUnifiedBinding.g()) {
+        if (this.adUnified.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -184,28 +184,28 @@ public class CreateFormBinding extends BaseCreateFormBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
         // Same child order as in c() and g().
-        this.toolbarBinding.i();
-        this.inputContentBinding.i();
-        this.labelGroupBinding.i();
-        this.inputFormBinding.i();
-        this.adUnifiedBinding.i();
-        p();
+        this.toolbar.invalidateAll();
+        this.inputContentBinding.invalidateAll();
+        this.labelGroupBinding.invalidateAll();
+        this.mecardBinding.invalidateAll();
+        this.adUnified.invalidateAll();
+        requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The same owner is passed to all five included bindings.
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
         this.inputContentBinding.setLifecycleOwner(lifecycleOwner);
         this.labelGroupBinding.setLifecycleOwner(lifecycleOwner);
-        this.inputFormBinding.setLifecycleOwner(lifecycleOwner);
-        this.adUnifiedBinding.setLifecycleOwner(lifecycleOwner);
+        this.mecardBinding.setLifecycleOwner(lifecycleOwner);
+        this.adUnified.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -215,7 +215,19 @@ public class CreateFormBinding extends BaseCreateFormBinding {
             // Bit 32 makes the next c() push this model to the three input children.
             this.mDirtyFlags |= 32L;
         }
-        a(1);
-        p();
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obmeria.qr.BR.linkViewModel == variableId) {
+            setLinkViewModel((com.obmeria.qr.viewmodel.InputViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

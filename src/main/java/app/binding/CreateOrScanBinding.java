@@ -35,7 +35,7 @@ public class CreateOrScanBinding extends AbstractCreateOrScanBinding {
             new int[] { R.layout.scan_result, R.layout.create_result });
         SparseIntArray viewsWithIds = new SparseIntArray();
         VIEW_IDS = viewsWithIds;
-        viewsWithIds.put(R.ViewIds.scrollView, 6);
+        viewsWithIds.put(R.id.scrollView, 6);
     }
 
     public CreateOrScanBinding(DataBindingComponent bindingComponent, View root) {
@@ -51,18 +51,18 @@ public class CreateOrScanBinding extends AbstractCreateOrScanBinding {
             , (androidx.core.widget.NestedScrollView) bindings[6]
             , (ToolbarBindingBase) bindings[2]
             );
-        setContainedBinding(this.adLayout);
+        setContainedBinding(this.adUnified);
         setContainedBinding(this.createResult);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.resultContainer = (android.widget.FrameLayout) bindings[1];
         this.resultContainer.setTag(null);
         setContainedBinding(this.scanResult);
         setContainedBinding(this.toolbar);
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         // Copies and clears the flags under the lock, so a change raised during this pass stays
         // for the next one.
         long dirtyFlags = 0;
@@ -79,13 +79,13 @@ public class CreateOrScanBinding extends AbstractCreateOrScanBinding {
             this.scanResult.setViewModel(viewModel);
         }
         // The included bindings are forwarded on every pass, whatever bits were set.
-        this.toolbar.d();
-        this.scanResult.d();
-        this.createResult.d();
-        this.adLayout.d();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.scanResult);
+        executeBindingsOn(this.createResult);
+        executeBindingsOn(this.adUnified);
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,16 +93,16 @@ public class CreateOrScanBinding extends AbstractCreateOrScanBinding {
         }
         // Pending work in any included binding makes this one report pending. The checks stop at
         // the first hit.
-        if (toolbar.g()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (scanResult.g()) {
+        if (scanResult.hasPendingBindings()) {
             return true;
         }
-        if (createResult.g()) {
+        if (createResult.hasPendingBindings()) {
             return true;
         }
-        if (adLayout.g()) {
+        if (adUnified.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,15 +111,15 @@ public class CreateOrScanBinding extends AbstractCreateOrScanBinding {
      * Resets to only the full-rebind bit 0x20, then calls i() on each included binding.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x20L;
         }
-        toolbar.i();
-        scanResult.i();
-        createResult.i();
-        adLayout.i();
-        p();
+        toolbar.invalidateAll();
+        scanResult.invalidateAll();
+        createResult.invalidateAll();
+        adUnified.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class CreateOrScanBinding extends AbstractCreateOrScanBinding {
         this.toolbar.setLifecycleOwner(lifecycleOwner);
         this.scanResult.setLifecycleOwner(lifecycleOwner);
         this.createResult.setLifecycleOwner(lifecycleOwner);
-        this.adLayout.setLifecycleOwner(lifecycleOwner);
+        this.adUnified.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void setViewModel(CreateOrScanViewModel ViewModel) {
@@ -195,7 +195,19 @@ public class CreateOrScanBinding extends AbstractCreateOrScanBinding {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        a(1);
-        p();
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obmeria.qr.BR.viewModel == variableId) {
+            setViewModel((com.obmeria.qr.viewmodel.CreateOrScanViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -17,9 +17,9 @@ public class CreateResultBinding extends CreateResultBindingBase  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.create_result_qr, 1);
-        sViewsWithIds.put(R.ViewIds.create_result_save, 2);
-        sViewsWithIds.put(R.ViewIds.create_result_share, 3);
+        sViewsWithIds.put(R.id.create_result_qr, 1);
+        sViewsWithIds.put(R.id.create_result_save, 2);
+        sViewsWithIds.put(R.id.create_result_share, 3);
     }
     public final LinearLayout rootLayout;
 
@@ -36,7 +36,7 @@ public class CreateResultBinding extends CreateResultBindingBase  {
         // The root layout is held here because the base class has no field for it.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -62,7 +62,7 @@ public class CreateResultBinding extends CreateResultBindingBase  {
 
     @Override
     public void setViewModel(com.obmeria.qr.viewmodel.CreateOrScanViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks a new view model. The next pass re-reads permissionResultLive from it.
             mDirtyFlags |= 0x2L;
@@ -99,7 +99,7 @@ public class CreateResultBinding extends CreateResultBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obmeria.qr.viewmodel.CreateOrScanViewModel viewModel = mViewModel;
+        com.obmeria.qr.viewmodel.CreateOrScanViewModel viewModel = this.viewModel;
         // read ViewModel.permissionResultLive.getValue() ? View.VISIBLE : View.GONE
         int viewModelPermissionResultLiveGetValueViewVISIBLEViewGONE = 0;
         if ((dirtyFlags & 0x7L) != 0) {
@@ -109,7 +109,7 @@ public class CreateResultBinding extends CreateResultBindingBase  {
             boolean viewModelPermissionResultLiveGetValue = false;
             if (viewModel != null) {
                 // read viewModel.permissionResultLive
-                viewModelPermissionResultLive = viewModel.permissionResultLive;
+                viewModelPermissionResultLive = viewModel.getPermissionResultLive();
             }
 
             // Runs on every pass so that observer slot 0 follows the LiveData of the current view
@@ -141,4 +141,16 @@ public class CreateResultBinding extends CreateResultBindingBase  {
     }
     // dirty flags: 0x1 live data changed, 0x2 view model set, 0x4 rebind all
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obmeria.qr.BR.viewModel == variableId) {
+            setViewModel((com.obmeria.qr.viewmodel.CreateOrScanViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -18,7 +18,7 @@ public abstract class CreateResultBindingBase extends ViewDataBinding {
     /**
      * Null until setViewModel is called, so binding code must allow for a missing view model.
      */
-    public CreateOrScanViewModel mViewModel;
+    public CreateOrScanViewModel viewModel;
 
     public CreateResultBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView qrView

@@ -23,4 +23,12 @@ public abstract class DialogBindingBase extends ViewDataBinding {
     }
 
     public static final int defaultIndex = 0;
+
+    public static DialogBindingBase inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogBindingBase>inflateInternal(inflater, com.obmeria.qr.R.layout.dialog, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

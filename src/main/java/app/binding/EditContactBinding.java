@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.obmeria.qr.R;
-import model.InputViewModel;
+import com.obmeria.qr.viewmodel.InputViewModel;
 
 public class EditContactBinding extends AbstractEditContactBinding {
 
@@ -21,14 +21,14 @@ public class EditContactBinding extends AbstractEditContactBinding {
     static {
         SparseIntArray viewsWithIds = new SparseIntArray();
         VIEW_IDS = viewsWithIds;
-        viewsWithIds.put(R.ViewIds.firstName, 1);
-        viewsWithIds.put(R.ViewIds.lastName, 2);
-        viewsWithIds.put(R.ViewIds.telephoneNumber, 3);
-        viewsWithIds.put(R.ViewIds.email, 4);
-        viewsWithIds.put(R.ViewIds.remark, 5);
-        viewsWithIds.put(R.ViewIds.url, 6);
-        viewsWithIds.put(R.ViewIds.birthday, 7);
-        viewsWithIds.put(R.ViewIds.address, 8);
+        viewsWithIds.put(R.id.firstName, 1);
+        viewsWithIds.put(R.id.lastName, 2);
+        viewsWithIds.put(R.id.telephoneNumber, 3);
+        viewsWithIds.put(R.id.email, 4);
+        viewsWithIds.put(R.id.remark, 5);
+        viewsWithIds.put(R.id.url, 6);
+        viewsWithIds.put(R.id.birthday, 7);
+        viewsWithIds.put(R.id.address, 8);
     }
 
     public EditContactBinding(DataBindingComponent bindingComponent, View root) {
@@ -51,11 +51,11 @@ public class EditContactBinding extends AbstractEditContactBinding {
             , (com.google.android.material.textfield.TextInputEditText) bindings[6]
             );
         this.scrollView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         // Copies and clears the flags under the lock, so a change arriving mid-pass is kept for
         // the next one.
         long dirtyFlags = 0;
@@ -87,7 +87,7 @@ public class EditContactBinding extends AbstractEditContactBinding {
 
                     if (viewModelScrollViewVisible != null) {
                         // read viewModel.scrollViewVisible.get()
-                        viewModelScrollViewVisibleGet = viewModelScrollViewVisible.d();
+                        viewModelScrollViewVisibleGet = viewModelScrollViewVisible.getValue();
                     }
 
                     // safeUnbox turns a null Boolean into false. A LiveData with no value yet, or
@@ -112,7 +112,7 @@ public class EditContactBinding extends AbstractEditContactBinding {
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -124,11 +124,11 @@ public class EditContactBinding extends AbstractEditContactBinding {
      * Replaces any pending bits with the single full-rebind bit 0x4.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -163,7 +163,19 @@ public class EditContactBinding extends AbstractEditContactBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(1);
-        p();
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obmeria.qr.BR.viewModel == variableId) {
+            setViewModel((com.obmeria.qr.viewmodel.InputViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

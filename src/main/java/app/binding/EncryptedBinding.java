@@ -26,9 +26,9 @@ public class EncryptedBinding extends AbstractEncryptedBinding {
             new int[] { R.layout.toolbar, R.layout.ad_unified });
         SparseIntArray viewsWithIds = new SparseIntArray();
         VIEW_IDS = viewsWithIds;
-        viewsWithIds.put(R.ViewIds.encrypted_icon, 3);
-        viewsWithIds.put(R.ViewIds.encrypted_content, 4);
-        viewsWithIds.put(R.ViewIds.go_back, 5);
+        viewsWithIds.put(R.id.encrypted_icon, 3);
+        viewsWithIds.put(R.id.encrypted_content, 4);
+        viewsWithIds.put(R.id.go_back, 5);
     }
 
     public EncryptedBinding(DataBindingComponent bindingComponent, View root) {
@@ -47,33 +47,33 @@ public class EncryptedBinding extends AbstractEncryptedBinding {
         setContainedBinding(this.adLayout);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.toolbar);
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * There are no expressions of its own, so clearing the flags and forwarding to both includes
      * is the whole update.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
-        this.toolbar.d();
-        this.adLayout.d();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.adLayout);
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included binding counts as pending here.
-        if (toolbar.g()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (adLayout.g()) {
+        if (adLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,13 +82,13 @@ public class EncryptedBinding extends AbstractEncryptedBinding {
      * Replaces any pending bits with the full-rebind bit 0x4, then calls i() on both includes.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        toolbar.i();
-        adLayout.i();
-        p();
+        toolbar.invalidateAll();
+        adLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -125,5 +125,10 @@ public class EncryptedBinding extends AbstractEncryptedBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

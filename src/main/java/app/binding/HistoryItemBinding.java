@@ -18,11 +18,11 @@ public class HistoryItemBinding extends BaseHistoryItemBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.item_icon, 1);
-        viewIdMap.put(R.ViewIds.item_title, 2);
-        viewIdMap.put(R.ViewIds.item_content, 3);
-        viewIdMap.put(R.ViewIds.item_date, 4);
-        viewIdMap.put(R.ViewIds.item_check, 5);
+        viewIdMap.put(R.id.item_icon, 1);
+        viewIdMap.put(R.id.item_title, 2);
+        viewIdMap.put(R.id.item_content, 3);
+        viewIdMap.put(R.id.item_date, 4);
+        viewIdMap.put(R.id.item_check, 5);
     }
 
     public HistoryItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -41,22 +41,22 @@ public class HistoryItemBinding extends BaseHistoryItemBinding {
                 (ConstraintLayout) bindings[0],
                 (TextView) bindings[2]);
         this.rootLayout.setTag((Object) null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Nothing is bound, so rebinding only clears the pending flags.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -74,10 +74,15 @@ public class HistoryItemBinding extends BaseHistoryItemBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -16,15 +16,15 @@ public class HomeBinding extends HomeBindingBase  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.home_title, 1);
-        sViewsWithIds.put(R.ViewIds.vpn_connecting, 2);
-        sViewsWithIds.put(R.ViewIds.vpn_connect_bg, 3);
-        sViewsWithIds.put(R.ViewIds.vpn_state_tip, 4);
-        sViewsWithIds.put(R.ViewIds.vpn_state_bg, 5);
-        sViewsWithIds.put(R.ViewIds.vpn_connect_state, 6);
-        sViewsWithIds.put(R.ViewIds.scan_bg, 7);
-        sViewsWithIds.put(R.ViewIds.home_recyclerview, 8);
-        sViewsWithIds.put(R.ViewIds.ad_banner_lay, 9);
+        sViewsWithIds.put(R.id.home_title, 1);
+        sViewsWithIds.put(R.id.vpn_connecting, 2);
+        sViewsWithIds.put(R.id.vpn_connect_bg, 3);
+        sViewsWithIds.put(R.id.vpn_state_tip, 4);
+        sViewsWithIds.put(R.id.vpn_state_bg, 5);
+        sViewsWithIds.put(R.id.vpn_connect_state, 6);
+        sViewsWithIds.put(R.id.scan_bg, 7);
+        sViewsWithIds.put(R.id.home_recyclerview, 8);
+        sViewsWithIds.put(R.id.ad_banner_lay, 9);
     }
 
     public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -45,7 +45,7 @@ public class HomeBinding extends HomeBindingBase  {
                 , (android.widget.TextView) bindings[4]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -81,4 +81,9 @@ public class HomeBinding extends HomeBindingBase  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * directly.
  */
 public abstract class HomeBindingBase extends ViewDataBinding {
-    public final FrameLayout adBannerLayout;
+    public final FrameLayout adBannerLay;
     public final RecyclerView homeRecyclerView;
     public final ImageView scanBackground;
     public final ImageView vpnConnectBackground;
@@ -25,7 +25,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     public final TextView vpnStateTip;
 
     public HomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout adBannerLayout
+        , FrameLayout adBannerLay
         , RecyclerView homeRecyclerView
         , TextView homeTitle
         , ImageView scanBackground
@@ -36,7 +36,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
         , TextView vpnStateTip
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adBannerLayout = adBannerLayout;
+        this.adBannerLay = adBannerLay;
         this.homeRecyclerView = homeRecyclerView;
         this.scanBackground = scanBackground;
         // The constructor parameters say Bg where the fields say Background: vpnConnectBg is
@@ -49,4 +49,8 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     }
 
     public static final int defaultIndex = 0;
+
+    public static HomeBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<HomeBindingBase>inflateInternal(inflater, com.obmeria.qr.R.layout.fragment_home, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

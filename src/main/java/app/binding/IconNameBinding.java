@@ -20,8 +20,8 @@ public class IconNameBinding extends BaseIconNameBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.icon, 1);
-        viewIdMap.put(R.ViewIds.name, 2);
+        viewIdMap.put(R.id.icon, 1);
+        viewIdMap.put(R.id.name, 2);
     }
 
     public IconNameBinding(DataBindingComponent bindingComponent, View root) {
@@ -34,12 +34,12 @@ public class IconNameBinding extends BaseIconNameBinding {
                 (ImageView) bindings[1],
                 (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag((Object) null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -49,7 +49,7 @@ public class IconNameBinding extends BaseIconNameBinding {
      * True while any flag bit is set. c() clears them all.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -67,10 +67,15 @@ public class IconNameBinding extends BaseIconNameBinding {
      * Resets the flags to the single refresh bit before calling p().
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

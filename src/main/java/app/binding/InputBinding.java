@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.obmeria.qr.R;
-import model.InputViewModel;
+import com.obmeria.qr.viewmodel.InputViewModel;
 
 public class InputBinding extends AbstractInputBinding {
 
@@ -22,7 +22,7 @@ public class InputBinding extends AbstractInputBinding {
     static {
         SparseIntArray viewsWithIds = new SparseIntArray();
         VIEW_IDS = viewsWithIds;
-        viewsWithIds.put(R.ViewIds.input_title, 3);
+        viewsWithIds.put(R.id.input_title, 3);
     }
 
     public InputBinding(DataBindingComponent bindingComponent, View root) {
@@ -40,11 +40,11 @@ public class InputBinding extends AbstractInputBinding {
         this.firstInput.setTag(null);
         this.secondInput.setTag(null);
         this.inputContainer.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         // Copies and clears the flags under the lock, so a LiveData change arriving mid-pass is
         // kept for the next one.
         long dirtyFlags = 0;
@@ -85,7 +85,7 @@ public class InputBinding extends AbstractInputBinding {
 
                     if (viewModelContainerVisible != null) {
                         // read viewModel.containerVisible.get()
-                        viewModelContainerVisibleGet = viewModelContainerVisible.d();
+                        viewModelContainerVisibleGet = viewModelContainerVisible.getValue();
                     }
 
                     // safeUnbox turns a null Boolean into false. A missing view model or a
@@ -116,7 +116,7 @@ public class InputBinding extends AbstractInputBinding {
 
                     if (viewModelSecondInputVisible != null) {
                         // read viewModel.secondInputVisible.get()
-                        viewModelSecondInputVisibleGet = viewModelSecondInputVisible.d();
+                        viewModelSecondInputVisibleGet = viewModelSecondInputVisible.getValue();
                     }
 
                     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSecondInputVisibleGet = ViewDataBinding.safeUnbox(viewModelSecondInputVisibleGet);
@@ -145,7 +145,7 @@ public class InputBinding extends AbstractInputBinding {
 
                     if (viewModelFirstInputVisible != null) {
                         // read viewModel.firstInputVisible.get()
-                        viewModelFirstInputVisibleGet = viewModelFirstInputVisible.d();
+                        viewModelFirstInputVisibleGet = viewModelFirstInputVisible.getValue();
                     }
 
                     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelFirstInputVisibleGet = ViewDataBinding.safeUnbox(viewModelFirstInputVisibleGet);
@@ -176,7 +176,7 @@ public class InputBinding extends AbstractInputBinding {
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -188,11 +188,11 @@ public class InputBinding extends AbstractInputBinding {
      * Replaces any pending bits with the single full-rebind bit 0x10.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -254,7 +254,19 @@ public class InputBinding extends AbstractInputBinding {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(1);
-        p();
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obmeria.qr.BR.viewModel == variableId) {
+            setViewModel((com.obmeria.qr.viewmodel.InputViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

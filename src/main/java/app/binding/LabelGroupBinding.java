@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.obmeria.qr.R;
 
-import kc.InputViewModel;
+import com.obmeria.qr.viewmodel.InputViewModel;
 
 public class LabelGroupBinding extends BaseLabelGroupBinding {
     public static final SparseIntArray viewIdMap;
@@ -23,10 +23,10 @@ public class LabelGroupBinding extends BaseLabelGroupBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.label_http, 1);
-        viewIdMap.put(R.ViewIds.label_https, 2);
-        viewIdMap.put(R.ViewIds.label_www, 3);
-        viewIdMap.put(R.ViewIds.label_com, 4);
+        viewIdMap.put(R.id.label_http, 1);
+        viewIdMap.put(R.id.label_https, 2);
+        viewIdMap.put(R.id.label_www, 3);
+        viewIdMap.put(R.id.label_com, 4);
     }
 
     public LabelGroupBinding(DataBindingComponent bindingComponent, View root) {
@@ -42,12 +42,12 @@ public class LabelGroupBinding extends BaseLabelGroupBinding {
                 (ImageView) bindings[2],
                 (ImageView) bindings[3]);
         this.rootLayout.setTag((Object) null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -64,10 +64,10 @@ public class LabelGroupBinding extends BaseLabelGroupBinding {
             } else {
                 onlineValue = null;
             }
-            s(0, onlineValue);
+            updateLiveDataRegistration(0, onlineValue);
             // safeUnbox turns a missing Boolean into false, so a null view model or a null value
             // hides the row.
-            boolean onlineBoolean = ViewDataBinding.safeUnbox(onlineValue != null ? onlineValue.d() : onlineRawValue);
+            boolean onlineBoolean = ViewDataBinding.safeUnbox(onlineValue != null ? onlineValue.getValue() : onlineRawValue);
             if ((mDirtyFlags & 7) != 0) {
                 mDirtyFlags |= onlineBoolean ? 16 : 8;
             }
@@ -84,7 +84,7 @@ public class LabelGroupBinding extends BaseLabelGroupBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -117,11 +117,11 @@ public class LabelGroupBinding extends BaseLabelGroupBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -131,7 +131,19 @@ public class LabelGroupBinding extends BaseLabelGroupBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        a(1);
-        p();
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obmeria.qr.BR.linkViewModel == variableId) {
+            setLinkViewModel((com.obmeria.qr.viewmodel.InputViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

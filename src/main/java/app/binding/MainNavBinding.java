@@ -17,8 +17,8 @@ public class MainNavBinding extends BaseMainNavBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.nav_host_fragment, 1);
-        viewIdMap.put(R.ViewIds.bottom_nav_menu, 2);
+        viewIdMap.put(R.id.nav_host_fragment, 1);
+        viewIdMap.put(R.id.bottom_nav_menu, 2);
     }
 
     public MainNavBinding(DataBindingComponent bindingComponent, View root) {
@@ -34,19 +34,19 @@ public class MainNavBinding extends BaseMainNavBinding {
         ((LinearLayout) bindings[0]).setTag((Object) null);
         // Stores this binding on the root view under the dataBinding key, so it can be found from
         // the view.
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -61,10 +61,15 @@ public class MainNavBinding extends BaseMainNavBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

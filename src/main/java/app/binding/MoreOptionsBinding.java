@@ -24,9 +24,9 @@ public class MoreOptionsBinding extends BaseMoreOptionsBinding {
         // IncludedLayouts size 5 matches the slot count.
         includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.more_basis_lay, 2);
-        viewIdMap.put(R.ViewIds.more_nomal, 3);
-        viewIdMap.put(R.ViewIds.more_expand, 4);
+        viewIdMap.put(R.id.more_basis_lay, 2);
+        viewIdMap.put(R.id.more_nomal, 3);
+        viewIdMap.put(R.id.more_expand, 4);
     }
 
     public long mDirtyFlags = -1;
@@ -45,23 +45,23 @@ public class MoreOptionsBinding extends BaseMoreOptionsBinding {
                 (ToolbarBindingBase) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.k = this;
+            setContainedBinding(this.toolbarBinding);
         }
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // The toolbar's d() runs on every pass, whatever bits were set here.
-        this.toolbarBinding.d();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -69,7 +69,7 @@ public class MoreOptionsBinding extends BaseMoreOptionsBinding {
         }
         // Checked after the lock is released, so the child is queried without holding this
         // binding's monitor.
-        if (this.toolbarBinding.g()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,17 +97,22 @@ public class MoreOptionsBinding extends BaseMoreOptionsBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.toolbarBinding.i();
-        p();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

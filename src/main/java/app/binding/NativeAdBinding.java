@@ -15,9 +15,9 @@ public class NativeAdBinding extends BaseAdUnifiedBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ad_icon, 1);
-        sViewsWithIds.put(R.ViewIds.ad_title, 2);
-        sViewsWithIds.put(R.ViewIds.ad_body, 3);
+        sViewsWithIds.put(R.id.ad_icon, 1);
+        sViewsWithIds.put(R.id.ad_title, 2);
+        sViewsWithIds.put(R.id.ad_body, 3);
     }
 
     public NativeAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -32,7 +32,7 @@ public class NativeAdBinding extends BaseAdUnifiedBinding  {
                 , (android.widget.TextView) bindings[2]
         );
         ((NativeAdView) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -69,4 +69,9 @@ public class NativeAdBinding extends BaseAdUnifiedBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -36,4 +36,8 @@ public abstract class OptionsListBindingBase extends ViewDataBinding {
     }
 
     public static final int defaultIndex = 0;
+
+    public static OptionsListBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<OptionsListBindingBase>inflateInternal(inflater, com.obmeria.qr.R.layout.fragment_mine, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -29,14 +29,14 @@ public class PrivacyPolicyBinding extends AbstractLottieBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.lottie, 1);
-        viewIdMap.put(R.ViewIds.privacy_lay, 2);
-        viewIdMap.put(R.ViewIds.icon, 3);
-        viewIdMap.put(R.ViewIds.title, 4);
-        viewIdMap.put(R.ViewIds.start, 5);
-        viewIdMap.put(R.ViewIds.checkbox, 6);
-        viewIdMap.put(R.ViewIds.content1, 7);
-        viewIdMap.put(R.ViewIds.content2, 8);
+        viewIdMap.put(R.id.lottie, 1);
+        viewIdMap.put(R.id.privacy_lay, 2);
+        viewIdMap.put(R.id.icon, 3);
+        viewIdMap.put(R.id.title, 4);
+        viewIdMap.put(R.id.start, 5);
+        viewIdMap.put(R.id.checkbox, 6);
+        viewIdMap.put(R.id.content1, 7);
+        viewIdMap.put(R.id.content2, 8);
     }
 
     public PrivacyPolicyBinding(DataBindingComponent bindingComponent, View root) {
@@ -61,19 +61,19 @@ public class PrivacyPolicyBinding extends AbstractLottieBinding {
         FrameLayout rootLayout = (FrameLayout) bindings[0];
         this.rootLayout = rootLayout;
         this.rootLayout.setTag((Object) null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -88,10 +88,15 @@ public class PrivacyPolicyBinding extends AbstractLottieBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -22,11 +22,11 @@ public class RecordListBinding extends AbstractRecordListBinding {
     static {
         SparseIntArray viewsWithIds = new SparseIntArray();
         VIEW_IDS = viewsWithIds;
-        viewsWithIds.put(R.ViewIds.recyclerView, 1);
-        viewsWithIds.put(R.ViewIds.empty_lay, 2);
-        viewsWithIds.put(R.ViewIds.empty_icon, 3);
-        viewsWithIds.put(R.ViewIds.empty_title, 4);
-        viewsWithIds.put(R.ViewIds.empty_content, 5);
+        viewsWithIds.put(R.id.recyclerView, 1);
+        viewsWithIds.put(R.id.empty_lay, 2);
+        viewsWithIds.put(R.id.empty_icon, 3);
+        viewsWithIds.put(R.id.empty_title, 4);
+        viewsWithIds.put(R.id.empty_content, 5);
     }
 
     public RecordListBinding(DataBindingComponent bindingComponent, View root) {
@@ -45,17 +45,17 @@ public class RecordListBinding extends AbstractRecordListBinding {
         // The root FrameLayout is kept here because the superclass has no field for slot 0.
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,11 +67,11 @@ public class RecordListBinding extends AbstractRecordListBinding {
      * Replaces any pending bits with the single full-rebind bit 0x1.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -79,4 +79,8 @@ public class RecordListBinding extends AbstractRecordListBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -16,12 +16,12 @@ public class ScanResultBinding extends BaseCreateOrScanBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.scan_result_icon, 1);
-        sViewsWithIds.put(R.ViewIds.scan_result_content, 2);
-        sViewsWithIds.put(R.ViewIds.scan_result_date, 3);
-        sViewsWithIds.put(R.ViewIds.open, 4);
-        sViewsWithIds.put(R.ViewIds.copy, 5);
-        sViewsWithIds.put(R.ViewIds.share, 6);
+        sViewsWithIds.put(R.id.scan_result_icon, 1);
+        sViewsWithIds.put(R.id.scan_result_content, 2);
+        sViewsWithIds.put(R.id.scan_result_date, 3);
+        sViewsWithIds.put(R.id.open, 4);
+        sViewsWithIds.put(R.id.copy, 5);
+        sViewsWithIds.put(R.id.share, 6);
     }
 
     public ScanResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -41,7 +41,7 @@ public class ScanResultBinding extends BaseCreateOrScanBinding  {
         );
         this.contentLayout.setTag(null);
         // Tagging the root with this binding lets the binding be found again from the view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -67,7 +67,7 @@ public class ScanResultBinding extends BaseCreateOrScanBinding  {
 
     @Override
     public void setViewModel(com.obmeria.qr.viewmodel.CreateOrScanViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks a new view model. The next pass then re-reads shareEnabledLive from it.
             mDirtyFlags |= 0x2L;
@@ -104,7 +104,7 @@ public class ScanResultBinding extends BaseCreateOrScanBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obmeria.qr.viewmodel.CreateOrScanViewModel viewModel = mViewModel;
+        com.obmeria.qr.viewmodel.CreateOrScanViewModel viewModel = this.viewModel;
         // read ViewModel.shareEnabledLive.getValue() ? View.VISIBLE : View.GONE
         int viewModelShareEnabledLiveGetValueViewVISIBLEViewGONE = 0;
         // Any of 0x1, 0x2 or 0x4 triggers the same recompute.
@@ -115,7 +115,7 @@ public class ScanResultBinding extends BaseCreateOrScanBinding  {
             boolean viewModelShareEnabledLiveGetValue = false;
             if (viewModel != null) {
                 // read viewModel.shareEnabledLive
-                viewModelShareEnabledLive = viewModel.shareEnabledLive;
+                viewModelShareEnabledLive = viewModel.getShareEnabledLive();
             }
 
             // Registration runs on every pass, so observer slot 0 tracks whichever LiveData the
@@ -146,4 +146,16 @@ public class ScanResultBinding extends BaseCreateOrScanBinding  {
     }
     // dirty flags: 0x1 live data changed, 0x2 view model set, 0x4 rebind all
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.obmeria.qr.BR.viewModel == variableId) {
+            setViewModel((com.obmeria.qr.viewmodel.CreateOrScanViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -14,8 +14,8 @@ public class ToolbarBinding extends ToolbarBindingBase  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar_title, 1);
-        sViewsWithIds.put(R.ViewIds.right_text, 2);
+        sViewsWithIds.put(R.id.toolbar_title, 1);
+        sViewsWithIds.put(R.id.right_text, 2);
     }
 
     public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -30,7 +30,7 @@ public class ToolbarBinding extends ToolbarBindingBase  {
                 , (android.widget.TextView) bindings[1]
         );
         this.toolbar.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,4 +65,9 @@ public class ToolbarBinding extends ToolbarBindingBase  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -22,7 +22,7 @@ public class WebViewBinding extends BaseWebViewBinding {
         // three slots in all.
         includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.webView, 2);
+        viewIdMap.put(R.id.webView, 2);
     }
 
     public long mDirtyFlags = -1;
@@ -38,30 +38,30 @@ public class WebViewBinding extends BaseWebViewBinding {
                 (WebView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.k = this;
+            setContainedBinding(this.toolbarBinding);
         }
-        root.setTag(R.ViewIds.dataBinding, this);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // The toolbar's d() is called even when none of this binding's own bits were set.
-        this.toolbarBinding.d();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the toolbar counts as pending for this binding.
-        if (this.toolbarBinding.g()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,12 +88,17 @@ public class WebViewBinding extends BaseWebViewBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
         // The toolbar's i() is called together with this binding's before p() runs.
-        this.toolbarBinding.i();
-        p();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import app.binding.AboutBinding;
 import app.binding.AppInfoBinding;
@@ -108,133 +107,133 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_about_0".equals(tag)) {
                         return new AppInfoBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for activity_about is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_create_or_scan_result_0".equals(tag)) {
                         return new CreateOrScanBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for activity_create_or_scan_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_create_or_scan_result is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/activity_encrypted_scan_report_0".equals(tag)) {
                         return new EncryptedBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for activity_encrypted_scan_report is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_encrypted_scan_report is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/activity_launch_0".equals(tag)) {
                         return new PrivacyPolicyBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for activity_launch is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_launch is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/activity_main_0".equals(tag)) {
                         return new MainNavBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/activity_more_0".equals(tag)) {
                         return new MoreOptionsBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for activity_more is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_more is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/activity_web_view_0".equals(tag)) {
                         return new WebViewBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for activity_web_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/activity_webink_0".equals(tag)) {
                         return new CreateFormBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for activity_webink is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_webink is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/ad_unified_0".equals(tag)) {
                         return new NativeAdBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for ad_unified is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ad_unified is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/create_result_0".equals(tag)) {
                         return new CreateResultBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for create_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for create_result is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/dialog_0".equals(tag)) {
                         return new DialogBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/fragment_home_0".equals(tag)) {
                         return new HomeBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for fragment_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
                 case  13: {
                     if ("layout/fragment_mine_0".equals(tag)) {
                         return new AboutBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for fragment_mine is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/fragment_scan_or_create_history_result_0".equals(tag)) {
                         return new RecordListBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for fragment_scan_or_create_history_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_scan_or_create_history_result is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/input_content_0".equals(tag)) {
                         return new InputBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for input_content is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for input_content is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/input_form_0".equals(tag)) {
                         return new EditContactBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for input_form is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for input_form is invalid. Received: " + tag);
                 }
                 case  17: {
                     if ("layout/item_fragment_history_0".equals(tag)) {
                         return new HistoryItemBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for item_fragment_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_fragment_history is invalid. Received: " + tag);
                 }
                 case  18: {
                     if ("layout/item_fragment_home_0".equals(tag)) {
                         return new IconNameBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for item_fragment_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_fragment_home is invalid. Received: " + tag);
                 }
                 case  19: {
                     if ("layout/item_more_0".equals(tag)) {
                         return new ContentItemBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for item_more is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_more is invalid. Received: " + tag);
                 }
                 case  20: {
                     if ("layout/label_group_0".equals(tag)) {
                         return new LabelGroupBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for label_group is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for label_group is invalid. Received: " + tag);
                 }
                 case  21: {
                     if ("layout/scan_result_0".equals(tag)) {
                         return new ScanResultBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for scan_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for scan_result is invalid. Received: " + tag);
                 }
                 case  22: {
                     if ("layout/toolbar_0".equals(tag)) {
                         return new ToolbarBinding(mapper, view);
                     }
-                    throw new IllegalArgumentException(f_2.b("The tag for toolbar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
                 }
             }
         }
@@ -268,6 +267,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The null check guards the unboxing, which would otherwise throw a NullPointerException
         // for a missing key.
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(3);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.linkViewModel, "linkViewModel");
+            sKeys.put(BR.viewModel, "viewModel");
+        }
     }
 
     /**
