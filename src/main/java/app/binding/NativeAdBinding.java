@@ -32,7 +32,7 @@ public class NativeAdBinding extends BaseAdUnifiedBinding  {
                 , (android.widget.TextView) bindings[3]
         );
         ((NativeAdView) bindings[0]).setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -74,4 +74,9 @@ public class NativeAdBinding extends BaseAdUnifiedBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }
