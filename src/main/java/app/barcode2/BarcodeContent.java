@@ -3,14 +3,14 @@ package app.barcode2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcelables.SafeParcelBase;
-import app.parcelio.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Safe-parcel form with five strings as fields 1 to 5 and two BarcodePoint values as fields 6 and
  * 7.
  */
-public final class BarcodeContent extends SafeParcelBase {
+public final class BarcodeContent extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<BarcodeContent> CREATOR = new LinkedStringCreator();
   public final String contactInfo;
@@ -43,16 +43,16 @@ public final class BarcodeContent extends SafeParcelBase {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int i3 = ParcelWriter.beginHeader(parcel, 20293);
+    int i3 = SafeParcelWriter.beginObjectHeader(parcel);
     // Ids 1 to 7 fix the wire layout, so renumbering any of them changes what a reader gets back.
-    ParcelWriter.writeString(parcel, 1, this.rawValue, false);
-    ParcelWriter.writeString(parcel, 2, this.displayValue, false);
-    ParcelWriter.writeString(parcel, 3, this.contactInfo, false);
-    ParcelWriter.writeString(parcel, 4, this.urlInfo, false);
-    ParcelWriter.writeString(parcel, 5, this.wifiInfo, false);
+    SafeParcelWriter.writeString(parcel, 1, this.rawValue, false);
+    SafeParcelWriter.writeString(parcel, 2, this.displayValue, false);
+    SafeParcelWriter.writeString(parcel, 3, this.contactInfo, false);
+    SafeParcelWriter.writeString(parcel, 4, this.urlInfo, false);
+    SafeParcelWriter.writeString(parcel, 5, this.wifiInfo, false);
     // The incoming flags are passed on to both nested points.
-    ParcelWriter.writeParcelable(parcel, 6, this.start, flags, false);
-    ParcelWriter.writeParcelable(parcel, 7, this.end, flags, false);
-    ParcelWriter.finishHeader(parcel, i3);
+    SafeParcelWriter.writeParcelable(parcel, 6, this.start, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 7, this.end, flags, false);
+    SafeParcelWriter.finishObjectHeader(parcel, i3);
   }
 }

@@ -23,7 +23,7 @@ public final class BarcodeDataCreator implements Parcelable.Creator {
 			String str12;
 			String str13;
 			String str14;
-			int validateObjectHeader = SafeParcelReader.s(parcel);
+			int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
 			str14 = null;
 			str13 = null;
 			str12 = null;
@@ -43,53 +43,53 @@ public final class BarcodeDataCreator implements Parcelable.Creator {
 						char readInt = (char) header;
 						switch (readInt) {
 							case '\u0001':
-								 str11 = SafeParcelReader.e(parcel, header);
+								 str11 = SafeParcelReader.createString(parcel, header);
 								continue;
 							case '\u0002':
-								 str10 = SafeParcelReader.e(parcel, header);
+								 str10 = SafeParcelReader.createString(parcel, header);
 								continue;
 							case '\u0003':
-								 str9 = SafeParcelReader.e(parcel, header);
+								 str9 = SafeParcelReader.createString(parcel, header);
 								continue;
 							case '\u0004':
-								 str8 = SafeParcelReader.e(parcel, header);
+								 str8 = SafeParcelReader.createString(parcel, header);
 								continue;
 							case '\u0005':
-								 str7 = SafeParcelReader.e(parcel, header);
+								 str7 = SafeParcelReader.createString(parcel, header);
 								continue;
 							case '\u0006':
-								 str6 = SafeParcelReader.e(parcel, header);
+								 str6 = SafeParcelReader.createString(parcel, header);
 								continue;
 							case '\u0007':
-								 str5 = SafeParcelReader.e(parcel, header);
+								 str5 = SafeParcelReader.createString(parcel, header);
 								continue;
 							case '\b':
-								 str4 = SafeParcelReader.e(parcel, header);
+								 str4 = SafeParcelReader.createString(parcel, header);
 								continue;
 							case '\t':
-								 str3 = SafeParcelReader.e(parcel, header);
+								 str3 = SafeParcelReader.createString(parcel, header);
 								continue;
 							case '\n':
-								str2 = SafeParcelReader.e(parcel, header);
+								str2 = SafeParcelReader.createString(parcel, header);
 								continue;
 							case '\u000b':
-								 str = SafeParcelReader.e(parcel, header);
+								 str = SafeParcelReader.createString(parcel, header);
 								continue;
 							case '\f':
-								 str14 = SafeParcelReader.e(parcel, header);
+								 str14 = SafeParcelReader.createString(parcel, header);
 								continue;
 							case '\r':
-								str13 = SafeParcelReader.e(parcel, header);
+								str13 = SafeParcelReader.createString(parcel, header);
 								continue;
 							case '\u000e':
-								str12 = SafeParcelReader.e(parcel, header);
+								str12 = SafeParcelReader.createString(parcel, header);
 								continue;
 							default:
-								SafeParcelReader.r(parcel, header);
+								SafeParcelReader.skipUnknownField(parcel, header);
 								continue;
 						}
 					}
-			SafeParcelReader.j(parcel, validateObjectHeader);
+			SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
 			return new ContactDetailsParcel(str11, str10, str9, str8, str7, str6, str5, str4, str3, str2, str, str14, str13, str12);
 		}
 

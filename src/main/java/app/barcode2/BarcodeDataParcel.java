@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class BarcodeDataParcel
-extends x6.a_2 {
+extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<BarcodeDataParcel> CREATOR = new ModelDataCreator();
     public final PositionParcel position;
     public final String name;
@@ -26,18 +26,18 @@ extends x6.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int n2) {
-        int n3 = j4.b_2.s(parcel, 20293);
+        int n3 = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
         // Fields are written under fixed ids 1 to 7. Ids, not write order, identify fields to a
         // switch-based reader like StringPairCreator, so an id must not move to another field.
-        j4.b_2.m(parcel, 1, this.position, n2, false);
-        j4.b_2.n(parcel, 2, this.name, false);
-        j4.b_2.n(parcel, 3, this.organization, false);
-        j4.b_2.q(parcel, 4, this.phones, n2, false);
-        j4.b_2.q(parcel, 5, this.emails, n2, false);
-        j4.b_2.o(parcel, 6, this.urls, false);
-        j4.b_2.q(parcel, 7, this.addresses, n2, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 1, this.position, n2, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, this.organization, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedArray(parcel, 4, this.phones, n2, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedArray(parcel, 5, this.emails, n2, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeStringArray(parcel, 6, this.urls, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedArray(parcel, 7, this.addresses, n2, false);
         // This closes the header opened at n3, so every field write has to stay between the two
         // calls.
-        j4.b_2.u(parcel, n3);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, n3);
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class BarcodeInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.s(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field that never appears stays null, and a repeated id keeps its last value.
         String str = null;
         String str2 = null;
@@ -25,33 +25,33 @@ public final class BarcodeInfoCreator implements Parcelable.Creator {
             // The char cast keeps only the low 16 bits of the header, which hold the field id.
             switch ((char) header) {
                 case 1:
-                    str = SafeParcelReader.e(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    str2 = SafeParcelReader.e(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    str3 = SafeParcelReader.e(parcel, header);
+                    str3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str4 = SafeParcelReader.e(parcel, header);
+                    str4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    str5 = SafeParcelReader.e(parcel, header);
+                    str5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    str6 = SafeParcelReader.e(parcel, header);
+                    str6 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    str7 = SafeParcelReader.e(parcel, header);
+                    str7 = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Any id outside 1 to 7 goes to r with its header.
-                    SafeParcelReader.r(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BarcodeInfo(str, str2, str3, str4, str5, str6, str7);
     }
 

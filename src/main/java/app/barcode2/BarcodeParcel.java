@@ -4,14 +4,14 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.BaseParcelable;
-import app.parcelio.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * The field ids written here, 2 through 18, must match the cases in BarcodeParcelCreator. That
  * reader picks fields by id, not by position.
  */
-public final class BarcodeParcel extends BaseParcelable {
+public final class BarcodeParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BarcodeParcel> CREATOR = new BarcodeParcelCreator();
     public int formatCode;
     public String text;
@@ -22,7 +22,7 @@ public final class BarcodeParcel extends BaseParcelable {
     public boolean isInverted;
     public double confidence;
     public TypedParcel wifi;
-    public ContactInfoParcel contactInfo;
+    public IntStringParcel contactInfo;
     public CalendarEventParcel calendarEvent;
     public EmailParcel email;
     public PhoneParcel phone;
@@ -35,7 +35,7 @@ public final class BarcodeParcel extends BaseParcelable {
      * The parameter order differs from the field order: rawBytes, isInverted and confidence come
      * last. BarcodeParcelCreator passes its arguments in this same order.
      */
-    public BarcodeParcel(int formatCode, String text, String rawText, int valueType, Point[] cornerPoints, TypedParcel wifi, ContactInfoParcel contactInfo, CalendarEventParcel calendarEvent, EmailParcel email, PhoneParcel phone, PointParcel sms, ScanResultParcel url, ScanResultParcel2 geoPoint, LongTextParcel driverLicense, byte[] rawBytes, boolean isInverted, double confidence) {
+    public BarcodeParcel(int formatCode, String text, String rawText, int valueType, Point[] cornerPoints, TypedParcel wifi, IntStringParcel contactInfo, CalendarEventParcel calendarEvent, EmailParcel email, PhoneParcel phone, PointParcel sms, ScanResultParcel url, ScanResultParcel2 geoPoint, LongTextParcel driverLicense, byte[] rawBytes, boolean isInverted, double confidence) {
         this.formatCode = formatCode;
         this.text = text;
         this.rawBytes = rawBytes;
@@ -60,28 +60,28 @@ public final class BarcodeParcel extends BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         int formatCode = this.formatCode;
         // 262146 is 4 << 16 | 2, meaning field id 2 with a 4-byte int payload.
         parcel.writeInt(262146);
         parcel.writeInt(formatCode);
-        ParcelWriter.writeString(parcel, 3, this.text, false);
-        ParcelWriter.writeString(parcel, 4, this.rawText, false);
+        SafeParcelWriter.writeString(parcel, 3, this.text, false);
+        SafeParcelWriter.writeString(parcel, 4, this.rawText, false);
         int valueType = this.valueType;
         // 262149 is 4 << 16 | 5, meaning field id 5 with a 4-byte int payload.
         parcel.writeInt(262149);
         parcel.writeInt(valueType);
-        ParcelWriter.writeTypedArray(parcel, 6, this.cornerPoints, flags, false);
-        ParcelWriter.writeParcelable(parcel, 7, this.wifi, flags, false);
-        ParcelWriter.writeParcelable(parcel, 8, this.contactInfo, flags, false);
-        ParcelWriter.writeParcelable(parcel, 9, this.calendarEvent, flags, false);
-        ParcelWriter.writeParcelable(parcel, 10, this.email, flags, false);
-        ParcelWriter.writeParcelable(parcel, 11, this.phone, flags, false);
-        ParcelWriter.writeParcelable(parcel, 12, this.sms, flags, false);
-        ParcelWriter.writeParcelable(parcel, 13, this.url, flags, false);
-        ParcelWriter.writeParcelable(parcel, 14, this.geoPoint, flags, false);
-        ParcelWriter.writeParcelable(parcel, 15, this.driverLicense, flags, false);
-        ParcelWriter.writeByteArray(parcel, 16, this.rawBytes, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, this.cornerPoints, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 7, this.wifi, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, this.contactInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 9, this.calendarEvent, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.email, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.phone, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 12, this.sms, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 13, this.url, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 14, this.geoPoint, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 15, this.driverLicense, flags, false);
+        SafeParcelWriter.writeByteArray(parcel, 16, this.rawBytes, false);
         boolean inverted = this.isInverted;
         // 262161 is 4 << 16 | 17. The boolean goes out as the int 1 or 0.
         parcel.writeInt(262161);
@@ -91,6 +91,6 @@ public final class BarcodeParcel extends BaseParcelable {
         // would shift every field the reader parses after it.
         parcel.writeInt(524306);
         parcel.writeDouble(confidence);
-        ParcelWriter.finishObjectHeader(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

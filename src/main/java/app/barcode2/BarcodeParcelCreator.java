@@ -18,7 +18,7 @@ public final class BarcodeParcelCreator implements Parcelable.Creator {
         String rawText = null;
         Point[] cornerPoints = null;
         TypedParcel wifi = null;
-        ContactInfoParcel contactInfo = null;
+        IntStringParcel contactInfo = null;
         CalendarEventParcel calendarEvent = null;
         EmailParcel email = null;
         PhoneParcel phone = null;
@@ -61,7 +61,7 @@ public final class BarcodeParcelCreator implements Parcelable.Creator {
                 // The char literals here stand for ids 8, 9, 10, 12 and 13, compared after the
                 // cast to char above.
                 case '\b':
-                    contactInfo = SafeParcelReader.createParcelable(parcel, readInt, ContactInfoParcel.CREATOR);
+                    contactInfo = SafeParcelReader.createParcelable(parcel, readInt, IntStringParcel.CREATOR);
                     break;
                 case '\t':
                     calendarEvent = SafeParcelReader.createParcelable(parcel, readInt, CalendarEventParcel.CREATOR);

@@ -3,13 +3,13 @@ package app.barcode2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcelables.SafeParcelBase;
-import app.parcelio.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Safe-parcel form with int fields 1 to 6, a boolean as field 7 and a string as field 8.
  */
-public final class BarcodePoint extends SafeParcelBase {
+public final class BarcodePoint extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<BarcodePoint> CREATOR = new EightFieldCreator();
   public final int bottom;
@@ -43,7 +43,7 @@ public final class BarcodePoint extends SafeParcelBase {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int p = ParcelWriter.beginHeader(parcel, 20293);
+    int p = SafeParcelWriter.beginObjectHeader(parcel);
     // Each int field is written as a header (field id plus 4-byte size) followed by the value.
     int i2 = this.left;
     // 262145 is (4 << 16) | 1: size 4 bytes, field id 1. The following headers raise only the id,
@@ -70,7 +70,7 @@ public final class BarcodePoint extends SafeParcelBase {
     parcel.writeInt(262151);
     parcel.writeInt(i8);
     // rawValue comes last, as field 8.
-    ParcelWriter.writeString(parcel, 8, this.rawValue, false);
-    ParcelWriter.finishHeader(parcel, p);
+    SafeParcelWriter.writeString(parcel, 8, this.rawValue, false);
+    SafeParcelWriter.finishObjectHeader(parcel, p);
   }
 }

@@ -4,14 +4,14 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelbase.BaseParcelable;
-import parcelio.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable barcode result. The field ids written here must stay in step with the cases in
  * BarcodeResultCreator, which reads them back in any order.
  */
-public final class BarcodeResult extends BaseParcelable {
+public final class BarcodeResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BarcodeResult> CREATOR = new BarcodeResultCreator();
     public final CalendarEventInfo calendarEventInfo;
     public final String displayValue;
@@ -32,32 +32,32 @@ public final class BarcodeResult extends BaseParcelable {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // n goes to endObject at the end, so every field must be written between these two calls.
-        int n = ParcelWriter.beginObject(dest, 20293);
+        int n = SafeParcelWriter.beginObjectHeader(dest);
         int format = this.format;
         // The int fields get a hand-built header. 262145 is 0x00040001: field id 1 in the low 16
         // bits and a 4-byte payload in the high 16. This matches the reader, which takes the id
         // from the low bits.
         dest.writeInt(262145);
         dest.writeInt(format);
-        ParcelWriter.writeString(dest, 2, this.rawValue, false);
-        ParcelWriter.writeString(dest, 3, this.displayValue, false);
-        ParcelWriter.writeByteArray(dest, 4, this.rawBytes, false);
+        SafeParcelWriter.writeString(dest, 2, this.rawValue, false);
+        SafeParcelWriter.writeString(dest, 3, this.displayValue, false);
+        SafeParcelWriter.writeByteArray(dest, 4, this.rawBytes, false);
         // flags is passed through so the nested Point values get the caller's write flags.
-        ParcelWriter.writeTypedArray(dest, 5, this.cornerPoints, flags, false);
+        SafeParcelWriter.writeTypedArray(dest, 5, this.cornerPoints, flags, false);
         int valueType = this.valueType;
         // Same layout as format: 262150 is 0x00040006, which is field id 6 with a 4-byte payload.
         dest.writeInt(262150);
         dest.writeInt(valueType);
-        ParcelWriter.writeParcelable(dest, 7, this.wifiInfo, flags, false);
-        ParcelWriter.writeParcelable(dest, 8, this.phoneInfo, flags, false);
-        ParcelWriter.writeParcelable(dest, 9, this.geoPointInfo, flags, false);
-        ParcelWriter.writeParcelable(dest, 10, this.urlInfo, flags, false);
-        ParcelWriter.writeParcelable(dest, 11, this.smsInfo, flags, false);
-        ParcelWriter.writeParcelable(dest, 12, this.emailInfo, flags, false);
-        ParcelWriter.writeParcelable(dest, 13, this.contactInfo, flags, false);
-        ParcelWriter.writeParcelable(dest, 14, this.calendarEventInfo, flags, false);
-        ParcelWriter.writeParcelable(dest, 15, this.driverLicenseInfo, flags, false);
-        ParcelWriter.endObject(dest, n);
+        SafeParcelWriter.writeParcelable(dest, 7, this.wifiInfo, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 8, this.phoneInfo, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 9, this.geoPointInfo, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 10, this.urlInfo, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 11, this.smsInfo, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 12, this.emailInfo, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 13, this.contactInfo, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 14, this.calendarEventInfo, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 15, this.driverLicenseInfo, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, n);
     }
 
     /**

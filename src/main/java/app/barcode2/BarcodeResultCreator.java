@@ -15,7 +15,7 @@ public final class BarcodeResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
 
         // end bounds this object's data. The loop stops once the read position reaches it.
-        int end = SafeParcelReader.s(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String rawValue = null;
 
         String displayValue = null;
@@ -51,56 +51,56 @@ public final class BarcodeResultCreator implements Parcelable.Creator {
             // default branch and are not stored.
             switch ((char) header) {
                 case 1:
-                    format = SafeParcelReader.o(parcel, header);
+                    format = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    rawValue = SafeParcelReader.e(parcel, header);
+                    rawValue = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    displayValue = SafeParcelReader.e(parcel, header);
+                    displayValue = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    rawBytes = SafeParcelReader.b(parcel, header);
+                    rawBytes = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 5:
-                    cornerPoints = SafeParcelReader.h(parcel, header, Point.CREATOR);
+                    cornerPoints = SafeParcelReader.createTypedArray(parcel, header, Point.CREATOR);
                     break;
                 case 6:
-                    valueType = SafeParcelReader.o(parcel, header);
+                    valueType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    wifiInfo = SafeParcelReader.d(parcel, header, WifiInfo.CREATOR);
+                    wifiInfo = SafeParcelReader.createParcelable(parcel, header, WifiInfo.CREATOR);
                     break;
                 case 8:
-                    phoneInfo = SafeParcelReader.d(parcel, header, PhoneInfo.CREATOR);
+                    phoneInfo = SafeParcelReader.createParcelable(parcel, header, PhoneInfo.CREATOR);
                     break;
                 case 9:
-                    geoPointInfo = SafeParcelReader.d(parcel, header,  GeoPointInfo.CREATOR);
+                    geoPointInfo = SafeParcelReader.createParcelable(parcel, header,  GeoPointInfo.CREATOR);
                     break;
                 case 10:
-                    urlInfo = SafeParcelReader.d(parcel, header, UrlInfo.CREATOR);
+                    urlInfo = SafeParcelReader.createParcelable(parcel, header, UrlInfo.CREATOR);
                     break;
                 case 11:
-                    smsInfo = SafeParcelReader.d(parcel, header, SmsInfo.CREATOR);
+                    smsInfo = SafeParcelReader.createParcelable(parcel, header, SmsInfo.CREATOR);
                     break;
                 case 12:
-                    emailInfo = SafeParcelReader.d(parcel, header, EmailInfo.CREATOR);
+                    emailInfo = SafeParcelReader.createParcelable(parcel, header, EmailInfo.CREATOR);
                     break;
                 case 13:
-                    contactInfo = SafeParcelReader.d(parcel, header, ContactInfo.CREATOR);
+                    contactInfo = SafeParcelReader.createParcelable(parcel, header, ContactInfo.CREATOR);
                     break;
                 case 14:
-                    calendarEventInfo = SafeParcelReader.d(parcel, header, CalendarEventInfo.CREATOR);
+                    calendarEventInfo = SafeParcelReader.createParcelable(parcel, header, CalendarEventInfo.CREATOR);
                     break;
                 case 15:
-                    driverLicenseInfo = SafeParcelReader.d(parcel, header, DriverLicenseInfo.CREATOR);
+                    driverLicenseInfo = SafeParcelReader.createParcelable(parcel, header, DriverLicenseInfo.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.r(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // A repeated field id keeps the last value read.
         return new BarcodeResult(format, rawValue, displayValue, rawBytes, cornerPoints, valueType, wifiInfo, phoneInfo, geoPointInfo, urlInfo, smsInfo, emailInfo, contactInfo, calendarEventInfo, driverLicenseInfo);
     }

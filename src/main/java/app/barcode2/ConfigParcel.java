@@ -3,15 +3,15 @@ package app.barcode2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcelio.ParcelWriter;
-import app.safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ConfigParcel extends ParcelableBase {
+public final class ConfigParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConfigParcel> CREATOR = new ConfigParcelCreator();
 
     @Override
     public final void writeToParcel(Parcel parcel, int i10) {
-        int s10 = ParcelWriter.beginObject(parcel, 20293);
+        int s10 = SafeParcelWriter.beginObjectHeader(parcel);
         int i11 = this.kind;
         // Each header is (4 << 16) | id, from 262146 for id 2 up to 262152 for id 8.
         parcel.writeInt(262146);
@@ -36,8 +36,8 @@ public final class ConfigParcel extends ParcelableBase {
         parcel.writeInt(262152);
         parcel.writeInt(i17);
         // Label follows as field 9, after the seven fixed-size ints.
-        ParcelWriter.writeString(parcel, 9, this.label, false);
-        ParcelWriter.finishObject(parcel, s10);
+        SafeParcelWriter.writeString(parcel, 9, this.label, false);
+        SafeParcelWriter.finishObjectHeader(parcel, s10);
     }
 
     public int format;

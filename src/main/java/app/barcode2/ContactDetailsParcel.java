@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * unchecked.
  */
 public final class ContactDetailsParcel
-extends x6.a_2 {
+extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<ContactDetailsParcel> CREATOR = new ContactDetailsCreator();
     public final String firstName;
     public final String middleName;
@@ -48,24 +48,24 @@ extends x6.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int n2) {
-        int n3 = j4.b_2.s(parcel, 20293);
+        int n3 = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
         // Ids 1 to 14 follow the field order. An id must never be reused for a different field
         // once parcels have been written with it.
-        j4.b_2.n(parcel, 1, this.firstName, false);
-        j4.b_2.n(parcel, 2, this.middleName, false);
-        j4.b_2.n(parcel, 3, this.lastName, false);
-        j4.b_2.n(parcel, 4, this.prefix, false);
-        j4.b_2.n(parcel, 5, this.suffix, false);
-        j4.b_2.n(parcel, 6, this.organization, false);
-        j4.b_2.n(parcel, 7, this.title, false);
-        j4.b_2.n(parcel, 8, this.street, false);
-        j4.b_2.n(parcel, 9, this.city, false);
-        j4.b_2.n(parcel, 10, this.state, false);
-        j4.b_2.n(parcel, 11, this.postalCode, false);
-        j4.b_2.n(parcel, 12, this.country, false);
-        j4.b_2.n(parcel, 13, this.url, false);
-        j4.b_2.n(parcel, 14, this.email, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 1, this.firstName, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 2, this.middleName, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, this.lastName, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 4, this.prefix, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 5, this.suffix, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 6, this.organization, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 7, this.title, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 8, this.street, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 9, this.city, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 10, this.state, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 11, this.postalCode, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 12, this.country, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 13, this.url, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 14, this.email, false);
         // This closes the header opened at n3, and all field writes must stay before it.
-        j4.b_2.u(parcel, n3);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, n3);
     }
 }

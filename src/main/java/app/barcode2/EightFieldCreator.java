@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class EightFieldCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int s = SafeParcelReader.s(parcel);
+        int s = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         int i2 = 0;
         int i3 = 0;
@@ -24,27 +24,27 @@ public final class EightFieldCreator implements Parcelable.Creator {
             // Ids 1 to 8 map to the constructor arguments in order. Despite their names, i6 holds
             // id 2 and i4 holds id 6.
             if (c == 1) {
-                i = SafeParcelReader.o(parcel, readInt);
+                i = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 2) {
-                i6 = SafeParcelReader.o(parcel, readInt);
+                i6 = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 3) {
-                i2 = SafeParcelReader.o(parcel, readInt);
+                i2 = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 4) {
-                i3 = SafeParcelReader.o(parcel, readInt);
+                i3 = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 5) {
-                i5 = SafeParcelReader.o(parcel, readInt);
+                i5 = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 6) {
-                i4 = SafeParcelReader.o(parcel, readInt);
+                i4 = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 7) {
                 // Id 7 is the only boolean and id 8 the only string.
                 z = SafeParcelReader.readBoolean(parcel, readInt);
             } else if (c != 8) {
-                SafeParcelReader.r(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
                 str = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        SafeParcelReader.j(parcel, s);
+        SafeParcelReader.ensureAtEnd(parcel, s);
         return new BarcodePoint(i, i6, i2, i3, i5, i4, z, str);
     }
 

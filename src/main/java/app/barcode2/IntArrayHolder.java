@@ -3,13 +3,13 @@ package app.barcode2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelbase.ParcelableBase;
-import parcelio.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable that holds a version number as field 2 and a string array as field 3.
  */
-public final class IntArrayHolder extends ParcelableBase {
+public final class IntArrayHolder extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntArrayHolder> CREATOR = new IntArrayHolderCreator();
 
     public String[] names;
@@ -26,14 +26,14 @@ public final class IntArrayHolder extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = ParcelWriter.beginHeader(parcel, 20293);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         int version = this.version;
         // Header for field 2 with a 4-byte payload
         parcel.writeInt(262146);
         // Field 2 is written even when the version is zero.
         parcel.writeInt(version);
-        ParcelWriter.writeStringArray(parcel, 3, this.names, false);
+        SafeParcelWriter.writeStringArray(parcel, 3, this.names, false);
         // This call must come after all field writes so the header covers them.
-        ParcelWriter.finishHeader(parcel, headerStart);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

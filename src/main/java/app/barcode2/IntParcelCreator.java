@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class IntParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int s10 = SafeParcelReader.s(parcel);
+        int s10 = SafeParcelReader.validateObjectHeader(parcel);
         int i10 = 0;
         // Only id 1 is read into the value, and the result holds 0 when it is absent. Other ids go
         // to r.
@@ -16,12 +16,12 @@ public final class IntParcelCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             // If id 1 repeats, the last value read wins.
             if (((char) readInt) != 1) {
-                SafeParcelReader.r(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                i10 = SafeParcelReader.o(parcel, readInt);
+                i10 = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        SafeParcelReader.j(parcel, s10);
+        SafeParcelReader.ensureAtEnd(parcel, s10);
         return new IntParcel(i10);
     }
 

@@ -12,7 +12,7 @@ public final class LabelCreator implements Parcelable.Creator {
 			String str3;
 			String str2;
 			String str;
-			int validateObjectHeader = SafeParcelReader.s(parcel);
+			int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
 			str = null;
 			str2 = null;
 			 str3 = null;
@@ -21,18 +21,18 @@ public final class LabelCreator implements Parcelable.Creator {
 				int header = parcel.readInt();
 				char readInt = (char) header;
 				if (readInt == '\u0001') {
-					intValue = SafeParcelReader.o(parcel, header);
+					intValue = SafeParcelReader.readInt(parcel, header);
 				} else if (readInt == '\u0002') {
-					 str = SafeParcelReader.e(parcel, header);
+					 str = SafeParcelReader.createString(parcel, header);
 				} else if (readInt == '\u0003') {
-					 str2 = SafeParcelReader.e(parcel, header);
+					 str2 = SafeParcelReader.createString(parcel, header);
 				} else if (readInt == '\u0004') {
-					 str3 = SafeParcelReader.e(parcel, header);
+					 str3 = SafeParcelReader.createString(parcel, header);
 				} else {
-					SafeParcelReader.r(parcel, header);
+					SafeParcelReader.skipUnknownField(parcel, header);
 				}
 			}
-			SafeParcelReader.j(parcel, validateObjectHeader);
+			SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
 			return new LabelParcel(intValue, str, str2, str3);
 		}
 

@@ -3,14 +3,14 @@ package app.barcode2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelutil.ParcelUtil;
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Fourteen strings written as ids 2 to 15, each id one above its field number; for example, field9
  * goes out as id 10. StringRecordCreator has to read the same ids.
  */
-public final class LongTextParcel extends SafeParcelableBase {
+public final class LongTextParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LongTextParcel> CREATOR = new StringRecordCreator();
     public String field1;
     public String field2;
@@ -29,24 +29,24 @@ public final class LongTextParcel extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int s = ParcelUtil.beginObjectHeader(parcel, 20293);
+        int s = SafeParcelWriter.beginObjectHeader(parcel);
         // Changing an id breaks reading parcels written with the old one, so keep ids consecutive
         // and fixed.
-        ParcelUtil.writeString(parcel, 2, this.field1, false);
-        ParcelUtil.writeString(parcel, 3, this.field2, false);
-        ParcelUtil.writeString(parcel, 4, this.field3, false);
-        ParcelUtil.writeString(parcel, 5, this.field4, false);
-        ParcelUtil.writeString(parcel, 6, this.field5, false);
-        ParcelUtil.writeString(parcel, 7, this.field6, false);
-        ParcelUtil.writeString(parcel, 8, this.field7, false);
-        ParcelUtil.writeString(parcel, 9, this.field8, false);
-        ParcelUtil.writeString(parcel, 10, this.field9, false);
-        ParcelUtil.writeString(parcel, 11, this.field10, false);
-        ParcelUtil.writeString(parcel, 12, this.field11, false);
-        ParcelUtil.writeString(parcel, 13, this.field12, false);
-        ParcelUtil.writeString(parcel, 14, this.field13, false);
-        ParcelUtil.writeString(parcel, 15, this.field14, false);
-        ParcelUtil.finishObjectHeader(parcel, s);
+        SafeParcelWriter.writeString(parcel, 2, this.field1, false);
+        SafeParcelWriter.writeString(parcel, 3, this.field2, false);
+        SafeParcelWriter.writeString(parcel, 4, this.field3, false);
+        SafeParcelWriter.writeString(parcel, 5, this.field4, false);
+        SafeParcelWriter.writeString(parcel, 6, this.field5, false);
+        SafeParcelWriter.writeString(parcel, 7, this.field6, false);
+        SafeParcelWriter.writeString(parcel, 8, this.field7, false);
+        SafeParcelWriter.writeString(parcel, 9, this.field8, false);
+        SafeParcelWriter.writeString(parcel, 10, this.field9, false);
+        SafeParcelWriter.writeString(parcel, 11, this.field10, false);
+        SafeParcelWriter.writeString(parcel, 12, this.field11, false);
+        SafeParcelWriter.writeString(parcel, 13, this.field12, false);
+        SafeParcelWriter.writeString(parcel, 14, this.field13, false);
+        SafeParcelWriter.writeString(parcel, 15, this.field14, false);
+        SafeParcelWriter.finishObjectHeader(parcel, s);
     }
 
     public LongTextParcel() {

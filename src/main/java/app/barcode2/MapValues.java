@@ -1,6 +1,6 @@
 package app.barcode2;
 
-import parcelutil.ParcelUtil;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.AbstractCollection;
 import java.util.Collection;

@@ -16,7 +16,7 @@ public final class ModelDataCreator implements Parcelable.Creator {
 		String secondText;
 		PositionParcel position;
 		String[] texts;
-		int validateObjectHeader = SafeParcelReader.s(parcel);
+		int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
 		position = null;
 		firstText = null;
 		secondText = null;
@@ -28,24 +28,24 @@ public final class ModelDataCreator implements Parcelable.Creator {
 			int header = parcel.readInt();
 			char readInt = (char) header;
 			if (readInt == '\u0001') {
-				position = SafeParcelReader.d(parcel, header, PositionParcel.CREATOR);
+				position = SafeParcelReader.createParcelable(parcel, header, PositionParcel.CREATOR);
 			} else if (readInt == '\u0002') {
-				firstText = SafeParcelReader.e(parcel, header);
+				firstText = SafeParcelReader.createString(parcel, header);
 			} else if (readInt == '\u0003') {
-				secondText = SafeParcelReader.e(parcel, header);
+				secondText = SafeParcelReader.createString(parcel, header);
 			} else if (readInt == '\u0004') {
-				items = SafeParcelReader.h(parcel, header, ItemParcel.CREATOR);
+				items = SafeParcelReader.createTypedArray(parcel, header, ItemParcel.CREATOR);
 			} else if (readInt == '\u0005') {
-				labels = SafeParcelReader.h(parcel, header, LabelParcel.CREATOR);
+				labels = SafeParcelReader.createTypedArray(parcel, header, LabelParcel.CREATOR);
 			} else if (readInt == '\u0006') {
-				texts = SafeParcelReader.f(parcel, header);
+				texts = SafeParcelReader.createStringArray(parcel, header);
 			} else if (readInt == '\u0007') {
-				phones = SafeParcelReader.h(parcel, header, PhoneParcel.CREATOR);
+				phones = SafeParcelReader.createTypedArray(parcel, header, PhoneParcel.CREATOR);
 			} else {
-				SafeParcelReader.r(parcel, header);
+				SafeParcelReader.skipUnknownField(parcel, header);
 			}
 		}
-		SafeParcelReader.j(parcel, validateObjectHeader);
+		SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
 		return new BarcodeDataParcel(position, firstText, secondText, items, labels, texts, phones);
 	}
 

@@ -13,7 +13,7 @@ public final class NativeBarcodeDetectorCreatorProxy extends BaseBinderProxy imp
     }
 
     @Override
-    public final NativeBarcodeDetectorProxy newBarcodeDetector(c7.a_2 wrapper, DetectorOptionsParcel options) throws RemoteException {
+    public final NativeBarcodeDetectorProxy newBarcodeDetector(com.google.android.gms.dynamic.IObjectWrapper wrapper, NativeDetectorParcel options) throws RemoteException {
         Parcel parcel = obtainData();
         BinderParcels.writeBinder(parcel, wrapper);
         // The 1 is the present marker written ahead of the parcelable. options is used without a

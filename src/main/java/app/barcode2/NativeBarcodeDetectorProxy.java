@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.wrappers.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class NativeBarcodeDetectorProxy extends BaseBinderProxy {
     public NativeBarcodeDetectorProxy(IBinder iBinder) {
@@ -15,7 +15,7 @@ public final class NativeBarcodeDetectorProxy extends BaseBinderProxy {
     /**
      * Sends the wrapped object and options with transaction code 1.
      */
-    public final BarcodeParcel[] detectBarcodes(WrappedObject wrapper, RequestOptions packageOptions) throws RemoteException {
+    public final BarcodeParcel[] detectBarcodes(IObjectWrapper wrapper, RequestOptions packageOptions) throws RemoteException {
         Parcel data = obtainData();
         BinderParcels.writeBinder(data, wrapper);
         // Marks the following parcelable as present.

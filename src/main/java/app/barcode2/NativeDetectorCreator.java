@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class NativeDetectorCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.s(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Absent fields keep these defaults, 0 and false; a repeated field keeps its last value.
         int i = 0;
         boolean z = false;
@@ -22,15 +22,15 @@ public final class NativeDetectorCreator implements Parcelable.Creator {
             if (fieldId != 2) {
                 if (fieldId != 3) {
                     // Ids other than 2 and 3 go to r with their header.
-                    SafeParcelReader.r(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    z = SafeParcelReader.k(parcel, header);
+                    z = SafeParcelReader.readBoolean(parcel, header);
                 }
             } else {
-                i = SafeParcelReader.o(parcel, header);
+                i = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new NativeDetectorParcel(i, z);
     }
 

@@ -3,15 +3,15 @@ package app.barcode2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcelio.ParcelWriter;
-import app.safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class PointParcel extends ParcelableBase {
+public final class PointParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PointParcel> CREATOR = new PointParcelCreator();
 
     @Override
     public final void writeToParcel(Parcel parcel, int i10) {
-        int s10 = ParcelWriter.beginObject(parcel, 20293);
+        int s10 = SafeParcelWriter.beginObjectHeader(parcel);
         double d10 = this.xValue;
         // 524290 is (8 << 16) | 2: field id 2 with an 8-byte double. 524291 is id 3.
         parcel.writeInt(524290);
@@ -19,7 +19,7 @@ public final class PointParcel extends ParcelableBase {
         double d11 = this.yValue;
         parcel.writeInt(524291);
         parcel.writeDouble(d11);
-        ParcelWriter.finishObject(parcel, s10);
+        SafeParcelWriter.finishObjectHeader(parcel, s10);
     }
 
     public double xValue;

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class PointParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int s10 = SafeParcelReader.s(parcel);
+        int s10 = SafeParcelReader.validateObjectHeader(parcel);
         double d10 = 0.0;
         double d11 = 0.0;
         // Reads until position s10. If an id repeats, the last value read is kept.
@@ -19,12 +19,12 @@ public final class PointParcelCreator implements Parcelable.Creator {
             if (c10 == 2) {
                 d10 = SafeParcelReader.readDouble(parcel, readInt);
             } else if (c10 != 3) {
-                SafeParcelReader.r(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
                 d11 = SafeParcelReader.readDouble(parcel, readInt);
             }
         }
-        SafeParcelReader.j(parcel, s10);
+        SafeParcelReader.ensureAtEnd(parcel, s10);
         return new PointParcel(d10, d11);
     }
 

@@ -14,12 +14,12 @@ public final class ResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // n is the end position of this object's data. The loop stops once the read position
         // reaches it.
-        int n = SafeParcelReader.s(parcel);
+        int n = SafeParcelReader.validateObjectHeader(parcel);
 
         StringRecordParcel recordParcel = null;
         String primaryText = null;
         String secondaryText = null;
-        EntryParcel[] entries = null;
+        IntStringParcel[] entries = null;
 
         TypedParcel[] typedParcel = null;
 
@@ -32,32 +32,32 @@ public final class ResultCreator implements Parcelable.Creator {
             // case 1, so field 1 goes to the default branch like any unknown id.
             switch ((char) n2) {
                 case 2:
-                    recordParcel = SafeParcelReader.d(parcel, n2, StringRecordParcel.CREATOR);
+                    recordParcel = SafeParcelReader.createParcelable(parcel, n2, StringRecordParcel.CREATOR);
                     break;
                 case 3:
-                    primaryText = SafeParcelReader.e(parcel, n2);
+                    primaryText = SafeParcelReader.createString(parcel, n2);
                     break;
                 case 4:
-                    secondaryText = SafeParcelReader.e(parcel, n2);
+                    secondaryText = SafeParcelReader.createString(parcel, n2);
                     break;
                 case 5:
-                    entries = SafeParcelReader.h(parcel, n2, EntryParcel.CREATOR);
+                    entries = SafeParcelReader.createTypedArray(parcel, n2, IntStringParcel.CREATOR);
                     break;
                 case 6:
-                    typedParcel = SafeParcelReader.h(parcel, n2, TypedParcel.CREATOR);
+                    typedParcel = SafeParcelReader.createTypedArray(parcel, n2, TypedParcel.CREATOR);
                     break;
                 case 7:
-                    strings = SafeParcelReader.f(parcel, n2);
+                    strings = SafeParcelReader.createStringArray(parcel, n2);
                     break;
                 case 8:
-                    intArrayHolder = SafeParcelReader.h(parcel, n2, IntArrayHolder.CREATOR);
+                    intArrayHolder = SafeParcelReader.createTypedArray(parcel, n2, IntArrayHolder.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.r(parcel, n2);
+                    SafeParcelReader.skipUnknownField(parcel, n2);
                     break;
             }
         }
-        SafeParcelReader.j(parcel, n);
+        SafeParcelReader.ensureAtEnd(parcel, n);
         // Fields absent from the parcel stay null. A repeated id keeps the last value read.
         return new ScanResultParcel2(recordParcel, primaryText, secondaryText, entries, typedParcel, strings, intArrayHolder);
     }

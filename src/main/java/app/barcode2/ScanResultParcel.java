@@ -3,25 +3,25 @@ package app.barcode2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcelio.ParcelWriter;
-import app.safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ScanResultParcel extends ParcelableBase {
+public final class ScanResultParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ScanResultParcel> CREATOR = new ScanResultParcelCreator();
 
     @Override
     public final void writeToParcel(Parcel parcel, int i10) {
-        int s10 = ParcelWriter.beginObject(parcel, 20293);
+        int s10 = SafeParcelWriter.beginObjectHeader(parcel);
         // Strings take ids 2 to 6 in field order, then the two configs take ids 7 and 8.
-        ParcelWriter.writeString(parcel, 2, this.title, false);
-        ParcelWriter.writeString(parcel, 3, this.subtitle, false);
-        ParcelWriter.writeString(parcel, 4, this.author, false);
-        ParcelWriter.writeString(parcel, 5, this.source, false);
-        ParcelWriter.writeString(parcel, 6, this.link, false);
+        SafeParcelWriter.writeString(parcel, 2, this.title, false);
+        SafeParcelWriter.writeString(parcel, 3, this.subtitle, false);
+        SafeParcelWriter.writeString(parcel, 4, this.author, false);
+        SafeParcelWriter.writeString(parcel, 5, this.source, false);
+        SafeParcelWriter.writeString(parcel, 6, this.link, false);
         // The nested configs receive the same flags value that the outer write received.
-        ParcelWriter.writeParcelable(parcel, 7, this.primaryConfig, i10, false);
-        ParcelWriter.writeParcelable(parcel, 8, this.secondaryConfig, i10, false);
-        ParcelWriter.finishObject(parcel, s10);
+        SafeParcelWriter.writeParcelable(parcel, 7, this.primaryConfig, i10, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, this.secondaryConfig, i10, false);
+        SafeParcelWriter.finishObjectHeader(parcel, s10);
     }
 
     public String title;

@@ -3,14 +3,14 @@ package app.barcode2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelutil.ParcelUtil;
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * The field ids 2 to 8 written here must match the ids that its CREATOR, ResultCreator, reads
  * back.
  */
-public final class ScanResultParcel2 extends SafeParcelableBase {
+public final class ScanResultParcel2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ScanResultParcel2> CREATOR = new ResultCreator();
     public StringRecordParcel format;
     public String rawValue;
@@ -22,16 +22,16 @@ public final class ScanResultParcel2 extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int s = ParcelUtil.beginObjectHeader(parcel, 20293);
+        int s = SafeParcelWriter.beginObjectHeader(parcel);
         // The flags value i is passed on to the nested parcelable and the typed arrays.
-        ParcelUtil.writeParcelable(parcel, 2, this.format, i, false);
-        ParcelUtil.writeString(parcel, 3, this.rawValue, false);
-        ParcelUtil.writeString(parcel, 4, this.displayValue, false);
-        ParcelUtil.writeTypedArray(parcel, 5, this.points, i, false);
-        ParcelUtil.writeTypedArray(parcel, 6, this.symbols, i, false);
-        ParcelUtil.writeStringArray(parcel, 7, this.urls, false);
-        ParcelUtil.writeTypedArray(parcel, 8, this.dimensions, i, false);
-        ParcelUtil.finishObjectHeader(parcel, s);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.format, i, false);
+        SafeParcelWriter.writeString(parcel, 3, this.rawValue, false);
+        SafeParcelWriter.writeString(parcel, 4, this.displayValue, false);
+        SafeParcelWriter.writeTypedArray(parcel, 5, this.points, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, this.symbols, i, false);
+        SafeParcelWriter.writeStringArray(parcel, 7, this.urls, false);
+        SafeParcelWriter.writeTypedArray(parcel, 8, this.dimensions, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, s);
     }
 
     public ScanResultParcel2() {

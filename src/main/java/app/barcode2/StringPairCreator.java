@@ -16,24 +16,24 @@ implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         String string = null;
         String string2 = null;
-        int n2 = SafeParcelReader.s(parcel);
+        int n2 = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < n2) {
             int n3 = parcel.readInt();
             switch ((char)n3) {
                 case '\u0001': {
-                    string = SafeParcelReader.e(parcel, n3);
+                    string = SafeParcelReader.createString(parcel, n3);
                     break;
                 }
                 case '\u0002': {
-                    string2 = SafeParcelReader.e(parcel, n3);
+                    string2 = SafeParcelReader.createString(parcel, n3);
                     break;
                 }
                 default: {
-                    SafeParcelReader.r(parcel, n3);
+                    SafeParcelReader.skipUnknownField(parcel, n3);
                 }
             }
         }
-        SafeParcelReader.j(parcel, n2);
+        SafeParcelReader.ensureAtEnd(parcel, n2);
         return new NamePairParcel(string, string2);
     }
 }

@@ -3,14 +3,14 @@ package app.barcode2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.BaseParcelable;
-import app.parcelio.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Seven string fields carried across a Parcel. They are public and mutable, and the no-argument
  * constructor leaves every one of them null.
  */
-public final class StringRecordParcel extends BaseParcelable {
+public final class StringRecordParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringRecordParcel> CREATOR = new StringBundleCreator();
     public String rawValue;
     public String displayValue;
@@ -37,14 +37,14 @@ public final class StringRecordParcel extends BaseParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids run from 2 to 8 in field order. A reader matches fields by these ids, so an id
         // must never be reused for a different field.
-        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 2, this.rawValue, false);
-        ParcelWriter.writeString(parcel, 3, this.displayValue, false);
-        ParcelWriter.writeString(parcel, 4, this.format, false);
-        ParcelWriter.writeString(parcel, 5, this.url, false);
-        ParcelWriter.writeString(parcel, 6, this.phone, false);
-        ParcelWriter.writeString(parcel, 7, this.email, false);
-        ParcelWriter.writeString(parcel, 8, this.address, false);
-        ParcelWriter.finishObjectHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.rawValue, false);
+        SafeParcelWriter.writeString(parcel, 3, this.displayValue, false);
+        SafeParcelWriter.writeString(parcel, 4, this.format, false);
+        SafeParcelWriter.writeString(parcel, 5, this.url, false);
+        SafeParcelWriter.writeString(parcel, 6, this.phone, false);
+        SafeParcelWriter.writeString(parcel, 7, this.email, false);
+        SafeParcelWriter.writeString(parcel, 8, this.address, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ThreeStringCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int s10 = SafeParcelReader.s(parcel);
+        int s10 = SafeParcelReader.validateObjectHeader(parcel);
         int i10 = 0;
         String str = null;
         String str2 = null;
@@ -22,18 +22,18 @@ public final class ThreeStringCreator implements Parcelable.Creator {
             char c10 = (char) readInt;
             if (c10 == 2) {
                 // If an id repeats, the later value overwrites the earlier one.
-                i10 = SafeParcelReader.o(parcel, readInt);
+                i10 = SafeParcelReader.readInt(parcel, readInt);
             } else if (c10 == 3) {
                 str = SafeParcelReader.createString(parcel, readInt);
             } else if (c10 == 4) {
                 str2 = SafeParcelReader.createString(parcel, readInt);
             } else if (c10 != 5) {
-                SafeParcelReader.r(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
                 str3 = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        SafeParcelReader.j(parcel, s10);
+        SafeParcelReader.ensureAtEnd(parcel, s10);
         return new TypedParcel(i10, str, str2, str3);
     }
 

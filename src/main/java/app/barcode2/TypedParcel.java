@@ -3,14 +3,14 @@ package app.barcode2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelutil.ParcelUtil;
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Its CREATOR is ThreeStringCreator, which has to read code as field 2 and the three strings as
  * fields 3 to 5.
  */
-public final class TypedParcel extends SafeParcelableBase {
+public final class TypedParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TypedParcel> CREATOR = new ThreeStringCreator();
     public int code;
     public String label;
@@ -19,16 +19,16 @@ public final class TypedParcel extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int s = ParcelUtil.beginObjectHeader(parcel, 20293);
+        int s = SafeParcelWriter.beginObjectHeader(parcel);
         int code = this.code;
         // Header for field 2 with a size of 4 bytes.
         parcel.writeInt(262146);
         // The int follows its hand-written header directly, with no ParcelUtil helper.
         parcel.writeInt(code);
-        ParcelUtil.writeString(parcel, 3, this.label, false);
-        ParcelUtil.writeString(parcel, 4, this.text, false);
-        ParcelUtil.writeString(parcel, 5, this.extra, false);
-        ParcelUtil.finishObjectHeader(parcel, s);
+        SafeParcelWriter.writeString(parcel, 3, this.label, false);
+        SafeParcelWriter.writeString(parcel, 4, this.text, false);
+        SafeParcelWriter.writeString(parcel, 5, this.extra, false);
+        SafeParcelWriter.finishObjectHeader(parcel, s);
     }
 
     public TypedParcel() {

@@ -7,9 +7,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 import java.io.Closeable;
 import java.util.List;
 
-import scan.ScanResult;
-import db.SearchQuery;
-import tasks.ListenableFuture;
+import com.obmeria.qr.scan.ScanResult;
+import vision.SearchQuery;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Once registered as a lifecycle observer, close runs automatically on ON_DESTROY.
@@ -23,5 +23,5 @@ public interface LifecycleCloseable extends Closeable, LifecycleObserver {
     /**
      * Returns a future of the scan results matching the query.
      */
-    ListenableFuture<List<ScanResult>> process(SearchQuery query);
+    Task<List<ScanResult>> process(SearchQuery query);
 }

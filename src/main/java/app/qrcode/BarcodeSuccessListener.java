@@ -4,19 +4,19 @@ import android.util.Log;
 
 import app.loader.LifecycleCloseable;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import tasks.ResultListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import shape.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a detection result: a non-empty barcode list goes to found, an empty one to unFound.
  */
-public final class BarcodeSuccessListener implements ResultListener {
+public final class BarcodeSuccessListener implements OnSuccessListener {
   public final Function1 found;
   public final LifecycleCloseable detector;
   public final Function0 unFound;
@@ -28,7 +28,7 @@ public final class BarcodeSuccessListener implements ResultListener {
   }
 
   @Override
-  public final void accept(Object result) {
+  public final void onSuccess(Object result) {
     Function1 found = this.found;
     LifecycleCloseable detector = this.detector;
     Function0 unfound = this.unFound;

@@ -10,11 +10,11 @@ import android.os.SystemClock;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 
-import scan.ScanResult;
+import com.obmeria.qr.scan.ScanResult;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function3;
 
-import shape.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -24,11 +24,11 @@ import app.loader.LifecycleCloseable;
 
 import scanning.CameraHelper;
 
-import result.DetectionResult;
+import kotlin.Unit;
 
 import handlers.ErrorHandler;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import analysis.ProxyAction;
 
@@ -37,15 +37,15 @@ import vision.SearchQuery;
 import proxy.ProxyCloser;
 
 public final class QrCodeAnalyser implements ImageAnalysis.Analyzer {
-  public final Function4<List<? extends ScanResult>, Integer, Integer, DetectionResult> callback;
+  public final Function3<List<? extends ScanResult>, Integer, Integer, Unit> callback;
   public final LifecycleCloseable detector;
 
   /**
    * Unchecked cast that narrows the wildcard bounds; the callback must accept exactly these
    * argument types.
    */
-  public QrCodeAnalyser(Function4<? super List<? extends ScanResult>, ? super Integer, ? super Integer, DetectionResult> callback) {
-    this.callback = (Function4<List<? extends ScanResult>, Integer, Integer, DetectionResult>) (Function4) callback;
+  public QrCodeAnalyser(Function3<? super List<? extends ScanResult>, ? super Integer, ? super Integer, Unit> callback) {
+    this.callback = (Function3<List<? extends ScanResult>, Integer, Integer, Unit>) (Function3) callback;
     // Barcode format list; its entries are not used any further
     int[] formats = new int[1];
     int i = 0;
@@ -148,7 +148,7 @@ public final class QrCodeAnalyser implements ImageAnalysis.Analyzer {
       SearchQuery.logImageDetails(imgFormat, 5, now, imgHeight, imgWidth, imageBufferSize, rotation);
       // Completion runs after success or failure, so the frame is always released once detection
       // finishes.
-      this.detector.loadItems(image_data)
+      this.detector.process(image_data)
               .addOnSuccessListener(new ProxyAction(this, imageProxy))
               .addOnFailureListener(ErrorHandler.instance)
               .addOnCompleteListener(new ProxyCloser(imageProxy));

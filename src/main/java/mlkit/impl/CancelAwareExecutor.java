@@ -1,21 +1,23 @@
 package mlkit.impl;
 
-import i6.z0_2;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Executor;
 
 /** Executor that acknowledges cancellation and propagates exceptions to the task. */
 public final class CancelAwareExecutor implements Executor {
   public final Executor delegate;
-  public final u7.o_2 token;
-  public final z0_2 cancelAction;
-  public final u7.h_2 completionSource;
+  public final CancellationToken token;
+  public final CancellationTokenSource cancelAction;
+  public final TaskCompletionSource completionSource;
 
   public CancelAwareExecutor(
       Executor delegate,
-      u7.o_2 token,
-      z0_2 cancelAction,
-      u7.h_2 completionSource) {
+      CancellationToken token,
+      CancellationTokenSource cancelAction,
+      TaskCompletionSource completionSource) {
     this.delegate = delegate;
     this.token = token;
     this.cancelAction = cancelAction;
@@ -25,18 +27,18 @@ public final class CancelAwareExecutor implements Executor {
   @Override
   public final void execute(Runnable command) {
     Executor delegate = this.delegate;
-    u7.o_2 token = this.token;
-    z0_2 cancelAction = this.cancelAction;
-    u7.h_2 completionSource = this.completionSource;
+    CancellationToken token = this.token;
+    CancellationTokenSource cancelAction = this.cancelAction;
+    TaskCompletionSource completionSource = this.completionSource;
     // A delegate that throws on submit fails the task, or cancels it if the token is set. The
     // rethrow lets SerialExecutor catch RejectedExecutionException and move on.
     try {
       delegate.execute(command);
     } catch (RuntimeException e) {
-      if (token.a()) {
-        cancelAction.a();
+      if (token.isCancellationRequested()) {
+        cancelAction.cancel();
       } else {
-        completionSource.a.r(e);
+        completionSource.setException(e);
       }
       throw e;
     }

@@ -2,20 +2,23 @@ package mlkit.impl;
 
 import android.content.Context;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+
 import java.util.UUID;
 
 /** Provides a random instance id that is kept in shared preferences. */
 public class InstanceIdProvider {
 
-  public static final i9.b_2<?> COMPONENT;
+  public static final Component<?> COMPONENT;
 
   static {
     // The component depends on MlKitContext and Context.
-    i9.b_2.b_3 builder = i9.b_2.a(InstanceIdProvider.class);
-    builder.a(new i9.m_2(MlKitContext.class, 1, 0));
-    builder.a(new i9.m_2(Context.class, 1, 0));
-    builder.d(dd.j_2.C);
-    COMPONENT = builder.b();
+    Component.Builder builder = Component.builder(InstanceIdProvider.class);
+    builder.add(Dependency.required(MlKitContext.class));
+    builder.add(Dependency.required(Context.class));
+    builder.factory(dd.j_2.C);
+    COMPONENT = builder.build();
   }
 
   private static final String PREFS_NAME = "com.google.mlkit.internal";

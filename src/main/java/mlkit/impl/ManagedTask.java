@@ -1,13 +1,17 @@
 package mlkit.impl;
 
-import i6.z0_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import u7.a0_2;
 
 /** Base for tasks whose callables run one at a time with cancellation support. */
 public abstract class ManagedTask {
@@ -27,21 +31,18 @@ public abstract class ManagedTask {
    * @param <T> the result type
    * @return the task to wait for
    */
-  public <T> u7.g_2<T> callAsync(
+  public <T> Task<T> callAsync(
       Executor executor,
       final Callable<T> callable,
-      u7.o_2 cancellationToken) {
-    w6.o_2.j(activeCount.get() > 0);
-    // An already-cancelled token gets a fresh a0_2 task after t() is called on it, and the
-    // callable is never scheduled.
-    if (cancellationToken.a()) {
-      a0_2<T> task = new a0_2<>();
-      task.t();
-      return task;
+      CancellationToken cancellationToken) {
+    Preconditions.checkState(activeCount.get() > 0);
+    // An already-cancelled token gets a cancelled task, and the callable is never scheduled.
+    if (cancellationToken.isCancellationRequested()) {
+      return Tasks.forCanceled();
     }
-    z0_2 cancelAction = new z0_2(7);
-    final u7.h_2 source =
-        new u7.h_2<>((u7.o_2) cancelAction.w);
+    CancellationTokenSource cancelAction = new CancellationTokenSource();
+    final TaskCompletionSource<T> source =
+        new TaskCompletionSource<>(cancelAction.getToken());
     CancelAwareExecutor cancelAwareExecutor =
         new CancelAwareExecutor(executor, cancellationToken, cancelAction, source);
     // Callables run one at a time through serialExecutor, each on the executor given here. The
@@ -51,6 +52,6 @@ public abstract class ManagedTask {
         new TaskRunnable(this, cancellationToken, cancelAction, callable, source));
 
     // Completed by TaskRunnable, or by CancelAwareExecutor when submission throws.
-    return source.a;
+    return source.getTask();
   }
 }

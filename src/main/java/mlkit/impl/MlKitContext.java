@@ -2,19 +2,21 @@ package mlkit.impl;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Objects;
 
 /** Holds the component container that supplies ML Kit dependencies. */
 public class MlKitContext {
 
-  public i9.j_2 componentContainer;
+  public com.google.firebase.components.ComponentContainer componentContainer;
 
   public <T> T get(Class<T> clazz) {
     // Requires this object to still be the static instance, so calls on a replaced context are
     // refused.
-    w6.o_2.k(instance == this, "MlKitContext has been deleted");
+    Preconditions.checkState(instance == this, "MlKitContext has been deleted");
     Objects.requireNonNull(componentContainer, "null reference");
-    return (T) componentContainer.a(clazz);
+    return (T) componentContainer.get(clazz);
   }
 
   public Context getApplicationContext() {
@@ -28,7 +30,7 @@ public class MlKitContext {
     // instance is read twice here under LOCK. Writers must hold the same lock so that the check
     // and the copy see one value.
     synchronized (LOCK) {
-      w6.o_2.k(
+      Preconditions.checkState(
           instance != null, "MlKitContext has not been initialized");
 
       MlKitContext context = instance;

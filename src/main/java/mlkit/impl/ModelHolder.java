@@ -1,13 +1,15 @@
 package mlkit.impl;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Wraps a single ea.b_2 source, fixed at construction.
  */
 public class ModelHolder {
 
-  public final ea.b_2 source;
+  public final Provider source;
 
-  public ModelHolder(ea.b_2 source) {
+  public ModelHolder(Provider source) {
     this.source = source;
   }
 }

@@ -15,7 +15,7 @@ public final class SerialTaskRunnable implements Runnable {
     Runnable task = this.task;
     // runningThread must be empty on entry. A non-null previous value means two serial runnables
     // overlapped.
-    w6.o_2.j((Thread) executor.runningThread.getAndSet(Thread.currentThread()) == null);
+    com.google.android.gms.common.internal.Preconditions.checkState((Thread) executor.runningThread.getAndSet(Thread.currentThread()) == null);
     try {
       task.run();
     } catch (Throwable throwable) {

@@ -2,7 +2,9 @@ package mlkit.impl;
 
 import com.google.mlkit.common.MlKitException;
 
-import i6.z0_2;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -13,17 +15,17 @@ import java.util.concurrent.Callable;
  */
 public final class TaskRunnable implements Runnable {
   public final ManagedTask task;
-  public final u7.o_2 token;
-  public final z0_2 cancelAction;
+  public final CancellationToken token;
+  public final CancellationTokenSource cancelAction;
   public final Callable callable;
-  public final u7.h_2 completionSource;
+  public final TaskCompletionSource completionSource;
 
   public TaskRunnable(
       ManagedTask task,
-      u7.o_2 token,
-      z0_2 cancelAction,
+      CancellationToken token,
+      CancellationTokenSource cancelAction,
       Callable callable,
-      u7.h_2 completionSource) {
+      TaskCompletionSource completionSource) {
     this.task = task;
     this.token = token;
     this.cancelAction = cancelAction;
@@ -34,16 +36,16 @@ public final class TaskRunnable implements Runnable {
   @Override
   public final void run() {
     ManagedTask task = this.task;
-    u7.o_2 token = this.token;
-    z0_2 cancelAction = this.cancelAction;
+    CancellationToken token = this.token;
+    CancellationTokenSource cancelAction = this.cancelAction;
     Callable callable = this.callable;
-    u7.h_2 completionSource = this.completionSource;
+    TaskCompletionSource completionSource = this.completionSource;
     Objects.requireNonNull(task);
 
     // The token is checked before setup, before the call and after it. A cancel at any of these
     // points runs cancelAction instead of completing the task.
-    if (token.a()) {
-      cancelAction.a();
+    if (token.isCancellationRequested()) {
+      cancelAction.cancel();
       return;
     }
     try {
@@ -59,8 +61,8 @@ public final class TaskRunnable implements Runnable {
           }
           task.started.set(true);
         }
-        if (token.a()) {
-          cancelAction.a();
+        if (token.isCancellationRequested()) {
+          cancelAction.cancel();
           return;
         }
         result = callable.call();
@@ -70,17 +72,17 @@ public final class TaskRunnable implements Runnable {
         throw new MlKitException(
             "Internal error has occurred when executing ML Kit tasks", 13, e);
       }
-      if (token.a()) {
-        cancelAction.a();
+      if (token.isCancellationRequested()) {
+        cancelAction.cancel();
         return;
       }
-      completionSource.a.s(result);
+      completionSource.setResult(result);
     } catch (Exception e) {
       // Checked exceptions reach the task unless the token was cancelled in the meantime.
-      if (!token.a()) {
-        completionSource.a.r(e);
+      if (!token.isCancellationRequested()) {
+        completionSource.setException(e);
       } else {
-        cancelAction.a();
+        cancelAction.cancel();
       }
     }
   }

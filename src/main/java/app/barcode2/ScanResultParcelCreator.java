@@ -1,0 +1,37 @@
+package app.barcode2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/** Rebuilds a ScanResultParcel from five strings (ids 2-6) and two ConfigParcels (7, 8). */
+public final class ScanResultParcelCreator implements Parcelable.Creator<ScanResultParcel> {
+    @Override
+    public ScanResultParcel createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String[] strings = new String[5];
+        ConfigParcel primary = null;
+        ConfigParcel secondary = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int id = SafeParcelReader.getFieldId(header);
+            if (id >= 2 && id <= 6) {
+                strings[id - 2] = SafeParcelReader.createString(parcel, header);
+            } else if (id == 7) {
+                primary = SafeParcelReader.createParcelable(parcel, header, ConfigParcel.CREATOR);
+            } else if (id == 8) {
+                secondary = SafeParcelReader.createParcelable(parcel, header, ConfigParcel.CREATOR);
+            } else {
+                SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ScanResultParcel(strings[0], strings[1], strings[2], strings[3], strings[4], primary, secondary);
+    }
+
+    @Override
+    public ScanResultParcel[] newArray(int size) {
+        return new ScanResultParcel[size];
+    }
+}

@@ -1,0 +1,5 @@
+package mlkit.impl;
+
+/** Marker for the inputs a {@link TaskOperation} runs on. */
+public interface TaskInput {
+}
