@@ -1,6 +1,6 @@
 package model;
 
-import source.ModelSource;
+import com.google.firebase.inject.Provider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,10 +25,10 @@ public class ModelRegistry {
 
   public static class Registration {
     public final Class modelClass;
-    public final ModelSource decoderFactory;
+    public final Provider decoderFactory;
 
     public <RemoteT extends RemoteModel> Registration(
-            Class<RemoteT> modelClass, ModelSource<Object> decoderFactory) {
+            Class<RemoteT> modelClass, Provider<Object> decoderFactory) {
       this.modelClass = modelClass;
       this.decoderFactory = decoderFactory;
     }

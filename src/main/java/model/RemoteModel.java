@@ -6,7 +6,6 @@ import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Objects;
 
-import objects.ObjectUtils;
 
 import common.ToStringHelper;
 
@@ -44,6 +43,6 @@ public abstract class RemoteModel {
     }
     Objects.requireNonNull((RemoteModel) obj);
     // Always true, so any two RemoteModel instances compare equal, whatever their subclass.
-    return ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null);
+    return com.google.android.gms.common.internal.Objects.equal(null, null) && com.google.android.gms.common.internal.Objects.equal(null, null) && com.google.android.gms.common.internal.Objects.equal(null, null);
   }
 }

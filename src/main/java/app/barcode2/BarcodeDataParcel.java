@@ -6,15 +6,15 @@ import android.os.Parcelable;
 public final class BarcodeDataParcel
 extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<BarcodeDataParcel> CREATOR = new ModelDataCreator();
-    public final PositionParcel position;
+    public final BarcodeInfo position;
     public final String name;
     public final String organization;
     public final CodeLabelParcel[] phones;
-    public final EmailParcel[] emails;
+    public final LabelParcel[] emails;
     public final String[] urls;
     public final AddressParcel[] addresses;
 
-    public BarcodeDataParcel(PositionParcel positionParcel, String string, String string2, CodeLabelParcel[] ppaArray, EmailParcel[] emailArray, String[] stringArray, AddressParcel[] addressArray) {
+    public BarcodeDataParcel(BarcodeInfo positionParcel, String string, String string2, CodeLabelParcel[] ppaArray, LabelParcel[] emailArray, String[] stringArray, AddressParcel[] addressArray) {
         this.position = positionParcel;
         this.name = string;
         this.organization = string2;

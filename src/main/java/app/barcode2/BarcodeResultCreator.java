@@ -26,20 +26,20 @@ public final class BarcodeResultCreator implements Parcelable.Creator {
 
         WifiInfo wifiInfo = null;
 
-        PhoneInfo phoneInfo = null;
+        CodeLabelParcel phoneInfo = null;
 
         GeoPointInfo geoPointInfo = null;
-        UrlInfo urlInfo = null;
+        NamePairParcel urlInfo = null;
         SmsInfo smsInfo = null;
 
-        EmailInfo emailInfo = null;
+        LabelParcel emailInfo = null;
 
 
-        ContactInfo contactInfo = null;
+        BarcodeDataParcel contactInfo = null;
 
-        CalendarEventInfo calendarEventInfo = null;
+        BarcodeContent calendarEventInfo = null;
 
-        DriverLicenseInfo driverLicenseInfo = null;
+        ContactDetailsParcel driverLicenseInfo = null;
 
         // format and valueType stay 0 when their fields are absent. Every other field stays null.
         int format = 0;
@@ -72,28 +72,28 @@ public final class BarcodeResultCreator implements Parcelable.Creator {
                     wifiInfo = SafeParcelReader.createParcelable(parcel, header, WifiInfo.CREATOR);
                     break;
                 case 8:
-                    phoneInfo = SafeParcelReader.createParcelable(parcel, header, PhoneInfo.CREATOR);
+                    phoneInfo = SafeParcelReader.createParcelable(parcel, header, CodeLabelParcel.CREATOR);
                     break;
                 case 9:
                     geoPointInfo = SafeParcelReader.createParcelable(parcel, header,  GeoPointInfo.CREATOR);
                     break;
                 case 10:
-                    urlInfo = SafeParcelReader.createParcelable(parcel, header, UrlInfo.CREATOR);
+                    urlInfo = SafeParcelReader.createParcelable(parcel, header, NamePairParcel.CREATOR);
                     break;
                 case 11:
                     smsInfo = SafeParcelReader.createParcelable(parcel, header, SmsInfo.CREATOR);
                     break;
                 case 12:
-                    emailInfo = SafeParcelReader.createParcelable(parcel, header, EmailInfo.CREATOR);
+                    emailInfo = SafeParcelReader.createParcelable(parcel, header, LabelParcel.CREATOR);
                     break;
                 case 13:
-                    contactInfo = SafeParcelReader.createParcelable(parcel, header, ContactInfo.CREATOR);
+                    contactInfo = SafeParcelReader.createParcelable(parcel, header, BarcodeDataParcel.CREATOR);
                     break;
                 case 14:
-                    calendarEventInfo = SafeParcelReader.createParcelable(parcel, header, CalendarEventInfo.CREATOR);
+                    calendarEventInfo = SafeParcelReader.createParcelable(parcel, header, BarcodeContent.CREATOR);
                     break;
                 case 15:
-                    driverLicenseInfo = SafeParcelReader.createParcelable(parcel, header, DriverLicenseInfo.CREATOR);
+                    driverLicenseInfo = SafeParcelReader.createParcelable(parcel, header, ContactDetailsParcel.CREATOR);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);

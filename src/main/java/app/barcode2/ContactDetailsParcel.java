@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public final class ContactDetailsParcel
 extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
-    public static final Parcelable.Creator<ContactDetailsParcel> CREATOR = new ContactDetailsCreator();
+    public static final Parcelable.Creator<ContactDetailsParcel> CREATOR = new BarcodeDataCreator();
     public final String firstName;
     public final String middleName;
     public final String lastName;

@@ -9,12 +9,12 @@ public final class ModelDataCreator implements Parcelable.Creator {
 	
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		ItemParcel[] items;
+		CodeLabelParcel[] items;
 		LabelParcel[] labels;
-		PhoneParcel[] phones;
+		AddressParcel[] phones;
 		String firstText;
 		String secondText;
-		PositionParcel position;
+		BarcodeInfo position;
 		String[] texts;
 		int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
 		position = null;
@@ -28,19 +28,19 @@ public final class ModelDataCreator implements Parcelable.Creator {
 			int header = parcel.readInt();
 			char readInt = (char) header;
 			if (readInt == '\u0001') {
-				position = SafeParcelReader.createParcelable(parcel, header, PositionParcel.CREATOR);
+				position = SafeParcelReader.createParcelable(parcel, header, BarcodeInfo.CREATOR);
 			} else if (readInt == '\u0002') {
 				firstText = SafeParcelReader.createString(parcel, header);
 			} else if (readInt == '\u0003') {
 				secondText = SafeParcelReader.createString(parcel, header);
 			} else if (readInt == '\u0004') {
-				items = SafeParcelReader.createTypedArray(parcel, header, ItemParcel.CREATOR);
+				items = SafeParcelReader.createTypedArray(parcel, header, CodeLabelParcel.CREATOR);
 			} else if (readInt == '\u0005') {
 				labels = SafeParcelReader.createTypedArray(parcel, header, LabelParcel.CREATOR);
 			} else if (readInt == '\u0006') {
 				texts = SafeParcelReader.createStringArray(parcel, header);
 			} else if (readInt == '\u0007') {
-				phones = SafeParcelReader.createTypedArray(parcel, header, PhoneParcel.CREATOR);
+				phones = SafeParcelReader.createTypedArray(parcel, header, AddressParcel.CREATOR);
 			} else {
 				SafeParcelReader.skipUnknownField(parcel, header);
 			}

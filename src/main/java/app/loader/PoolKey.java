@@ -3,7 +3,7 @@ package app.loader;
 import java.util.Arrays;
 import java.util.concurrent.Executor;
 
-import common.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Two keys are equal when poolSize and executor both match.
@@ -26,7 +26,7 @@ public class PoolKey {
             return false;
         } else {
             PoolKey that = (PoolKey)obj;
-            return this.poolSize == that.poolSize && ObjectUtils.equals(this.executor, that.executor);
+            return this.poolSize == that.poolSize && Objects.equal(this.executor, that.executor);
         }
     }
 
