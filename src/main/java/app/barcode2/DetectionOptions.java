@@ -7,7 +7,7 @@ import holders.FiveValues;
 
 import java.util.Arrays;
 
-import util.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Value object over five options. equals and hashCode use the same five fields, so equal instances
@@ -47,6 +47,6 @@ public final class DetectionOptions{
             return false;
         }
         DetectionOptions detectionOptions = (DetectionOptions) obj;
-        return ObjectUtils.equal(type, detectionOptions.type) && ObjectUtils.equal(null, null) && ObjectUtils.equal(enabled, detectionOptions.enabled) && ObjectUtils.equal(null, null) && ObjectUtils.equal(settings, detectionOptions.settings) && ObjectUtils.equal(primary, detectionOptions.primary) && ObjectUtils.equal(secondary, detectionOptions.secondary);
+        return Objects.equal(type, detectionOptions.type) && Objects.equal(null, null) && Objects.equal(enabled, detectionOptions.enabled) && Objects.equal(null, null) && Objects.equal(settings, detectionOptions.settings) && Objects.equal(primary, detectionOptions.primary) && Objects.equal(secondary, detectionOptions.secondary);
     }
 }

@@ -1,6 +1,5 @@
 package app.barcode2;
 
-import androidx.databinding.AnnotationMapUtil;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
@@ -43,7 +42,7 @@ public final class EqualityEncoder implements ObjectEncoder {
         ProtoAnnotation annotation5 = new ProtoAnnotation(5, encoding);
         HashMap annotations5 = new HashMap<>();
         // The map passed here starts empty, and the same annotation and map are each given twice.
-        AnnotationMapUtil.register(annotation5, annotations5, annotation5, annotations5);
+        androidx.databinding.f_2.c(annotation5, annotations5, annotation5, annotations5);
     }
 
     @Override

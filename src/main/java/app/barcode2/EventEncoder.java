@@ -2,7 +2,7 @@ package app.barcode2;
 
 import app.descriptors.FieldDescriptor;
 import app.descriptors.ObjectEncoder;
-import app.descriptors.ObjectWriter;
+import app.descriptors.ObjectEncoderContext;
 
 import app.util.TextUtils2;
 
@@ -26,7 +26,7 @@ public final class EventEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object value, Object writer) throws IOException {
         ResultHolder logEventHolder = (ResultHolder) value;
-        ObjectWriter objectWriter = (ObjectWriter) writer;
+        ObjectEncoderContext objectWriter = (ObjectEncoderContext) writer;
         // The descriptor names differ from the holder members: result goes out as logEventKey,
         // status as eventCount, and errorInfo as inferenceDurationStats.
         objectWriter.add(LOG_EVENT_KEY_DESCRIPTOR, logEventHolder.result);

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.descriptors.EncoderContext;
+import app.descriptors.ObjectEncoderContext;
 import app.descriptors.ValueEncoder;
 
 /**
@@ -24,25 +24,25 @@ public final class FiveFieldEncoder implements ValueEncoder {
         INSTANCE = new FiveFieldEncoder();
         // Fields are numbered 1 to 5 in ascending order, each with zzdi.DEFAULT and a map keyed by
         // annotation type.
-        Annotation field1 = new ProtoFieldAnnotation(1, encoding);
+        Annotation field1 = new ProtoAnnotation(1, encoding);
         Map field1Map = new HashMap<>();
         field1Map.put(field1.annotationType(), field1);
         Collections.unmodifiableMap(new HashMap<>(field1Map));
-        Annotation field2 = new ProtoFieldAnnotation(2, encoding);
+        Annotation field2 = new ProtoAnnotation(2, encoding);
         Map field2Map = new HashMap<>();
         field2Map.put(field2.annotationType(), field2);
         Collections.unmodifiableMap(new HashMap<>(field2Map));
-        Annotation field3 = new ProtoFieldAnnotation(3, encoding);
+        Annotation field3 = new ProtoAnnotation(3, encoding);
         Map field3Map = new HashMap<>();
         field3Map.put(field3.annotationType(), field3);
         Collections.unmodifiableMap(new HashMap<>(field3Map));
-        Annotation field4 = new ProtoFieldAnnotation(4, encoding);
+        Annotation field4 = new ProtoAnnotation(4, encoding);
         Map field4Map = new HashMap<>();
         field4Map.put(field4.annotationType(), field4);
         Collections.unmodifiableMap(new HashMap<>(field4Map));
         // Field 5, the last, goes with its still-empty map to a separate call instead of the
         // copy-and-wrap steps.
-        ProtoFieldAnnotation lastField = new ProtoFieldAnnotation(5, encoding);
+        ProtoAnnotation lastField = new ProtoAnnotation(5, encoding);
         HashMap lastFieldMap = new HashMap<>();
         androidx.databinding.f_2.c(lastField, lastFieldMap, lastField, lastFieldMap);
     }
@@ -51,7 +51,7 @@ public final class FiveFieldEncoder implements ValueEncoder {
     public final void encode(Object obj, Object obj2) throws IOException {
         // Any other argument types fail here with ClassCastException.
         FiveFieldRecord record = (FiveFieldRecord) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -30,6 +30,6 @@ public final class KeyHolder {
             return false;
         }
         KeyHolder keyHolder = (KeyHolder)object;
-        return w6.n_2.a(this.value, keyHolder.value);
+        return com.google.android.gms.common.internal.Objects.equal(this.value, keyHolder.value);
     }
 }

@@ -3,11 +3,11 @@ package app.barcode2;
 import java.io.IOException;
 import java.util.Map;
 
-import app.descriptors.MessageEncoder;
-import app.descriptors.MessageOutput;
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
 
-/** An {@link MessageEncoder} for encoding {@link Map.Entry} instances, using predefined keys. */
-public final class MapEntryEncoder implements MessageEncoder {
+/** An {@link ObjectEncoder} for encoding {@link Map.Entry} instances, using predefined keys. */
+public final class MapEntryEncoder implements ObjectEncoder {
 
   public static final MapEntryEncoder INSTANCE = new MapEntryEncoder();
 
@@ -16,8 +16,8 @@ public final class MapEntryEncoder implements MessageEncoder {
     // Anything that is not a Map.Entry fails this cast. The key is written before the value under
     // fixed field descriptors.
     Map.Entry entry = (Map.Entry) o;
-    MessageOutput i = (MessageOutput) output;
-    i.add(ProtobufValueWriter.KEY, entry.getKey());
-    i.add(ProtobufValueWriter.VALUE, entry.getValue());
+    ObjectEncoderContext i = (ObjectEncoderContext) output;
+    i.add(ProtobufValueWriter.keyField, entry.getKey());
+    i.add(ProtobufValueWriter.valueField, entry.getValue());
   }
 }

@@ -1,7 +1,7 @@
 package app.barcode2;
 
-import app.descriptors.d_2;
-import app.descriptors.e_2;
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
 import java.io.IOException;
@@ -15,7 +15,7 @@ import java.util.Map;
  * a field key on the wire, so tags must stay unique and match the reading side. For example, tag 3
  * written as a varint has key byte 0x18.
  */
-public final class MessageEncoderA implements d_2 {
+public final class MessageEncoderA implements ObjectEncoder {
     public static final MessageEncoderA INSTANCE;
 
     static {
@@ -51,10 +51,10 @@ public final class MessageEncoderA implements d_2 {
     }
 
     @Override
-    public final void a(Object object, Object object2) throws IOException {
+    public final void encode(Object object, Object object2) throws IOException {
         // Arguments of any other type fail here with ClassCastException.
         SixFieldMessage message = (SixFieldMessage)object;
-        e_2 context = (e_2)object2;
+        ObjectEncoderContext context = (ObjectEncoderContext)object2;
         throw null;
     }
 }

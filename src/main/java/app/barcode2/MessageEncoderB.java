@@ -1,7 +1,7 @@
 package app.barcode2;
 
-import app.descriptors.d_2;
-import app.descriptors.e_2;
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Encoder for TwoFieldMessage, with tags 1 and 2, both zzdi.DEFAULT. Renumbering a tag changes its
  * key on the wire: tag 2 as a varint is key byte 0x10.
  */
-public final class MessageEncoderB implements d_2 {
+public final class MessageEncoderB implements ObjectEncoder {
     public static final MessageEncoderB INSTANCE;
 
     static {
@@ -33,9 +33,9 @@ public final class MessageEncoderB implements d_2 {
     }
 
     @Override
-    public final void a(Object object, Object object2) throws IOException {
+    public final void encode(Object object, Object object2) throws IOException {
         TwoFieldMessage message = (TwoFieldMessage)object;
-        e_2 context = (e_2)object2;
+        ObjectEncoderContext context = (ObjectEncoderContext)object2;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.barcode2;
 
-import app.descriptors.d_2;
-import app.descriptors.e_2;
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Encoder for TwoFieldRecord, with tags 1 and 2, both zzdi.DEFAULT. The tags are fixed field
  * numbers; tag 1 as a length-delimited field is key byte 0x0A.
  */
-public final class MessageEncoderC implements d_2 {
+public final class MessageEncoderC implements ObjectEncoder {
     public static final MessageEncoderC INSTANCE;
 
     static {
@@ -32,9 +32,9 @@ public final class MessageEncoderC implements d_2 {
     }
 
     @Override
-    public final void a(Object object, Object object2) throws IOException {
+    public final void encode(Object object, Object object2) throws IOException {
         TwoFieldRecord record = (TwoFieldRecord)object;
-        e_2 context = (e_2)object2;
+        ObjectEncoderContext context = (ObjectEncoderContext)object2;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.barcode2;
 
-import app.descriptors.d_2;
-import app.descriptors.e_2;
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Encoder for SixFieldRecord, with tags 1 to 6, all zzdi.DEFAULT. A tag is baked into each field
  * key and must stay unique and match the reader. For example, tag 5 as a varint has key byte 0x28.
  */
-public final class MessageEncoderD implements d_2 {
+public final class MessageEncoderD implements ObjectEncoder {
     public static final MessageEncoderD INSTANCE;
 
     static {
@@ -50,10 +50,10 @@ public final class MessageEncoderD implements d_2 {
     }
 
     @Override
-    public final void a(Object object, Object object2) throws IOException {
+    public final void encode(Object object, Object object2) throws IOException {
         // Arguments of any other type fail here with ClassCastException.
         SixFieldRecord record = (SixFieldRecord)object;
-        e_2 context = (e_2)object2;
+        ObjectEncoderContext context = (ObjectEncoderContext)object2;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.barcode2;
 
-import app.descriptors.d_2;
-import app.descriptors.e_2;
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
 import java.io.IOException;
@@ -15,7 +15,7 @@ import java.util.Map;
  * agree with the reading side, since each is part of its field key. For example, tag 7 as a varint
  * has key byte 0x38.
  */
-public final class MessageEncoderE implements d_2 {
+public final class MessageEncoderE implements ObjectEncoder {
     public static final MessageEncoderE INSTANCE;
 
     static {
@@ -55,10 +55,10 @@ public final class MessageEncoderE implements d_2 {
     }
 
     @Override
-    public final void a(Object object, Object object2) throws IOException {
+    public final void encode(Object object, Object object2) throws IOException {
         // Arguments of another type fail here with ClassCastException.
         SevenFieldMessage message = (SevenFieldMessage)object;
-        e_2 context = (e_2)object2;
+        ObjectEncoderContext context = (ObjectEncoderContext)object2;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.barcode2;
 
-import app.descriptors.d_2;
-import app.descriptors.e_2;
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Encoder for FiveFieldMessage, with tags 1 to 5, all zzdi.DEFAULT. Each tag forms part of its
  * field key, so tags stay unique and fixed. For example, tag 5 as a varint has key byte 0x28.
  */
-public final class MessageEncoderF implements d_2 {
+public final class MessageEncoderF implements ObjectEncoder {
     public static final MessageEncoderF INSTANCE;
 
     static {
@@ -44,10 +44,10 @@ public final class MessageEncoderF implements d_2 {
     }
 
     @Override
-    public final void a(Object object, Object object2) throws IOException {
+    public final void encode(Object object, Object object2) throws IOException {
         // Arguments of another type fail here with ClassCastException.
         FiveFieldMessage message = (FiveFieldMessage)object;
-        e_2 context = (e_2)object2;
+        ObjectEncoderContext context = (ObjectEncoderContext)object2;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.barcode2;
 
-import app.descriptors.d_2;
-import app.descriptors.e_2;
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Encoder for FiveFieldRecord, with tags 1 to 5, all zzdi.DEFAULT. Tags must stay unique and match
  * the reader. For example, tag 4 as a length-delimited field has key byte 0x22.
  */
-public final class MessageEncoderG implements d_2 {
+public final class MessageEncoderG implements ObjectEncoder {
     public static final MessageEncoderG INSTANCE;
 
     static {
@@ -45,10 +45,10 @@ public final class MessageEncoderG implements d_2 {
     }
 
     @Override
-    public final void a(Object object, Object object2) throws IOException {
+    public final void encode(Object object, Object object2) throws IOException {
         // Arguments of another type fail here with ClassCastException.
         FiveFieldRecord record = (FiveFieldRecord)object;
-        e_2 context = (e_2)object2;
+        ObjectEncoderContext context = (ObjectEncoderContext)object2;
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.descriptors.EncoderContext;
+import app.descriptors.ObjectEncoderContext;
 import app.descriptors.ValueEncoder;
 
 /**
@@ -24,43 +24,43 @@ public final class NineFieldEncoder implements ValueEncoder {
         INSTANCE = new NineFieldEncoder();
         // Fields are numbered 1 to 9 in ascending order, each with zzdi.DEFAULT encoding and a map
         // keyed by its annotation type.
-        Annotation field1 = new ProtoFieldAnnotation(1, encoding);
+        Annotation field1 = new ProtoAnnotation(1, encoding);
         Map field1Map = new HashMap<>();
         field1Map.put(field1.annotationType(), field1);
         // The map is copied before wrapping, so later changes to field1Map would not appear in the
         // wrapped view.
         Collections.unmodifiableMap(new HashMap<>(field1Map));
-        Annotation field2 = new ProtoFieldAnnotation(2, encoding);
+        Annotation field2 = new ProtoAnnotation(2, encoding);
         Map field2Map = new HashMap<>();
         field2Map.put(field2.annotationType(), field2);
         Collections.unmodifiableMap(new HashMap<>(field2Map));
-        Annotation field3 = new ProtoFieldAnnotation(3, encoding);
+        Annotation field3 = new ProtoAnnotation(3, encoding);
         Map field3Map = new HashMap<>();
         field3Map.put(field3.annotationType(), field3);
         Collections.unmodifiableMap(new HashMap<>(field3Map));
-        Annotation field4 = new ProtoFieldAnnotation(4, encoding);
+        Annotation field4 = new ProtoAnnotation(4, encoding);
         Map field4Map = new HashMap<>();
         field4Map.put(field4.annotationType(), field4);
         Collections.unmodifiableMap(new HashMap<>(field4Map));
-        Annotation field5 = new ProtoFieldAnnotation(5, encoding);
+        Annotation field5 = new ProtoAnnotation(5, encoding);
         Map field5Map = new HashMap<>();
         field5Map.put(field5.annotationType(), field5);
         Collections.unmodifiableMap(new HashMap<>(field5Map));
-        Annotation field6 = new ProtoFieldAnnotation(6, encoding);
+        Annotation field6 = new ProtoAnnotation(6, encoding);
         Map field6Map = new HashMap<>();
         field6Map.put(field6.annotationType(), field6);
         Collections.unmodifiableMap(new HashMap<>(field6Map));
-        Annotation field7 = new ProtoFieldAnnotation(7, encoding);
+        Annotation field7 = new ProtoAnnotation(7, encoding);
         Map field7Map = new HashMap<>();
         field7Map.put(field7.annotationType(), field7);
         Collections.unmodifiableMap(new HashMap<>(field7Map));
-        Annotation field8 = new ProtoFieldAnnotation(8, encoding);
+        Annotation field8 = new ProtoAnnotation(8, encoding);
         Map field8Map = new HashMap<>();
         field8Map.put(field8.annotationType(), field8);
         Collections.unmodifiableMap(new HashMap<>(field8Map));
         // Field 9, the last, goes with its still-empty map to a separate call instead of the
         // copy-and-wrap steps.
-        ProtoFieldAnnotation lastField = new ProtoFieldAnnotation(9, encoding);
+        ProtoAnnotation lastField = new ProtoAnnotation(9, encoding);
         HashMap lastFieldMap = new HashMap<>();
         androidx.databinding.f_2.c(lastField, lastFieldMap, lastField, lastFieldMap);
     }
@@ -68,9 +68,9 @@ public final class NineFieldEncoder implements ValueEncoder {
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         // Both casts throw ClassCastException for anything other than a NineFieldRecord and an
-        // EncoderContext.
+        // ObjectEncoderContext.
         NineFieldRecord record = (NineFieldRecord) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.barcode2;
 
 import app.descriptors.ObjectEncoder;
-import app.descriptors.ObjectWriter;
+import app.descriptors.ObjectEncoderContext;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
@@ -42,10 +42,10 @@ public final class PayloadEncoderA implements ObjectEncoder {
 
     @Override
     public final void encode(Object value, Object writer) throws IOException {
-        // The value must be a DetectionRecord and the writer an ObjectWriter. Anything else fails
+        // The value must be a DetectionRecord and the writer an ObjectEncoderContext. Anything else fails
         // the cast with ClassCastException before any output.
         DetectionRecord encodedDetectionRecord = (DetectionRecord) value;
-        ObjectWriter dataEncoderContext = (ObjectWriter) writer;
+        ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) writer;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.barcode2;
 
 import app.descriptors.ObjectEncoder;
-import app.descriptors.ObjectWriter;
+import app.descriptors.ObjectEncoderContext;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
@@ -23,9 +23,9 @@ public final class PayloadEncoderD implements ObjectEncoder {
 
     @Override
     public final void encode(Object value, Object writer) throws IOException {
-        // Only a Marker value and an ObjectWriter are accepted. Other types fail the cast.
+        // Only a Marker value and an ObjectEncoderContext are accepted. Other types fail the cast.
         Marker encodedMarker = (Marker) value;
-        ObjectWriter dataEncoderContext = (ObjectWriter) writer;
+        ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) writer;
         throw null;
     }
 }

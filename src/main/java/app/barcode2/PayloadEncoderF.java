@@ -1,7 +1,7 @@
 package app.barcode2;
 
 import app.descriptors.ObjectEncoder;
-import app.descriptors.ObjectWriter;
+import app.descriptors.ObjectEncoderContext;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
@@ -34,10 +34,10 @@ public final class PayloadEncoderF implements ObjectEncoder {
 
     @Override
     public final void encode(Object value, Object writer) throws IOException {
-        // Only a LogRecord value and an ObjectWriter are accepted. Other types fail the cast with
+        // Only a LogRecord value and an ObjectEncoderContext are accepted. Other types fail the cast with
         // ClassCastException.
         LogRecord encodedLogRecord = (LogRecord) value;
-        ObjectWriter dataEncoderContext = (ObjectWriter) writer;
+        ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) writer;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.barcode2;
 
 import app.descriptors.ObjectEncoder;
-import app.descriptors.ObjectWriter;
+import app.descriptors.ObjectEncoderContext;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
@@ -34,10 +34,10 @@ public final class PayloadEncoderG implements ObjectEncoder {
 
     @Override
     public final void encode(Object value, Object writer) throws IOException {
-        // Only a FrameRecord value and an ObjectWriter are accepted. Other types fail the cast
+        // Only a FrameRecord value and an ObjectEncoderContext are accepted. Other types fail the cast
         // with ClassCastException.
         FrameRecord frameRecord = (FrameRecord) value;
-        ObjectWriter dataEncoderContext = (ObjectWriter) writer;
+        ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) writer;
         throw null;
     }
 }

@@ -2,8 +2,8 @@ package app.barcode2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
-import app.descriptors.MessageEncoder;
-import app.descriptors.MessageOutput;
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Message encoder for MessageEight, the widest here, with field tags 1 to 12 and no gaps, all in
  * zzdi.DEFAULT mode.
  */
-public final class ProtoEncoderEight implements MessageEncoder {
+public final class ProtoEncoderEight implements ObjectEncoder {
   public static final ProtoEncoderEight INSTANCE;
 
   static {
@@ -80,7 +80,7 @@ public final class ProtoEncoderEight implements MessageEncoder {
   public final void encode(Object message, Object output) throws IOException {
     // A message that is not a MessageEight fails this cast with ClassCastException.
     MessageEight value = (MessageEight) message;
-    MessageOutput dataEncoder = (MessageOutput) output;
+    ObjectEncoderContext dataEncoder = (ObjectEncoderContext) output;
     throw null;
   }
 }

@@ -1,5 +1,8 @@
 package app.barcode2;
 
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
+
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
 import java.io.IOException;
@@ -11,7 +14,7 @@ import java.util.Map;
 /**
  * Encodes a ModelInfo with five field tags, 1 to 5, and every one of them uses zzdi.DEFAULT.
  */
-public final class ProtoEncoderEight2 implements y9.d_2 {
+public final class ProtoEncoderEight2 implements ObjectEncoder {
 	
 	public static final ProtoEncoderEight2 INSTANCE;
 	static {
@@ -42,10 +45,10 @@ public final class ProtoEncoderEight2 implements y9.d_2 {
     }
 
 	@Override
-	public final void a(Object modelInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object modelInfo, Object objectEncoderContext1) throws IOException {
 		// Arguments are cast before use, so a wrong type fails with ClassCastException.
 		ModelInfo info = (ModelInfo) modelInfo;
-		y9.e_2 encoderContext = (y9.e_2) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
 		throw null;
 	}
 

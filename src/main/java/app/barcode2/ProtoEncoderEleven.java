@@ -1,5 +1,8 @@
 package app.barcode2;
 
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
+
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
 import java.io.IOException;
@@ -11,7 +14,7 @@ import java.util.Map;
 /**
  * Encodes an OptionsInfo with two field tags, 1 and 2, both built with zzdi.DEFAULT.
  */
-public final class ProtoEncoderEleven implements y9.d_2 {
+public final class ProtoEncoderEleven implements ObjectEncoder {
 	
 	public static final ProtoEncoderEleven INSTANCE;
 	static {
@@ -29,10 +32,10 @@ public final class ProtoEncoderEleven implements y9.d_2 {
     }
 	
 	@Override
-	public final void a(Object optionsInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object optionsInfo, Object objectEncoderContext1) throws IOException {
 		// Arguments are cast first, so a wrong type throws ClassCastException.
 		OptionsInfo info = (OptionsInfo) optionsInfo;
-		y9.e_2 encoderContext = (y9.e_2) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
 		throw null;
 	}
 

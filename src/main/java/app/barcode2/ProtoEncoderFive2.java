@@ -1,5 +1,8 @@
 package app.barcode2;
 
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
+
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
 import java.io.IOException;
@@ -11,7 +14,7 @@ import java.util.Map;
 /**
  * Encodes a BarcodeEntry with four field tags, 1 to 4, each using zzdi.DEFAULT.
  */
-public final class ProtoEncoderFive2 implements y9.d_2 {
+public final class ProtoEncoderFive2 implements ObjectEncoder {
 
 	 public static final ProtoEncoderFive2 INSTANCE;
 	 static {
@@ -38,10 +41,10 @@ public final class ProtoEncoderFive2 implements y9.d_2 {
     }
 	 
 		@Override
-		public final void a(Object barcodeEntry, Object objectEncoderContext1) throws IOException {
+		public final void encode(Object barcodeEntry, Object objectEncoderContext1) throws IOException {
 			// Arguments are cast before use, so a wrong type fails with ClassCastException.
 			BarcodeEntry entry = (BarcodeEntry) barcodeEntry;
-			y9.e_2 encoderContext = (y9.e_2) objectEncoderContext1;
+			ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
 			throw null;
 		}
 }

@@ -1,5 +1,8 @@
 package app.barcode2;
 
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
+
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
 import java.io.IOException;
@@ -11,7 +14,7 @@ import java.util.Map;
 /**
  * Encodes a ScanStats. Its fields carry tags 1 to 3, and all of them use zzdi.DEFAULT.
  */
-public final class ProtoEncoderFour2 implements y9.d_2 {
+public final class ProtoEncoderFour2 implements ObjectEncoder {
 	
 	public static final ProtoEncoderFour2 INSTANCE;
 	static {
@@ -33,10 +36,10 @@ public final class ProtoEncoderFour2 implements y9.d_2 {
     }
 
 	@Override
-	public final void a(Object scanStats, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object scanStats, Object objectEncoderContext1) throws IOException {
 		// Both arguments are cast first, so a wrong type fails here with ClassCastException.
 		ScanStats stats = (ScanStats) scanStats;
-		y9.e_2 encoderContext = (y9.e_2) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
 		throw null;
 	}
 

@@ -2,10 +2,10 @@ package app.barcode2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
-import app.descriptors.FieldSpec;
-import app.descriptors.MessageEncoder;
-import app.descriptors.MessageOutput;
-import app.util.PropertyMaps;
+import app.descriptors.FieldDescriptor;
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
+import app.util.TextUtils2;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -14,9 +14,9 @@ import java.util.HashMap;
 /**
  * Encodes a KeyHolder as one field named "format", with tag 1.
  */
-public final class ProtoEncoderNine implements MessageEncoder {
+public final class ProtoEncoderNine implements ObjectEncoder {
   public static final ProtoEncoderNine INSTANCE;
-  public static final FieldSpec formatKey;
+  public static final FieldDescriptor formatKey;
 
   static {
     zzdi mode = zzdi.DEFAULT;
@@ -25,14 +25,14 @@ public final class ProtoEncoderNine implements MessageEncoder {
     HashMap map = new HashMap<>();
     // The property map holds one annotation, keyed by its annotationType().
     map.put(annotation.annotationType(), annotation);
-    formatKey = new FieldSpec("format", PropertyMaps.from(map), null);
+    formatKey = new FieldDescriptor("format", TextUtils2.unmodifiableCopy(map), null);
   }
 
   @Override
   public final void encode(Object keyHolder, Object value) throws IOException {
     // A non-KeyHolder input fails this cast with ClassCastException.
     KeyHolder holder = (KeyHolder) keyHolder;
-    MessageOutput dataEncoder = (MessageOutput) value;
+    ObjectEncoderContext dataEncoder = (ObjectEncoderContext) value;
     // holder.value is handed over as it stands, under formatKey.
     dataEncoder.add(formatKey, holder.value);
   }

@@ -2,8 +2,8 @@ package app.barcode2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
-import app.descriptors.MessageEncoder;
-import app.descriptors.MessageOutput;
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Message encoder for MessageOne, with field tags 1 to 4, all in zzdi.DEFAULT mode.
  */
-public final class ProtoEncoderOne implements MessageEncoder {
+public final class ProtoEncoderOne implements ObjectEncoder {
   public static final ProtoEncoderOne INSTANCE;
 
   static {
@@ -44,7 +44,7 @@ public final class ProtoEncoderOne implements MessageEncoder {
   public final void encode(Object message, Object output) throws IOException {
     // A message that is not a MessageOne fails this cast with ClassCastException.
     MessageOne value = (MessageOne) message;
-    MessageOutput dataEncoder = (MessageOutput) output;
+    ObjectEncoderContext dataEncoder = (ObjectEncoderContext) output;
     throw null;
   }
 }

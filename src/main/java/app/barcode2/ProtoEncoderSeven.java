@@ -2,8 +2,8 @@ package app.barcode2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
-import app.descriptors.MessageEncoder;
-import app.descriptors.MessageOutput;
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Encoder for MessageSeven, with a single field tag, 1, in zzdi.DEFAULT mode.
  */
-public final class ProtoEncoderSeven implements MessageEncoder {
+public final class ProtoEncoderSeven implements ObjectEncoder {
   public static final ProtoEncoderSeven INSTANCE;
 
   static {
@@ -27,7 +27,7 @@ public final class ProtoEncoderSeven implements MessageEncoder {
   public final void encode(Object message, Object output) throws IOException {
     // A non-MessageSeven message fails this cast.
     MessageSeven value = (MessageSeven) message;
-    MessageOutput dataEncoder = (MessageOutput) output;
+    ObjectEncoderContext dataEncoder = (ObjectEncoderContext) output;
     throw null;
   }
 }

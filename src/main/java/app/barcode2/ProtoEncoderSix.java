@@ -2,8 +2,8 @@ package app.barcode2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
-import app.descriptors.MessageEncoder;
-import app.descriptors.MessageOutput;
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Encoder whose input is an EqualityStub, with field tags 1 to 6, all in zzdi.DEFAULT mode.
  */
-public final class ProtoEncoderSix implements MessageEncoder {
+public final class ProtoEncoderSix implements ObjectEncoder {
   public static final ProtoEncoderSix INSTANCE;
 
   static {
@@ -53,7 +53,7 @@ public final class ProtoEncoderSix implements MessageEncoder {
   public final void encode(Object value, Object obj2) throws IOException {
     // A value that is not an EqualityStub fails this cast with ClassCastException.
     EqualityStub stub = (EqualityStub) value;
-    MessageOutput encoder = (MessageOutput) obj2;
+    ObjectEncoderContext encoder = (ObjectEncoderContext) obj2;
     throw null;
   }
 }

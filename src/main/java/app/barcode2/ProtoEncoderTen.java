@@ -1,5 +1,8 @@
 package app.barcode2;
 
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
+
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
 import java.io.IOException;
@@ -11,7 +14,7 @@ import java.util.Map;
 /**
  * Encodes a TokenInfo with two field tags, 1 and 2, both built with zzdi.DEFAULT.
  */
-public final class ProtoEncoderTen implements y9.d_2 {
+public final class ProtoEncoderTen implements ObjectEncoder {
 	
 	public static final ProtoEncoderTen INSTANCE;
 	static {
@@ -29,10 +32,10 @@ public final class ProtoEncoderTen implements y9.d_2 {
     }
 	
 	@Override
-	public final void a(Object tokenInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object tokenInfo, Object objectEncoderContext1) throws IOException {
 		// Arguments are cast first, so a wrong type throws ClassCastException.
 		TokenInfo info = (TokenInfo) tokenInfo;
-		y9.e_2 encoderContext = (y9.e_2) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
 		throw null;
 	}
 

@@ -1,5 +1,8 @@
 package app.barcode2;
 
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
+
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
 import java.io.IOException;
@@ -11,7 +14,7 @@ import java.util.Map;
 /**
  * Encodes a ValueHolder with four field tags, 1 to 4, each built with zzdi.DEFAULT.
  */
-public final class ProtoEncoderThree2 implements y9.d_2 {
+public final class ProtoEncoderThree2 implements ObjectEncoder {
 	public static final ProtoEncoderThree2 INSTANCE;
 	static {
 		zzdi encoding = zzdi.DEFAULT;
@@ -37,10 +40,10 @@ public final class ProtoEncoderThree2 implements y9.d_2 {
 	}
 
 	@Override
-	public final void a(Object valueHolder, Object objectEncoderContext) throws IOException {
+	public final void encode(Object valueHolder, Object objectEncoderContext) throws IOException {
 		// Arguments are cast before use, so a wrong type fails with ClassCastException.
 		ValueHolder holder = (ValueHolder) valueHolder;
-		y9.e_2 encoderContext = (y9.e_2) objectEncoderContext;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext;
 		throw null;
 	}
 }

@@ -1,5 +1,8 @@
 package app.barcode2;
 
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
+
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
 import java.io.IOException;
@@ -8,7 +11,7 @@ import java.util.HashMap;
 /**
  * Encodes an ImageInfo, which has a single field with tag 1.
  */
-public final class ProtoEncoderTwelve implements y9.d_2 {
+public final class ProtoEncoderTwelve implements ObjectEncoder {
 	
 	public static final ProtoEncoderTwelve INSTANCE;
 	static {
@@ -23,9 +26,9 @@ public final class ProtoEncoderTwelve implements y9.d_2 {
     }
 	
 	@Override
-	public final void a(Object imageInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object imageInfo, Object objectEncoderContext1) throws IOException {
 		ImageInfo info = (ImageInfo) imageInfo;
-		y9.e_2 encoderContext = (y9.e_2) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
 		throw null;
 	}
 

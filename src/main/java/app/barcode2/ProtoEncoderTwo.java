@@ -2,8 +2,8 @@ package app.barcode2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
-import app.descriptors.MessageEncoder;
-import app.descriptors.MessageOutput;
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Message encoder for MessageTwo, with field tags 1 to 3, all in zzdi.DEFAULT mode.
  */
-public final class ProtoEncoderTwo implements MessageEncoder {
+public final class ProtoEncoderTwo implements ObjectEncoder {
   public static final ProtoEncoderTwo INSTANCE;
 
   static {
@@ -39,7 +39,7 @@ public final class ProtoEncoderTwo implements MessageEncoder {
   public final void encode(Object item, Object output) throws IOException {
     // A non-MessageTwo item fails this cast.
     MessageTwo value = (MessageTwo) item;
-    MessageOutput dataEncoder = (MessageOutput) output;
+    ObjectEncoderContext dataEncoder = (ObjectEncoderContext) output;
     throw null;
   }
 }

@@ -1,10 +1,13 @@
 package app.barcode2;
 
-import app.descriptors.b_2;
-import app.descriptors.c_2;
-import app.descriptors.d_2;
-import app.descriptors.e_2;
-import app.descriptors.f_2;
+import app.util.TextUtils2;
+import app.encoding.ValueEncoderContext;
+import app.encoding.ByteCountingOutputStream;
+
+import app.descriptors.ValueEncoder;
+import app.descriptors.FieldDescriptor;
+import app.descriptors.ObjectEncoder;
+import app.descriptors.ObjectEncoderContext;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 import com.google.firebase.encoders.EncodingException;
 
@@ -24,15 +27,15 @@ import java.util.Map;
  * swapped during nested encoding and fieldEncoder is a single shared context.
  */
 public final class ProtobufValueWriter
-implements e_2 {
-    public static final c_2 keyField;
-    public static final c_2 valueField;
-    public static final d_2 defaultEncoder;
+implements ObjectEncoderContext {
+    public static final FieldDescriptor keyField;
+    public static final FieldDescriptor valueField;
+    public static final ObjectEncoder defaultEncoder;
     public static final Charset UTF_8;
-    public final Map<Class<?>, d_2> objectEncoders;
-    public final Map<Class<?>, f_2> valueEncoders;
-    public final d_2 fallbackEncoder;
-    public final FieldValueContext fieldEncoder = new FieldValueContext(this);
+    public final Map<Class<?>, ObjectEncoder> objectEncoders;
+    public final Map<Class<?>, ValueEncoder> valueEncoders;
+    public final ObjectEncoder fallbackEncoder;
+    public final ValueEncoderContext fieldEncoder = new ValueEncoderContext(this);
     public OutputStream output;
 
     static {
@@ -42,11 +45,11 @@ implements e_2 {
         HashMap keyProperties = new HashMap<>();
         keyProperties.put(keyAnnotation.annotationType(), keyAnnotation);
         // Key and value carry tags 1 and 2, the field numbers protobuf uses for map entries.
-        keyField = new c_2("key", f.e_2.d(keyProperties), null);
+        keyField = new FieldDescriptor("key", TextUtils2.unmodifiableCopy(keyProperties), null);
         Annotation valueAnnotation = new ProtoAnnotation(2, encoding);
         HashMap valueProperties = new HashMap<>();
         valueProperties.put(valueAnnotation.annotationType(), valueAnnotation);
-        valueField = new c_2("value", f.e_2.d(valueProperties), null);
+        valueField = new FieldDescriptor("value", TextUtils2.unmodifiableCopy(valueProperties), null);
         defaultEncoder = MapEntryEncoder.INSTANCE;
     }
 
@@ -54,23 +57,23 @@ implements e_2 {
      * This fails with EncodingException when the descriptor has no ProtobufConfig. The config must
      * be a ProtoAnnotation for the cast to hold.
      */
-    public static int getFieldTag(c_2 fieldDescriptor) {
-        ProtobufConfig protobufConfig = (ProtobufConfig)fieldDescriptor.b.get(ProtobufConfig.class);
+    public static int getFieldTag(FieldDescriptor fieldDescriptor) {
+        ProtobufConfig protobufConfig = (ProtobufConfig)fieldDescriptor.properties.get(ProtobufConfig.class);
         if (protobufConfig != null) {
             return ((ProtoAnnotation)protobufConfig).tag;
         }
         throw new EncodingException("Field has no @Protobuf config");
     }
 
-    public static ProtobufConfig getProtobufConfig(c_2 fieldDescriptor) {
-        ProtobufConfig protobufConfig = (ProtobufConfig)fieldDescriptor.b.get(ProtobufConfig.class);
+    public static ProtobufConfig getProtobufConfig(FieldDescriptor fieldDescriptor) {
+        ProtobufConfig protobufConfig = (ProtobufConfig)fieldDescriptor.properties.get(ProtobufConfig.class);
         if (protobufConfig != null) {
             return protobufConfig;
         }
         throw new EncodingException("Field has no @Protobuf config");
     }
 
-    public ProtobufValueWriter(OutputStream outputStream, Map<Class<?>, d_2> map, Map<Class<?>, f_2> map2, d_2 encoder) {
+    public ProtobufValueWriter(OutputStream outputStream, Map<Class<?>, ObjectEncoder> map, Map<Class<?>, ValueEncoder> map2, ObjectEncoder encoder) {
         this.output = outputStream;
         this.objectEncoders = map;
         this.valueEncoders = map2;
@@ -85,23 +88,23 @@ implements e_2 {
     }
 
     @Override
-    public final e_2 a(c_2 fieldDescriptor, Object object) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, Object object) throws IOException {
         return this.encodeValue(fieldDescriptor, object, true);
     }
 
     @Override
-    public final e_2 b(c_2 fieldDescriptor, boolean bl) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, boolean bl) throws IOException {
         // A boolean becomes varint 1 or 0, and false is skipped like any default.
         return this.encodeInt32(fieldDescriptor, bl ? 1 : 0, true);
     }
 
     @Override
-    public final e_2 e(c_2 fieldDescriptor, long l2) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long l2) throws IOException {
     return this.encodeInt64(fieldDescriptor, l2, true);
 }
 
     @Override
-    public final e_2 f(c_2 fieldDescriptor, int n2) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int n2) throws IOException {
         return this.encodeInt32(fieldDescriptor, n2, true);
     }
 
@@ -130,7 +133,7 @@ implements e_2 {
      * Collections and maps pass false, so an empty or zero element still gets written. A null
      * value, or a null element, writes nothing.
      */
-    public final e_2 encodeValue(c_2 fieldDescriptor, Object object, boolean bl) throws IOException {
+    public final ObjectEncoderContext encodeValue(FieldDescriptor fieldDescriptor, Object object, boolean bl) throws IOException {
         if (object == null) {
             return this;
         }
@@ -200,18 +203,18 @@ implements e_2 {
             return this;
         }
         // The lookup uses the exact runtime class, so a subclass needs its own entry.
-        d_2 objectEncoder = this.objectEncoders.get(object.getClass());
+        ObjectEncoder objectEncoder = this.objectEncoders.get(object.getClass());
         if (objectEncoder != null) {
             return this.encodeNested(objectEncoder, fieldDescriptor, object, bl);
         }
-        b_2 valueEncoder = this.valueEncoders.get(object.getClass());
+        ValueEncoder valueEncoder = this.valueEncoders.get(object.getClass());
         if (valueEncoder != null) {
             // The shared context is reset here before each value encoder call.
-            FieldValueContext context = this.fieldEncoder;
-            context.encoded = false;
+            ValueEncoderContext context = this.fieldEncoder;
+            context.done = false;
             context.field = fieldDescriptor;
-            context.skipDefault = bl;
-            valueEncoder.a(object, context);
+            context.repeated = bl;
+            valueEncoder.encode(object, context);
             return this;
         }
         // SizeProvider and Enum always skip zero, ignoring bl. Ordinal 0 is never written, so
@@ -226,12 +229,12 @@ implements e_2 {
     }
 
     /**
-     * The nested value is encoded twice: once into a ByteCountingStream to learn its length, then
+     * The nested value is encoded twice: once into a ByteCountingOutputStream to learn its length, then
      * for real, because the length precedes the payload. The encoder must produce identical bytes
      * on both passes.
      */
-    public final ProtobufValueWriter encodeNested(d_2 encoder, c_2 fieldDescriptor, Object object, boolean bl) throws IOException {
-        ByteCountingStream countingStream = new ByteCountingStream();
+    public final ProtobufValueWriter encodeNested(ObjectEncoder encoder, FieldDescriptor fieldDescriptor, Object object, boolean bl) throws IOException {
+        ByteCountingOutputStream countingStream = new ByteCountingOutputStream();
         long l2;
         try {
             // first pass only measures the encoded length
@@ -239,12 +242,12 @@ implements e_2 {
             // The finally block puts the real stream back even if the measuring pass throws.
             this.output = countingStream;
             try {
-                encoder.a(object, this);
+                encoder.encode(object, this);
             }
             finally {
                 this.output = outputStream;
             }
-            l2 = countingStream.count;
+            l2 = countingStream.byteCount;
         }
         catch (Throwable throwable) {
             try {
@@ -263,11 +266,11 @@ implements e_2 {
         this.writeVarint32(getFieldTag(fieldDescriptor) << 3 | 2);
         // The count is a long, so its length goes out through the 64-bit varint writer.
         this.writeVarint64(l2);
-        encoder.a(object, this);
+        encoder.encode(object, this);
         return this;
     }
 
-    public final ProtobufValueWriter encodeInt32(c_2 fieldDescriptor, int n2, boolean bl) throws IOException {
+    public final ProtobufValueWriter encodeInt32(FieldDescriptor fieldDescriptor, int n2, boolean bl) throws IOException {
         if (bl && n2 == 0) {
             return this;
         }
@@ -278,7 +281,7 @@ implements e_2 {
         return this;
     }
 
-    public final ProtobufValueWriter encodeInt64(c_2 fieldDescriptor, long l2, boolean bl) throws IOException {
+    public final ProtobufValueWriter encodeInt64(FieldDescriptor fieldDescriptor, long l2, boolean bl) throws IOException {
         if (bl && l2 == 0L) {
             return this;
         }

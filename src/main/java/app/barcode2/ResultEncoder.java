@@ -2,8 +2,8 @@ package app.barcode2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import app.descriptors.ObjectEncoderContext;
+import app.descriptors.ValueEncoder;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -40,7 +40,7 @@ public final class ResultEncoder implements ValueEncoder {
         // Both casts throw ClassCastException for other argument types before execution reaches
         // the throw.
         ResultMessage message = (ResultMessage) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         // Always fails with a NullPointerException.
         throw null;
     }

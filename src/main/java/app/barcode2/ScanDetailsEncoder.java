@@ -2,7 +2,7 @@ package app.barcode2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
-import app.descriptors.EncoderContext;
+import app.descriptors.ObjectEncoderContext;
 import app.descriptors.ObjectEncoder;
 
 import java.io.IOException;
@@ -20,11 +20,11 @@ public final class ScanDetailsEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object o, Object dest) throws IOException {
-        // A value that is not a ScanDetails, or a dest that is not an EncoderContext, fails here
+        // A value that is not a ScanDetails, or a dest that is not an ObjectEncoderContext, fails here
         // with ClassCastException.
         ScanDetails detailsEvent = (ScanDetails) o;
 
-        EncoderContext encoder = (EncoderContext) dest;
+        ObjectEncoderContext encoder = (ObjectEncoderContext) dest;
         throw null;
     }
 
@@ -34,27 +34,27 @@ public final class ScanDetailsEncoder implements ObjectEncoder {
         INSTANCE = new ScanDetailsEncoder();
         // Field numbers run 1 to 6 in order, and every tag uses the same default encoding. Adding
         // a field means adding the next number after 6.
-        Annotation tag1 = new FieldTag(1, encoding);
+        Annotation tag1 = new ProtoAnnotation(1, encoding);
         Map tags1 = new HashMap<>();
         tags1.put(tag1.annotationType(), tag1);
         Collections.unmodifiableMap(new HashMap<>(tags1));
-        Annotation tag2 = new FieldTag(2, encoding);
+        Annotation tag2 = new ProtoAnnotation(2, encoding);
         Map tags2 = new HashMap<>();
         tags2.put(tag2.annotationType(), tag2);
         Collections.unmodifiableMap(new HashMap<>(tags2));
-        Annotation tag3 = new FieldTag(3, encoding);
+        Annotation tag3 = new ProtoAnnotation(3, encoding);
         Map tags3 = new HashMap<>();
         tags3.put(tag3.annotationType(), tag3);
         Collections.unmodifiableMap(new HashMap<>(tags3));
-        Annotation tag4 = new FieldTag(4, encoding);
+        Annotation tag4 = new ProtoAnnotation(4, encoding);
         Map tags4 = new HashMap<>();
         tags4.put(tag4.annotationType(), tag4);
         Collections.unmodifiableMap(new HashMap<>(tags4));
-        Annotation tag5 = new FieldTag(5, encoding);
+        Annotation tag5 = new ProtoAnnotation(5, encoding);
         Map tags5 = new HashMap<>();
         tags5.put(tag5.annotationType(), tag5);
         Collections.unmodifiableMap(new HashMap<>(tags5));
-        FieldTag tag6 = new FieldTag(6, encoding);
+        ProtoAnnotation tag6 = new ProtoAnnotation(6, encoding);
         HashMap tags6 = new HashMap<>();
         androidx.databinding.f_2.c(tag6, tags6, tag6, tags6);
     }

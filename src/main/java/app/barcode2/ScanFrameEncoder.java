@@ -2,7 +2,7 @@ package app.barcode2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
-import app.descriptors.EncoderContext;
+import app.descriptors.ObjectEncoderContext;
 import app.descriptors.ObjectEncoder;
 
 import java.io.IOException;
@@ -16,18 +16,18 @@ public final class ScanFrameEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object o, Object dest) throws IOException {
-        // A value that is not a ScanFrame, or a dest that is not an EncoderContext, fails here
+        // A value that is not a ScanFrame, or a dest that is not an ObjectEncoderContext, fails here
         // with ClassCastException.
         ScanFrame frameEvent = (ScanFrame) o;
 
-        EncoderContext encoder = (EncoderContext) dest;
+        ObjectEncoderContext encoder = (ObjectEncoderContext) dest;
         throw null;
     }
 
     static {
         zzdi encoding = zzdi.DEFAULT;
         INSTANCE = new ScanFrameEncoder();
-        FieldTag tag1 = new FieldTag(1, encoding);
+        ProtoAnnotation tag1 = new ProtoAnnotation(1, encoding);
         HashMap tags1 = new HashMap<>();
         androidx.databinding.f_2.c(tag1, tags1, tag1, tags1);
     }

@@ -2,7 +2,7 @@ package app.barcode2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
-import app.descriptors.EncoderContext;
+import app.descriptors.ObjectEncoderContext;
 import app.descriptors.ObjectEncoder;
 
 import java.io.IOException;
@@ -20,11 +20,11 @@ public final class ScanStatsEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object o, Object dest) throws IOException {
-        // A value that is not a ScanStats, or a dest that is not an EncoderContext, fails here
+        // A value that is not a ScanStats, or a dest that is not an ObjectEncoderContext, fails here
         // with ClassCastException.
         ScanStats statsEvent = (ScanStats) o;
 
-        EncoderContext encoder = (EncoderContext) dest;
+        ObjectEncoderContext encoder = (ObjectEncoderContext) dest;
         throw null;
     }
 
@@ -33,15 +33,15 @@ public final class ScanStatsEncoder implements ObjectEncoder {
         zzdi encoding = zzdi.DEFAULT;
         INSTANCE = new ScanStatsEncoder();
         // Field numbers run 1 to 3 in order, and every tag uses the same default encoding.
-        Annotation tag1 = new FieldTag(1, encoding);
+        Annotation tag1 = new ProtoAnnotation(1, encoding);
         Map tags1 = new HashMap<>();
         tags1.put(tag1.annotationType(), tag1);
         Collections.unmodifiableMap(new HashMap<>(tags1));
-        Annotation tag2 = new FieldTag(2, encoding);
+        Annotation tag2 = new ProtoAnnotation(2, encoding);
         Map tags2 = new HashMap<>();
         tags2.put(tag2.annotationType(), tag2);
         Collections.unmodifiableMap(new HashMap<>(tags2));
-        FieldTag tag3 = new FieldTag(3, encoding);
+        ProtoAnnotation tag3 = new ProtoAnnotation(3, encoding);
         HashMap tags3 = new HashMap<>();
         androidx.databinding.f_2.c(tag3, tags3, tag3, tags3);
     }

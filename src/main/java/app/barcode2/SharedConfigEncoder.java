@@ -1,6 +1,5 @@
 package app.barcode2;
 
-import androidx.databinding.AnnotationMapUtil;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
@@ -35,7 +34,7 @@ public final class SharedConfigEncoder implements ObjectEncoder {
         ProtoAnnotation annotation3 = new ProtoAnnotation(3, encoding);
         HashMap annotations3 = new HashMap<>();
         // The map passed here starts empty, and the same annotation and map are each given twice.
-        AnnotationMapUtil.register(annotation3, annotations3, annotation3, annotations3);
+        androidx.databinding.f_2.c(annotation3, annotations3, annotation3, annotations3);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.descriptors.EncoderContext;
+import app.descriptors.ObjectEncoderContext;
 import app.descriptors.ValueEncoder;
 
 /**
@@ -23,17 +23,17 @@ public final class SingleFieldEncoder implements ValueEncoder {
         zzdi encoding = zzdi.DEFAULT;
         INSTANCE = new SingleFieldEncoder();
         // Fields are numbered 1 to 3, each with zzdi.DEFAULT encoding.
-        Annotation field1 = new ProtoFieldAnnotation(1, encoding);
+        Annotation field1 = new ProtoAnnotation(1, encoding);
         Map field1Map = new HashMap<>();
         field1Map.put(field1.annotationType(), field1);
         Collections.unmodifiableMap(new HashMap<>(field1Map));
-        Annotation field2 = new ProtoFieldAnnotation(2, encoding);
+        Annotation field2 = new ProtoAnnotation(2, encoding);
         Map field2Map = new HashMap<>();
         field2Map.put(field2.annotationType(), field2);
         Collections.unmodifiableMap(new HashMap<>(field2Map));
         // Field 3, the last, goes with its still-empty map to a separate call instead of the
         // copy-and-wrap steps.
-        ProtoFieldAnnotation lastField = new ProtoFieldAnnotation(3, encoding);
+        ProtoAnnotation lastField = new ProtoAnnotation(3, encoding);
         HashMap lastFieldMap = new HashMap<>();
         androidx.databinding.f_2.c(lastField, lastFieldMap, lastField, lastFieldMap);
     }
@@ -41,7 +41,7 @@ public final class SingleFieldEncoder implements ValueEncoder {
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         SingleFieldRecord record = (SingleFieldRecord) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

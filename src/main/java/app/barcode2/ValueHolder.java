@@ -6,7 +6,7 @@ import holders.TwoValues;
 
 import java.util.Arrays;
 
-import util.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 public final class ValueHolder {
     public final zzjw kind;
@@ -37,7 +37,7 @@ public final class ValueHolder {
             return false;
         }
         ValueHolder imageLabelerOptions = (ValueHolder) p0;
-        return ObjectUtils.equal(kind, imageLabelerOptions.kind) && ObjectUtils.equal(count, imageLabelerOptions.count) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null);
+        return Objects.equal(kind, imageLabelerOptions.kind) && Objects.equal(count, imageLabelerOptions.count) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
 }

@@ -23,6 +23,11 @@ public final class FieldDescriptor {
         this.properties = properties;
     }
 
+    /** The builder's constructor: the third argument is unused. */
+    public FieldDescriptor(String name, Map<Class<?>, Object> properties, Object unused) {
+        this(name, properties);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {

@@ -6,7 +6,7 @@ import app.descriptors.ObjectEncoder;
 import app.descriptors.ValueEncoder;
 
 import com.google.firebase.encoders.EncodingException;
-import com.google.firebase.encoders.proto.b_2;
+import app.barcode2.ProtobufValueWriter;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -50,7 +50,7 @@ public class DataEncoder {
    * handed to the context.
    */
   public void encode(Object value, OutputStream outputStream) throws IOException {
-    b_2 encoderContext = new b_2(outputStream, objectEncoders, valueEncoders, fallbackEncoder);
+    ProtobufValueWriter encoderContext = new ProtobufValueWriter(outputStream, objectEncoders, valueEncoders, fallbackEncoder);
     if (value != null) {
       Encoder encoder = this.objectEncoders.get(value.getClass());
       if (encoder == null) {

@@ -3,7 +3,7 @@ package app.encoding;
 import app.descriptors.ObjectEncoder;
 import app.descriptors.ObjectEncoderContext;
 
-import com.google.firebase.encoders.proto.b_2;
+import app.barcode2.ProtobufValueWriter;
 
 import java.io.IOException;
 import java.util.Map;
@@ -20,7 +20,7 @@ public final class MapEntryEncoder implements ObjectEncoder {
       throws IOException {
     Map.Entry entry = (Map.Entry) obj;
     ObjectEncoderContext ctx = (ObjectEncoderContext) context;
-    ctx.add(b_2.g, entry.getKey());
-    ctx.add(b_2.h, entry.getValue());
+    ctx.add(ProtobufValueWriter.keyField, entry.getKey());
+    ctx.add(ProtobufValueWriter.valueField, entry.getValue());
   }
 }

@@ -1,7 +1,7 @@
 package app.encoding;
 
 import com.google.firebase.encoders.EncodingException;
-import com.google.firebase.encoders.proto.b_2;
+import app.barcode2.ProtobufValueWriter;
 
 import java.io.IOException;
 
@@ -12,12 +12,12 @@ import app.descriptors.ValueSink;
  * Accepts exactly one value per instance; a second add of any type throws EncodingException.
  */
 public class ValueEncoderContext implements ValueSink {
-  public final b_2 writer;
+  public final ProtobufValueWriter writer;
   public boolean done = false;
   public FieldDescriptor field;
   public boolean repeated = false;
 
-  public ValueEncoderContext(b_2 ctx) {
+  public ValueEncoderContext(ProtobufValueWriter ctx) {
     this.writer = ctx;
   }
 
@@ -28,7 +28,7 @@ public class ValueEncoderContext implements ValueSink {
     }
     // The flag is set before writing, so a write that throws still counts as the single value.
     done = true;
-    writer.g(field, value, repeated);
+    writer.encodeValue(field, value, repeated);
     return this;
   }
 
@@ -39,7 +39,7 @@ public class ValueEncoderContext implements ValueSink {
     }
     done = true;
     // The boolean is passed as the int 1 or 0.
-    writer.c(field, value ? 1 : 0, repeated);
+    writer.encodeInt32(field, value ? 1 : 0, repeated);
     return this;
   }
 }

@@ -26,7 +26,7 @@ public final class TextUtils2 {
   public static StringBuilder appendTrimmedText(
       TextInputEditText new_note, StringBuilder builder, char separator, StringBuilder new_status
   ) {
-    String str = kotlin.text.a_2.P(String.valueOf(new_note.getText())).toString();
+    String str = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(new_note.getText())).toString();
     builder.append(str);
     builder.append(separator);
     new_status.append(builder.toString());

@@ -1,0 +1,6 @@
+package app.builders;
+
+/** Builder of a one-value log record. */
+public final class ConfigBuilder {
+  public Object value;
+}

@@ -1,0 +1,8 @@
+package app.common;
+
+/** Builder of a three-value log record. */
+public final class ValueTriple {
+  public Object first;
+  public Object second;
+  public Object third;
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+/** A kind of detector option in the usage log. */
+public enum zzjw {
+}
