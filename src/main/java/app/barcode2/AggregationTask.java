@@ -2,7 +2,7 @@ package app.barcode2;
 
 import android.os.SystemClock;
 
-import app.builders.EventPayload;
+import app.common.ValueTriple;
 import app.model.InitializableModel;
 import app.request.RequestHolder;
 
@@ -63,17 +63,17 @@ public final class AggregationTask implements Runnable {
                 latencyStats.p50 = Long.valueOf(com.google.android.gms.internal.mlkit_vision_barcode.u_2.a(arrayList, 50.0d)).longValue() & 0x7FFFFFFFFFFFFFFFL;
                 latencyStats.p25 = Long.valueOf(com.google.android.gms.internal.mlkit_vision_barcode.u_2.a(arrayList, 25.0d)).longValue() & 0x7FFFFFFFFFFFFFFFL;
                 latencyStats.min = Long.valueOf(com.google.android.gms.internal.mlkit_vision_barcode.u_2.a(arrayList, 0.0d)).longValue() & 0x7FFFFFFFFFFFFFFFL;
-                LatencyHolder latencyHolder = new LatencyHolder(latencyStats);
+                ErrorInfo latencyHolder = new ErrorInfo(latencyStats);
                 int size = arrayList.size();
                 InitializableModel model = (InitializableModel) requestData.model;
-                MetricEvent metricEvent = new MetricEvent();
+                Transport metricEvent = new Transport();
                 // The client type is taken from the model's useThickClient flag on every event.
                 metricEvent.clientType = model.useThickClient ? zzki.TYPE_THICK : zzki.TYPE_THIN;
-                EventPayload eventPayload = new EventPayload();
+                ValueTriple eventPayload = new ValueTriple();
                 // The sample count for this key, masked so it stays nonnegative.
-                eventPayload.eventCount = Integer.valueOf(size).intValue() & 0x7FFFFFFF;
-                eventPayload.logEventKey = options;
-                eventPayload.inferenceDurationStats = latencyHolder;
+                eventPayload.second = Integer.valueOf(size).intValue() & 0x7FFFFFFF;
+                eventPayload.first = options;
+                eventPayload.third = latencyHolder;
                 metricEvent.aggregatedEvent = new ResultHolder(eventPayload);
                 service.c(LogEncoder.of(metricEvent), ImageFormatFilter, service.d());
             }

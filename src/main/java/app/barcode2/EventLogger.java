@@ -2,45 +2,51 @@ package app.barcode2;
 
 import android.content.Context;
 
-import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.inject.Provider;
 
 public final class EventLogger implements EventSink {
 
 	public final EventSettings settings;
 	
-	public ea.b_2 jsonSender;
-	public final ea.b_2 protoSender;
+	public Provider jsonSender;
+	public final Provider protoSender;
 
 	public EventLogger(Context context, EventSettings eventSettings) {
 		settings = eventSettings;
-		n5.a_2 destination = n5.a_2.e;
-		p5.u_2.b(context);
-		p5.r_2 newFactory = p5.u_2.a().c(destination);
+		CCTDestination destination = CCTDestination.INSTANCE;
+		TransportRuntime.initialize(context);
+		com.google.android.datatransport.TransportFactory newFactory = TransportRuntime.getInstance().newFactory(destination);
 		// The JSON sender is only set up when the destination supports that encoding
-		if (n5.a_2.d.contains(new m5.b_2("json"))) {
-			jsonSender = new i9.p_2<>(new TransportProvider(newFactory, 0));
+		if (destination.getSupportedEncodings().contains(Encoding.of("json"))) {
+			jsonSender = new Lazy<>(new TransportFactory(newFactory, 0));
 		}
-		protoSender = new i9.p_2<>(new TransportFactoryHolder(newFactory));
+		protoSender = new Lazy<>(new TransportFactoryHolder(newFactory));
 	}
 
 	/**
 	 * Encoding 0 gives VERY_LOW priority and any other value gives DEFAULT. The payload always
 	 * uses the destination from the settings.
 	 */
-	public static m5.c_2 createEvent(EventSettings eventSettings, LogEncoder encoder) {
+	public static Event createEvent(EventSettings eventSettings, LogEncoder encoder) {
 		int intValue = eventSettings.getDestination();
-		int i = encoder.encoding;
+		int i = encoder.credentials;
 		
 		byte[] bytes = encoder.encodeToBytes(intValue, false);
 		if (i != 0) {
-			return new m5.a_2<>(null, bytes, Priority.DEFAULT);
+			return Event.ofData(bytes);
 		}
-		return new m5.a_2<>(null, bytes, Priority.VERY_LOW);
+		return Event.ofTelemetry(bytes);
 	}
 
 	@Override
 	public final void dispatch(LogEncoder encoder) {
-		ea.b_2 transport;
+		Provider transport;
 		// Destination 0 needs the JSON sender. If that sender was never created, the event is
 		// dropped without error.
 		if (settings.getDestination() == 0) {
@@ -52,8 +58,8 @@ public final class EventLogger implements EventSink {
 			transport = protoSender;
 		}
 		
-		m5.e_2 sender = (m5.e_2) transport.get();
-		sender.b(createEvent(settings, encoder));
+		Transport sender = (Transport) transport.get();
+		sender.send(createEvent(settings, encoder));
 	}
 
 }

@@ -9,13 +9,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.descriptors.ObjectEncoderContext;
-import app.descriptors.ValueEncoder;
+import app.descriptors.ObjectEncoder;
 
 /**
  * Stateless. Callers share INSTANCE, which the static block assigns before building any
  * annotation.
  */
-public final class FourFieldEncoder implements ValueEncoder {
+public final class FourFieldEncoder implements ObjectEncoder {
     public static final FourFieldEncoder INSTANCE;
 
     // Builds the per-field annotation maps; the results are not kept.

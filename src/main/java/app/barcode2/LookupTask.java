@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_common.zzp;
 
 import java.util.concurrent.Callable;
 
-import util.VersionRegistry;
+import com.google.android.gms.common.internal.LibraryVersion;
 
 /**
  * Callable that looks value up in the shared VersionRegistry. kind picks which branch runs.
@@ -27,11 +27,11 @@ public final class LookupTask implements Callable {
         if (i == 0) {
             String str = this.value;
             zzcc barcodeList = com.google.android.gms.internal.mlkit_vision_barcode.u_2.k;
-            return VersionRegistry.INSTANCE.lookup(str);
+            return LibraryVersion.getInstance().getVersion(str);
         } else {
             String str2 = this.value;
             zzp commonEntries = com.google.android.gms.internal.mlkit_vision_common.a_2.j;
-            return VersionRegistry.INSTANCE.lookup(str2);
+            return LibraryVersion.getInstance().getVersion(str2);
         }
     }
 }

@@ -11,7 +11,7 @@ public final class MultiEventSink implements EventSink {
     /**
      * When the config is disabled, the list stays empty and dispatch does nothing.
      */
-    public MultiEventSink(Context context, SinkConfig sinkConfig) {
+    public MultiEventSink(Context context, EventSettings sinkConfig) {
         if (sinkConfig.isEnabled()) {
             EventSink eventSink = new EventLogger(context, sinkConfig);
             this.listeners.add(eventSink);

@@ -32,8 +32,8 @@ implements ObjectEncoderContext {
     public static final FieldDescriptor valueField;
     public static final ObjectEncoder defaultEncoder;
     public static final Charset UTF_8;
-    public final Map<Class<?>, ObjectEncoder> objectEncoders;
-    public final Map<Class<?>, ValueEncoder> valueEncoders;
+    public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
+    public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
     public final ObjectEncoder fallbackEncoder;
     public final ValueEncoderContext fieldEncoder = new ValueEncoderContext(this);
     public OutputStream output;
@@ -73,7 +73,7 @@ implements ObjectEncoderContext {
         throw new EncodingException("Field has no @Protobuf config");
     }
 
-    public ProtobufValueWriter(OutputStream outputStream, Map<Class<?>, ObjectEncoder> map, Map<Class<?>, ValueEncoder> map2, ObjectEncoder encoder) {
+    public ProtobufValueWriter(OutputStream outputStream, Map<Class<?>, ObjectEncoder<?>> map, Map<Class<?>, ValueEncoder<?>> map2, ObjectEncoder encoder) {
         this.output = outputStream;
         this.objectEncoders = map;
         this.valueEncoders = map2;

@@ -3,7 +3,7 @@ package app.barcode2;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
 import app.descriptors.ObjectEncoderContext;
-import app.descriptors.ValueEncoder;
+import app.descriptors.ObjectEncoder;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Encoder for ResultMessage, with descriptors for field numbers 1 to 3, each using the default
  * encoding.
  */
-public final class ResultEncoder implements ValueEncoder {
+public final class ResultEncoder implements ObjectEncoder {
     public static final ResultEncoder INSTANCE;
 
     static {

@@ -1,20 +1,17 @@
 package app.barcode2;
 
-import encoding.PayloadEncoding;
-import proto.ProtoTransformers;
-import provider.ModelSource;
-import transport.TransportSource;
-import v4.JsonTransformers;
+import com.google.android.datatransport.Encoding;
+import com.google.firebase.inject.Provider;
 
 /**
  * A kind of 0 gives a JSON transport and any other value gives protobuf. Both use the same
  * transport name.
  */
-public final class TransportFactory implements ModelSource {
+public final class TransportFactory implements Provider {
     public final int kind;
-    public final TransportSource transport;
+    public final com.google.android.datatransport.TransportFactory transport;
 
-    public TransportFactory(TransportSource transport, int kind) {
+    public TransportFactory(com.google.android.datatransport.TransportFactory transport, int kind) {
         this.kind = kind;
         this.transport = transport;
     }
@@ -24,9 +21,9 @@ public final class TransportFactory implements ModelSource {
         switch (this.kind) {
             case 0:
                 // A new PayloadEncoding is made on every call.
-                return this.transport.getTransport("FIREBASE_ML_SDK", new PayloadEncoding("json"), JsonTransformers.JSON);
+                return this.transport.getTransport("FIREBASE_ML_SDK", byte[].class, Encoding.of("json"), b7.a_2.x);
             default:
-                return this.transport.getTransport("FIREBASE_ML_SDK", new PayloadEncoding("proto"), ProtoTransformers.PROTO);
+                return this.transport.getTransport("FIREBASE_ML_SDK", byte[].class, Encoding.of("proto"), b7.a_2.x);
         }
     }
 }

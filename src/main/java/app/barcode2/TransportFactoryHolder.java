@@ -1,18 +1,22 @@
 package app.barcode2;
 
-public final class TransportFactoryHolder implements ea.b_2 {
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.inject.Provider;
 
-	public final p5.r_2 transport;
+public final class TransportFactoryHolder implements Provider {
+
+	public final TransportFactory transport;
 
 	@Override
 	public final Object get() {
-		p5.r_2 transportFactory = this.transport;
-		m5.b_2 encoding = new m5.b_2("proto");
+		TransportFactory transportFactory = this.transport;
+		Encoding encoding = Encoding.of("proto");
 		// Each get call asks the factory for a proto-encoded FIREBASE_ML_SDK transport.
-		return transportFactory.a("FIREBASE_ML_SDK", encoding, b7.a_2.x);
+		return transportFactory.getTransport("FIREBASE_ML_SDK", byte[].class, encoding, b7.a_2.x);
 	}
 
-	public TransportFactoryHolder(p5.r_2 transport) {
+	public TransportFactoryHolder(TransportFactory transport) {
 		this.transport = transport;
 	}
 

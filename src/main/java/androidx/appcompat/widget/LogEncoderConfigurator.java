@@ -1,0 +1,67 @@
+package androidx.appcompat.widget;
+
+import app.config.EncoderConfig;
+
+/** Registers the encoder of every usage-log record class. */
+public final class LogEncoderConfigurator {
+  public static final LogEncoderConfigurator INSTANCE = new LogEncoderConfigurator();
+
+  private LogEncoderConfigurator() {}
+
+  public void configure(EncoderConfig config) {
+    config.registerEncoder(app.barcode2.BarcodeEntry.class, app.barcode2.ProtoEncoderFive2.INSTANCE);
+    config.registerEncoder(app.barcode2.ClassificationInfo.class, app.barcode2.ProtoEncoderSix2.INSTANCE);
+    config.registerEncoder(app.barcode2.DetailMessage.class, app.barcode2.DetailEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.DetectionInfo.class, app.barcode2.ProtoEncoderTwo2.INSTANCE);
+    config.registerEncoder(app.barcode2.DetectionRecord.class, app.barcode2.PayloadEncoderA.INSTANCE);
+    config.registerEncoder(app.barcode2.Equality.class, app.barcode2.EqualityEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.EqualityStub.class, app.barcode2.ProtoEncoderSix.INSTANCE);
+    config.registerEncoder(app.barcode2.FeatureInfo.class, app.barcode2.ProtoEncoderSeven2.INSTANCE);
+    config.registerEncoder(app.barcode2.FiveFieldMessage.class, app.barcode2.MessageEncoderF.INSTANCE);
+    config.registerEncoder(app.barcode2.FiveFieldRecord.class, app.barcode2.FiveFieldEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.FourFieldRecord.class, app.barcode2.FourFieldEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.FrameRecord.class, app.barcode2.PayloadEncoderG.INSTANCE);
+    config.registerEncoder(app.barcode2.ImageInfo.class, app.barcode2.ProtoEncoderTwelve.INSTANCE);
+    config.registerEncoder(app.barcode2.ImageRecord.class, app.barcode2.PayloadEncoderC.INSTANCE);
+    config.registerEncoder(app.barcode2.KeyHolder.class, app.barcode2.ProtoEncoderNine.INSTANCE);
+    config.registerEncoder(app.barcode2.LogRecord.class, app.barcode2.PayloadEncoderF.INSTANCE);
+    config.registerEncoder(app.barcode2.Marker.class, app.barcode2.PayloadEncoderD.INSTANCE);
+    config.registerEncoder(app.barcode2.MessageEight.class, app.barcode2.ProtoEncoderEight.INSTANCE);
+    config.registerEncoder(app.barcode2.MessageFive.class, app.barcode2.ProtoEncoderFive.INSTANCE);
+    config.registerEncoder(app.barcode2.MessageFour.class, app.barcode2.ProtoEncoderFour.INSTANCE);
+    config.registerEncoder(app.barcode2.MessageOne.class, app.barcode2.ProtoEncoderOne.INSTANCE);
+    config.registerEncoder(app.barcode2.MessageSeven.class, app.barcode2.ProtoEncoderSeven.INSTANCE);
+    config.registerEncoder(app.barcode2.MessageThree.class, app.barcode2.ProtoEncoderThree.INSTANCE);
+    config.registerEncoder(app.barcode2.MessageTwo.class, app.barcode2.ProtoEncoderTwo.INSTANCE);
+    config.registerEncoder(app.barcode2.ModelInfo.class, app.barcode2.ProtoEncoderEight2.INSTANCE);
+    config.registerEncoder(app.barcode2.NineFieldRecord.class, app.barcode2.NineFieldEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.OptionsInfo.class, app.barcode2.ProtoEncoderEleven.INSTANCE);
+    config.registerEncoder(app.barcode2.RangeRecord.class, app.barcode2.RangeRecordEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.ResultHolder.class, app.barcode2.EventEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.ResultMessage.class, app.barcode2.ResultEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.ResultRecord.class, app.barcode2.PayloadEncoderE.INSTANCE);
+    config.registerEncoder(app.barcode2.ScanConfig.class, app.barcode2.ScanConfigEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.ScanDetails.class, app.barcode2.ScanDetailsEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.ScanError.class, app.barcode2.ScanErrorEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.ScanEvent.class, app.barcode2.ProtoEncoderOne2.INSTANCE);
+    config.registerEncoder(app.barcode2.ScanFrame.class, app.barcode2.ScanFrameEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.ScanOptions.class, app.barcode2.ScanOptionsEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.ScanRecord.class, app.barcode2.PayloadEncoderB.INSTANCE);
+    config.registerEncoder(app.barcode2.ScanResult.class, app.barcode2.ProtoEncoderNine2.INSTANCE);
+    config.registerEncoder(app.barcode2.ScanSession.class, app.barcode2.ScanSessionEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.ScanStats.class, app.barcode2.ProtoEncoderFour2.INSTANCE);
+    config.registerEncoder(app.barcode2.SevenFieldMessage.class, app.barcode2.MessageEncoderE.INSTANCE);
+    config.registerEncoder(app.barcode2.SevenFieldRecord.class, app.barcode2.SevenFieldEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.SharedConfig.class, app.barcode2.SharedConfigEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.SingleFieldRecord.class, app.barcode2.SingleFieldEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.SixFieldMessage.class, app.barcode2.MessageEncoderA.INSTANCE);
+    config.registerEncoder(app.barcode2.SixFieldRecord.class, app.barcode2.MessageEncoderD.INSTANCE);
+    config.registerEncoder(app.barcode2.TokenInfo.class, app.barcode2.ProtoEncoderTen.INSTANCE);
+    config.registerEncoder(app.barcode2.TwoFieldMessage.class, app.barcode2.MessageEncoderB.INSTANCE);
+    config.registerEncoder(app.barcode2.TwoFieldRecord.class, app.barcode2.MessageEncoderC.INSTANCE);
+    config.registerEncoder(app.barcode2.TypedValueRecord.class, app.barcode2.TypedValueRecordEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.ValueHolder.class, app.barcode2.ProtoEncoderThree2.INSTANCE);
+    config.registerEncoder(app.barcode2.ValueHolderB.class, app.barcode2.ValueHolderBEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.ValueRecord.class, app.barcode2.ValueRecordEncoder.INSTANCE);
+  }
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.mlkit_vision_common;
+
+/** The vision-common usage logger's shared values. */
+public final class a_2 {
+    /** The library names whose versions go into the log. */
+    public static zzp j;
+
+    private a_2() {}
+}
