@@ -1,6 +1,5 @@
 package app.barcode2;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.AbstractCollection;
 import java.util.Collection;
@@ -50,7 +49,7 @@ public final class MapValues extends AbstractCollection {
             // Only the first entry whose value matches is removed, even if other entries hold the
             // same value.
             for (Map.Entry entry : (Set<Map.Entry>) this.map.entrySet()) {
-                if (ParcelUtil.equal(value, entry.getValue())) {
+                if (com.google.android.gms.common.internal.Objects.equal(value, entry.getValue())) {
                     this.map.remove(entry.getKey());
                     return true;
                 }
