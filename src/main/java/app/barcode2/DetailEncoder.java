@@ -2,8 +2,8 @@ package app.barcode2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import app.descriptors.ObjectEncoderContext;
+import app.descriptors.ObjectEncoder;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Encoder for DetailMessage, with descriptors for field numbers 1 to 3, each using the default
  * encoding.
  */
-public final class DetailEncoder implements ValueEncoder {
+public final class DetailEncoder implements ObjectEncoder {
     public static final DetailEncoder INSTANCE;
 
     static {
@@ -40,7 +40,7 @@ public final class DetailEncoder implements ValueEncoder {
         // Both casts throw ClassCastException for other argument types before execution reaches
         // the throw.
         DetailMessage message = (DetailMessage) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -9,14 +9,14 @@ public final class ModelDataCreator implements Parcelable.Creator {
 	
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		ItemParcel[] items;
+		CodeLabelParcel[] items;
 		LabelParcel[] labels;
-		PhoneParcel[] phones;
+		AddressParcel[] phones;
 		String firstText;
 		String secondText;
-		PositionParcel position;
+		BarcodeInfo position;
 		String[] texts;
-		int validateObjectHeader = SafeParcelReader.s(parcel);
+		int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
 		position = null;
 		firstText = null;
 		secondText = null;
@@ -28,24 +28,24 @@ public final class ModelDataCreator implements Parcelable.Creator {
 			int header = parcel.readInt();
 			char readInt = (char) header;
 			if (readInt == '\u0001') {
-				position = SafeParcelReader.d(parcel, header, PositionParcel.CREATOR);
+				position = SafeParcelReader.createParcelable(parcel, header, BarcodeInfo.CREATOR);
 			} else if (readInt == '\u0002') {
-				firstText = SafeParcelReader.e(parcel, header);
+				firstText = SafeParcelReader.createString(parcel, header);
 			} else if (readInt == '\u0003') {
-				secondText = SafeParcelReader.e(parcel, header);
+				secondText = SafeParcelReader.createString(parcel, header);
 			} else if (readInt == '\u0004') {
-				items = SafeParcelReader.h(parcel, header, ItemParcel.CREATOR);
+				items = SafeParcelReader.createTypedArray(parcel, header, CodeLabelParcel.CREATOR);
 			} else if (readInt == '\u0005') {
-				labels = SafeParcelReader.h(parcel, header, LabelParcel.CREATOR);
+				labels = SafeParcelReader.createTypedArray(parcel, header, LabelParcel.CREATOR);
 			} else if (readInt == '\u0006') {
-				texts = SafeParcelReader.f(parcel, header);
+				texts = SafeParcelReader.createStringArray(parcel, header);
 			} else if (readInt == '\u0007') {
-				phones = SafeParcelReader.h(parcel, header, PhoneParcel.CREATOR);
+				phones = SafeParcelReader.createTypedArray(parcel, header, AddressParcel.CREATOR);
 			} else {
-				SafeParcelReader.r(parcel, header);
+				SafeParcelReader.skipUnknownField(parcel, header);
 			}
 		}
-		SafeParcelReader.j(parcel, validateObjectHeader);
+		SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
 		return new BarcodeDataParcel(position, firstText, secondText, items, labels, texts, phones);
 	}
 

@@ -2,8 +2,8 @@ package app.barcode2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
 
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import app.descriptors.ObjectEncoderContext;
+import app.descriptors.ObjectEncoder;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Encoder for ResultMessage, with descriptors for field numbers 1 to 3, each using the default
  * encoding.
  */
-public final class ResultEncoder implements ValueEncoder {
+public final class ResultEncoder implements ObjectEncoder {
     public static final ResultEncoder INSTANCE;
 
     static {
@@ -40,7 +40,7 @@ public final class ResultEncoder implements ValueEncoder {
         // Both casts throw ClassCastException for other argument types before execution reaches
         // the throw.
         ResultMessage message = (ResultMessage) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         // Always fails with a NullPointerException.
         throw null;
     }
