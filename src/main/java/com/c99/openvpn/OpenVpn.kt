@@ -161,5 +161,7 @@ class OpenVpn : VPN, VpnStatus.StateListener, VpnStatus.ByteCountListener {
     /**
      * "openvpn" is the type id of this backend.
      */
-    companion object : VpnType("openvpn")
+    companion object : VpnType("openvpn") {
+        val TYPE_INFO: VpnType = this
+    }
 }

@@ -21,13 +21,13 @@ import com.obmeria.qr.http.model.IpJsonModel
 import com.obmeria.qr.http.model.ObtainConf
 import com.obmeria.qr.http.model.VpServer
 import com.obmeria.qr.http.model.VpsListModel
-import databinding.DialogBinding
+import app.binding.DialogBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.prefs.AppUtils
-import vpnconfig.ConnectTask
-import vpnconfig.ServerInfo
+import model.AutoConnectTask as ConnectTask
+import model.ConnectionEntry as ServerInfo
 
 object VpsUtil {
 
@@ -182,7 +182,8 @@ object VpsUtil {
                                         ip = server.vpsHost,
                                         port = obt[1],
                                         canDrop = true,
-                                        connectTimeout = cfg.connectTimeOut.toInt()
+                                        connectTimeout = cfg.connectTimeOut.toInt(),
+                                        useUdp = true
                                     )
                                 )
                             }
@@ -201,7 +202,8 @@ object VpsUtil {
                                     ip = server.vpsHost,
                                     port = obt[1],
                                     canDrop = true,
-                                    connectTimeout = cfg.connectTimeOut.toInt()
+                                    connectTimeout = cfg.connectTimeOut.toInt(),
+                                    useUdp = true
                                 )
                             )
                         }
@@ -320,7 +322,7 @@ object VpsUtil {
                             p.addProperty("serverAlias", it.aliasName)
                             reportArr.add(p)
                         }
-                        RequestUtil.fetchServers(reportArr)
+                        RequestUtil.servers(reportArr)
                     }
                     // Index 0 exists because an empty list was already sent to method(null) above.
                     var minPing = vpServers[0].pingValue
