@@ -36,7 +36,8 @@ class VpnStatusService : Service() {
 
     /** One thread for all connect and disconnect work, so they run one at a time. */
     class SerialExecutor {
-        private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        private val dispatcher = Executors.newSingleThreadExecutor { Thread(it, "vpn-status").apply { isDaemon = true } }
+            .asCoroutineDispatcher()
         val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
         fun close() {

@@ -1,6 +1,12 @@
 package com.c99.vpncore
 
+import android.app.Activity
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.prefs.AppUtils
+import com.obmeria.qr.base.QRApplication
+import com.obmeria.qr.http.model.VpServer
+import com.obmeria.qr.utils.VpsUtil
 import android.os.Looper
 import com.c99.ikev2.Ikev2
 import com.c99.openvpn.OpenVpn
@@ -15,6 +21,7 @@ import model.ConnectionEntry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
 import profile.ActiveProfile
 import vpn.VpnCredentials
@@ -84,7 +92,7 @@ class VpnCoreTest {
     }
 
     /** Runs block off the main thread while turning the main looper and running the started engine. */
-    private fun host(done: () -> Boolean = { true }, block: suspend () -> Unit) {
+    private fun host(done: () -> Boolean = { true }, turn: () -> Unit = {}, block: suspend () -> Unit) {
         var finished = false
         var failure: Throwable? = null
         thread { runCatching { runBlocking { block() } }.onFailure { failure = it }; finished = true }
@@ -93,6 +101,7 @@ class VpnCoreTest {
             failure?.let { throw it }
             check(System.currentTimeMillis() < deadline) { "timed out in ${VpnManager.currentState}" }
             shadowOf(Looper.getMainLooper()).idle()
+            turn()
             shadowOf(app).nextStartedService?.takeIf { it.hasExtra(OpenVPNService.EXTRA_PROFILE) }
                 ?.let { engine.onStartCommand(it, 0, 1) }
             Thread.sleep(5)
@@ -162,5 +171,44 @@ class VpnCoreTest {
         for (bad in listOf("<ca>\nabc", "dev tap", "remote 127.0.0.1 1194 sctp", "remote 127.0.0.1 70000")) {
             assertThrows(ConfigParser.ConfigParseError::class.java) { parse(bad) }
         }
+    }
+
+    @Test
+    fun theConsentIsAskedThroughAHeadlessFragmentAndADenialConnectsNothing() {
+        ShadowVpnService.setPrepareResult(Intent("consent"))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val helper = VpnHelper(app)
+        var answer = Activity.RESULT_CANCELED
+        val consent: () -> Unit = {
+            shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, answer, null) }
+        }
+        host(turn = consent) { helper.autoConnect(activity, listOf(AutoConnectTask(OpenVpn.TYPE_INFO, listOf(entry(tcp.localPort))))) }
+        assertEquals(listOf<Any>(), seen + VpnManager.connections)
+
+        answer = Activity.RESULT_OK
+        var granted = false
+        host(turn = consent) { granted = helper.checkAndRequestPermission(activity) }
+        assertTrue(granted)
+    }
+
+    @Test
+    fun vpsUtilConnectsThroughTheConfiguredStrategiesAndAChinaAddressOnlyShowsTheDialog() {
+        val closed = closedPort()
+        QRApplication.appContext = app
+        QRApplication.vpServer = VpServer("Local", "", "US", "", "", "", 0,
+            "tcp:$closed,udp:${udp.localPort},tcp:${tcp.localPort}", "udp:${udp.localPort}", "127.0.0.1", 0, 0f)
+        // OpenVPN over TCP only: the UDP and IKEv2 ports of the server are not tried.
+        AppUtils.savePreference(app, "GlobalConfig", """{"connectStrategys":[{"strategy":1,"cfgs":[{"type":1,"connectTimeOut":2}]}]}""")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var failed = false
+        host({ VpnManager.currentState == VPN.VPNState.CONNECTED }) { VpsUtil.autoConnect(activity) { failed = true } }
+        assertEquals(listOf(listOf(closed, true, "openvpn", false), listOf("${tcp.localPort}", false, "openvpn", false)), attempts())
+        host { VpsUtil.vpnInstance.disconnect() }
+
+        VpnManager.connections.clear()
+        AppUtils.savePreference(app, "ipJsonModel", """{"nationShort":"CN"}""")
+        host({ ShadowDialog.getLatestDialog() != null }) { VpsUtil.autoConnect(activity) { failed = true } }
+        assertTrue(failed && ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(listOf(VPN.VPNState.NOT_CONNECTED, 0), listOf(VpnManager.currentState, VpnManager.connections.size))
     }
 }
