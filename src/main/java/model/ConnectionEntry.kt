@@ -10,7 +10,7 @@ data class ConnectionEntry(
     val ip: String,
     val port: String,
     val canDrop: Boolean = false,
-    val connectTimeout: Int = 10,
+    val connectTimeout: Int = 120,
     val useUdp: Boolean = false
 ) {
     val name get() = alias

@@ -71,6 +71,9 @@ class VpnStatusService : Service() {
      */
     suspend fun autoConnectTasks(tasks: List<AutoConnectTask>) {
         autoConnecting = true
+        // A backend left from an earlier connection that has since dropped stops listening first.
+        current?.onDetach()
+        current = null
         try {
             for (task in tasks) {
                 if (!autoConnecting) return

@@ -40,6 +40,7 @@ import java.net.DatagramSocket
 import java.net.ServerSocket
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
@@ -93,12 +94,11 @@ class VpnCoreTest {
 
     /** Runs block off the main thread while turning the main looper and running the started engine. */
     private fun host(done: () -> Boolean = { true }, turn: () -> Unit = {}, block: suspend () -> Unit) {
-        var finished = false
-        var failure: Throwable? = null
-        thread { runCatching { runBlocking { block() } }.onFailure { failure = it }; finished = true }
+        val run = CompletableFuture<Unit>()
+        thread { runCatching { runBlocking { block() } }.fold({ run.complete(it) }, { run.completeExceptionally(it) }) }
         val deadline = System.currentTimeMillis() + 20_000
-        while (!(finished && done())) {
-            failure?.let { throw it }
+        while (!(run.isDone && done())) {
+            if (run.isCompletedExceptionally) run.get()
             check(System.currentTimeMillis() < deadline) { "timed out in ${VpnManager.currentState}" }
             shadowOf(Looper.getMainLooper()).idle()
             turn()
