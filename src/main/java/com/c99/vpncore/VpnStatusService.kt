@@ -66,8 +66,8 @@ class VpnStatusService : Service() {
     }
 
     /**
-     * Tries each task's endpoints in order until one connects. A failed endpoint is recorded and
-     * the next one tried; only the last failure is published.
+     * Tries each task's endpoints in order until one connects. Each attempt is recorded; a failed
+     * one moves on to the next endpoint, and only the last failure is published.
      */
     suspend fun autoConnectTasks(tasks: List<AutoConnectTask>) {
         autoConnecting = true
@@ -111,6 +111,7 @@ class VpnStatusService : Service() {
         VpnManager.connections.add(
             ConnectionAttempt(entry.port, !connected, System.currentTimeMillis() - start, vpn.getType(), entry.useUdp)
         )
+        if (connected) publish(VPN.VPNState.CONNECTED)
         return connected
     }
 
@@ -126,12 +127,12 @@ class VpnStatusService : Service() {
         this == VPN.VPNState.CONNECT_FAIL || this == VPN.VPNState.NOT_CONNECTED
 
     /**
-     * Called by the backends. During an auto-connect only connecting and connected go to the
-     * store and its listeners: a failed attempt ends that attempt only.
+     * Called by the backends. During an auto-connect only connecting goes straight to the store
+     * and its listeners: an attempt's end is published once the attempt is recorded.
      */
     fun onStateChanged(state: VPN.VPNState) {
         reported.value = state
-        if (autoConnecting && state != VPN.VPNState.CONNECTING && state != VPN.VPNState.CONNECTED) return
+        if (autoConnecting && state != VPN.VPNState.CONNECTING) return
         publish(state)
     }
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.prefs.AppUtils
 import com.obmeria.qr.base.QRApplication
 import com.obmeria.qr.http.model.VpServer
+import com.obmeria.qr.utils.PingUtil
 import com.obmeria.qr.utils.VpsUtil
 import android.os.Looper
 import com.c99.ikev2.Ikev2
@@ -204,6 +205,7 @@ class VpnCoreTest {
         host({ VpnManager.currentState == VPN.VPNState.CONNECTED }) { VpsUtil.autoConnect(activity) { failed = true } }
         assertEquals(listOf(listOf(closed, true, "openvpn", false), listOf("${tcp.localPort}", false, "openvpn", false)), attempts())
         host { VpsUtil.vpnInstance.disconnect() }
+        assertTrue(PingUtil.getPing("127.0.0.1") < 2000f)
 
         VpnManager.connections.clear()
         AppUtils.savePreference(app, "ipJsonModel", """{"nationShort":"CN"}""")
