@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obmeria.qr.MainActivity;
 import com.obmeria.qr.R;
 
-import shape.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomNavListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
@@ -22,13 +22,13 @@ public final class BottomNavListener implements NavController.OnDestinationChang
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         Activity activity = this.activity;
         BottomNavigationView bottomNav = this.bottomNav;
-        int defaultOrigin = MainActivity.DEFAULT_ORIGIN;
+        int defaultOrigin = MainActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(destination, "destination");
         // The scan screen is recognised by label text, so the destination label must equal the
         // scan_qr_code string. There, every item is made non-checkable, so none can show a checked
         // state.
-        if (Intrinsics.areEqual(destination.label, activity.getString(R.string.scan_qr_code))) {
+        if (Intrinsics.areEqual(destination.getLabel(), activity.getString(R.string.scan_qr_code))) {
             bottomNav.setBackgroundResource(R.drawable.ic_bottom_bg1);
             Menu menu = bottomNav.getMenu();
             Intrinsics.checkNotNullExpressionValue(menu, "menu");

@@ -1,6 +1,5 @@
 package ui;
 
-import text.StringUtils;
 
 import android.os.CountDownTimer;
 
@@ -18,13 +17,13 @@ public final class LaunchCountdownTimer extends CountDownTimer {
         int origin = LaunchActivity.DEFAULT_ORIGIN;
         Objects.requireNonNull(launchActivity);
         Logger.t(activity.tag).v("CountDownTimer finish");
-        LaunchActivity.onCountdownFinish(activity);
+        LaunchActivity.finishIfReady(activity);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         // Rounds up to whole seconds: 2500 ms remaining logs 3s.
-        Logger.t(activity.tag).v(StringUtils.newBuilder("seconds remaining: ").append(millisUntilFinished / 1000 + 1L).append('s').toString());
+        Logger.t(activity.tag).v(new StringBuilder("seconds remaining: ").append(millisUntilFinished / 1000 + 1L).append('s').toString());
     }
 
     public LaunchCountdownTimer(LaunchActivity launchActivity, long millisInFuture) {

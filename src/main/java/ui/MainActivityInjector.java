@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.obmeria.qr.MainActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class MainActivityInjector implements ContextAvailableListener {
+public class MainActivityInjector implements OnContextAvailableListener {
     public final BaseActivity activity;
 
     @Override

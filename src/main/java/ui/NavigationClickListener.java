@@ -10,7 +10,7 @@ import com.obmeria.qr.LaunchActivity;
 import com.obmeria.qr.activity.WebViewActivity;
 import com.obmeria.qr.fragment.ScanQRCodeFragment;
 
-import shape.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationClickListener implements View.OnClickListener {
     public final int type;

@@ -10,7 +10,7 @@ import app.util.ToastCache;
 import com.obmeria.qr.LaunchActivity;
 import com.obmeria.qr.R;
 
-import shape.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyAgreeClickListener implements View.OnClickListener {
 
@@ -27,14 +27,14 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener {
         // Launch continues only with the box checked. The preference is saved first, so the stored
         // first-open flag is false on later launches.
         if (abstractLottieBinding.checkBox.isChecked()) {
-            launchActivity.firstOpen = false;
+            launchActivity.setFirstOpen(false);
             AppUtils.savePreference(launchActivity, "isFirstOpenAPP", Boolean.FALSE);
             // 8 is View.GONE and 0 is View.VISIBLE: the agreement text is hidden and the animation
             // shown.
             abstractLottieBinding.scrollView.setVisibility(8);
             abstractLottieBinding.animationView.setVisibility(0);
             abstractLottieBinding.animationView.playAnimation();
-            launchActivity.continueLaunch();
+            launchActivity.getGlobalConfig();
             return;
         }
         // One toast is cached and reused, so repeated taps update its text instead of stacking new

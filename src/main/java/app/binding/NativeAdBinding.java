@@ -56,11 +56,6 @@ public class NativeAdBinding extends BaseAdUnifiedBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -3,11 +3,7 @@ package app.tabs;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.obmeria.qr.fragment.HistoryFragment;
-
 import java.lang.ref.WeakReference;
-
-import holder.FragmentHolder;
 
 /**
  * Keeps TabLayout tabs and ViewPager2 pages in step, in both directions.
@@ -35,11 +31,8 @@ public final class TabLayoutMediator {
             int adapterCount = this.adapter.getItemCount();
             for(int i = 0; i < adapterCount; ++i) {
                 TabLayout.Tab tab = this.tabLayout.newTab();
-                // Tab titles come from the history fragment held by the strategy
-                HistoryFragment fragment = (HistoryFragment) ((FragmentHolder) this.strategy).fragment;
-                if (i < fragment.tabTitles.size()) {
-                    tab.setText(fragment.getString(((Number) fragment.tabTitles.get(i)).intValue()));
-                }
+                // The strategy gives each tab its title.
+                this.strategy.onConfigureTab(tab, i);
                 // Adds without selecting; the selection is synced once below.
                 this.tabLayout.addTab(tab, false);
             }
@@ -58,7 +51,25 @@ public final class TabLayoutMediator {
         }
     }
 
+    /**
+     * Links the tabs to the pager: both follow each other, and the tabs are rebuilt whenever the
+     * pager's adapter changes.
+     */
+    public void attach() {
+        this.adapter = this.viewPager.getAdapter();
+        if (this.adapter == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        this.attached = true;
+        this.viewPager.registerOnPageChangeCallback(new TabLayoutOnPageChangeCallback(this.tabLayout));
+        this.tabLayout.addOnTabSelectedListener(new ViewPagerOnTabSelectedListener(this.viewPager, true));
+        this.adapter.registerAdapterDataObserver(new AdapterChangeObserver());
+        populateTabs();
+        this.tabLayout.setScrollPosition(this.viewPager.getCurrentItem(), 0f, true);
+    }
+
     public interface TabConfigurationStrategy {
+        void onConfigureTab(TabLayout.Tab tab, int position);
     }
 
     /**
@@ -84,7 +95,7 @@ public final class TabLayoutMediator {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             // Selecting a tab moves the pager to that tab's page.
-            this.viewPager.setCurrentItem(tab.position, this.smoothScroll);
+            this.viewPager.setCurrentItem(tab.getPosition(), this.smoothScroll);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package scanner.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.binding.BaseCreateOrScanBinding;
@@ -7,7 +8,7 @@ import app.binding.BaseCreateOrScanBinding;
 import com.obmeria.qr.activity.CreateOrScanResultActivity;
 import com.obmeria.qr.viewmodel.CreateOrScanViewModel;
 
-import model.HistoryEntry;
+import entity.HistoryEntry;
 
 /**
  * Passes the item's value to the view model's copyText. Does nothing while viewModel is null. It
@@ -22,10 +23,10 @@ public final class CopyTextClickListener implements View.OnClickListener {
         BaseCreateOrScanBinding this_run = binding;
         HistoryEntry it = item;
         int i = CreateOrScanResultActivity.INITIAL_VALUE;
-        v8.e_2.g(this_run, "$this_run");
+        Intrinsics.checkNotNullParameter(this_run, "$this_run");
         CreateOrScanViewModel viewModel = this_run.viewModel;
         if (viewModel != null) {
-            viewModel.copyText(it.value);
+            viewModel.copyScanResult(it.content);
         }
     }
 

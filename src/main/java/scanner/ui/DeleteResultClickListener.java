@@ -1,5 +1,6 @@
 package scanner.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.binding.CreateResultBindingBase;
@@ -20,8 +21,8 @@ public final class DeleteResultClickListener implements View.OnClickListener {
         CreateResultBindingBase this_run = binding;
         CreateOrScanResultActivity this$0 = activity;
         int i = CreateOrScanResultActivity.INITIAL_VALUE;
-        v8.e_2.g(this_run, "$this_run");
-        v8.e_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_run, "$this_run");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         CreateOrScanViewModel viewModel = this_run.viewModel;
         if (viewModel != null) {
             viewModel.shareCreateResult(this$0);

@@ -1,5 +1,6 @@
 package scanner.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.obmeria.qr.activity.EncryptedScanReportActivity;
@@ -14,7 +15,7 @@ public final class FinishClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EncryptedScanReportActivity this$0 = this.activity;
         int defaultIndex = EncryptedScanReportActivity.SHOW_TYPE_UNENCRYPTED;
-        v8.e_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 

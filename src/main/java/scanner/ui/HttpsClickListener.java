@@ -1,5 +1,6 @@
 package scanner.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.obmeria.qr.activity.WeblinkActivity;
@@ -11,7 +12,7 @@ public final class HttpsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WeblinkActivity this$0 = this.activity;
         int i = WeblinkActivity.defaultIndex;
-        v8.e_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.appendText("https://");
     }
 

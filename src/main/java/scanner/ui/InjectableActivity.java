@@ -1,6 +1,10 @@
 package scanner.ui;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui2.BaseActivity;
 
@@ -8,9 +12,9 @@ import ui2.BaseActivity;
  * Base activity that creates its Hilt component lazily and injects itself as a
  * {@code WeblinkActivity} once a context is available.
  */
-public abstract class InjectableActivity extends BaseActivity implements rc.b_2 {
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -18,25 +22,25 @@ public abstract class InjectableActivity extends BaseActivity implements rc.b_2 
    * Registered in the constructor, so injection happens on the first context callback.
    */
   public InjectableActivity() {
-    m(new WeblinkContextListener(this));
+    addOnContextAvailableListener(new WeblinkContextListener(this));
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     // Double-checked locking. componentManager is volatile, so other threads see a fully built
     // instance.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.f();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public c0_2.b_2 o() {
-    return pc.a_2.a(this, super.o());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

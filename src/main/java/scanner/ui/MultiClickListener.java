@@ -1,5 +1,6 @@
 package scanner.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.obmeria.qr.activity.WeblinkActivity;
@@ -20,11 +21,11 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 WeblinkActivity this$0 = (WeblinkActivity) this.target;
                 int i = WeblinkActivity.defaultIndex;
-                v8.e_2.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.appendText("http://");
                 return;
             default:
-                HistoryFragment.handleViewClick((HistoryFragment) this.target, view);
+                ((HistoryFragment) this.target).onDeleteClick(view);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package scanner.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +13,7 @@ import com.obmeria.qr.activity.CreateOrScanResultActivity;
 import com.obmeria.qr.utils.ShareUtil;
 import com.obmeria.qr.viewmodel.CreateOrScanViewModel;
 
-import model.HistoryEntry;
+import entity.HistoryEntry;
 
 public final class OpenUrlClickListener implements View.OnClickListener {
     public final BaseCreateOrScanBinding binding;
@@ -24,14 +26,14 @@ public final class OpenUrlClickListener implements View.OnClickListener {
         Context this$0 = activity;
         HistoryEntry it = item;
         int i = CreateOrScanResultActivity.INITIAL_VALUE;
-        v8.e_2.g(this_run, "$this_run");
-        v8.e_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_run, "$this_run");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         CreateOrScanViewModel viewModel = this_run.viewModel;
         if (viewModel != null) {
-            String str = it.value;
-            v8.e_2.g(str, "value");
-            if (!kd.f_2.r(str, "http://", false, 2) && !kd.f_2.r(str, "https://", false, 2)) {
-                viewModel.statusCode.k(2);
+            String str = it.content;
+            Intrinsics.checkNotNullParameter(str, "value");
+            if (!StringsKt.startsWith(str, "http://", false) && !StringsKt.startsWith(str, "https://", false)) {
+                viewModel.getStatusCode().setValue(2);
             } else {
                 ShareUtil shareUtil = ShareUtil.INSTANCE;
                 // The view intent goes through a chooser with an empty title and is started from

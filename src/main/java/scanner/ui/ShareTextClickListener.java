@@ -1,5 +1,6 @@
 package scanner.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.binding.BaseCreateOrScanBinding;
@@ -8,7 +9,7 @@ import com.obmeria.qr.activity.CreateOrScanResultActivity;
 import com.obmeria.qr.base.QRApplication;
 import com.obmeria.qr.utils.ShareUtil;
 
-import model.HistoryEntry;
+import entity.HistoryEntry;
 
 public final class ShareTextClickListener implements View.OnClickListener {
     public final BaseCreateOrScanBinding binding;
@@ -19,12 +20,12 @@ public final class ShareTextClickListener implements View.OnClickListener {
         BaseCreateOrScanBinding this_run = binding;
         HistoryEntry it = item;
         int i = CreateOrScanResultActivity.INITIAL_VALUE;
-        v8.e_2.g(this_run, "$this_run");
+        Intrinsics.checkNotNullParameter(this_run, "$this_run");
         // viewModel is only checked for null here. Sharing goes through ShareUtil with the
         // application context, not an activity.
         if (this_run.viewModel != null) {
-            String value = it.value;
-            v8.e_2.g(value, "value");
+            String value = it.content;
+            Intrinsics.checkNotNullParameter(value, "value");
             ShareUtil shareUtil = ShareUtil.INSTANCE;
             ShareUtil.shareText(QRApplication.getAppContext(), value);
         }

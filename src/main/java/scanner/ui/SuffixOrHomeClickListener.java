@@ -1,5 +1,6 @@
 package scanner.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.obmeria.qr.activity.WeblinkActivity;
@@ -24,14 +25,14 @@ public final class SuffixOrHomeClickListener implements View.OnClickListener {
             case 0:
                 WeblinkActivity this$0 = (WeblinkActivity) this.target;
                 int i = WeblinkActivity.defaultIndex;
-                v8.e_2.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.appendText(".com");
                 return;
             default:
                 HomeFragment this$02 = (HomeFragment) this.target;
                 int i2 = HomeFragment.defaultIndex;
-                v8.e_2.g(this$02, "this$0");
-                this$02.getViewModel().handleClick(this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                this$02.getViewModel().openScan(this$02);
                 return;
         }
     }

@@ -1,8 +1,9 @@
 package scanner.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import app.util.ToastCache;
 
@@ -13,16 +14,16 @@ import com.obmeria.qr.activity.CreateOrScanResultActivity;
  * Maps status codes to tips: 0 save succeeded, 1 save failed, 2 URL not opened, 3 copied, 4 file
  * permission denied. Null or any other value shows nothing.
  */
-public final class ToastObserver implements s_2 {
+public final class ToastObserver implements Observer {
     public final CreateOrScanResultActivity activity;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         Toast toast;
         CreateOrScanResultActivity this$0 = this.activity;
         Integer it = (Integer) obj;
         int i = CreateOrScanResultActivity.INITIAL_VALUE;
-        v8.e_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it != null && it.intValue() == 0) {
             int i2 = R.string.tip_save_qr_success;
             // ToastCache.toast is shared. An existing toast has its text replaced and is shown
@@ -80,7 +81,7 @@ public final class ToastObserver implements s_2 {
         } else {
             return;
         }
-        v8.e_2.e(toast);
+        Intrinsics.checkNotNull(toast);
         toast.show();
     }
 

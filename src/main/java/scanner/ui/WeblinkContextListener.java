@@ -2,9 +2,11 @@ package scanner.ui;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.obmeria.qr.activity.WeblinkActivity;
 
-public class WeblinkContextListener implements d.b_2 {
+public class WeblinkContextListener implements OnContextAvailableListener {
 
   public final InjectableActivity activity;
 
@@ -13,7 +15,7 @@ public class WeblinkContextListener implements d.b_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     InjectableActivity injectableActivity = activity;
     // injected makes injection run once per activity. The activity must be a WeblinkActivity or
     // the cast fails.
@@ -21,6 +23,6 @@ public class WeblinkContextListener implements d.b_2 {
       return;
     }
     injectableActivity.injected = true;
-    ((WeblinkActivityInjector) injectableActivity.f()).inject((WeblinkActivity) injectableActivity);
+    ((WeblinkActivityInjector) injectableActivity.generatedComponent()).inject((WeblinkActivity) injectableActivity);
   }
 }

@@ -1,5 +1,6 @@
 package scanner.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,12 +20,12 @@ public final class WeblinkLaunchClickListener implements View.OnClickListener {
         MoreActivity this$0 = activity;
         WebLinkBean bean = this.bean;
         int i = MoreActivity.INITIAL_VALUE;
-        v8.e_2.g(this$0, "this$0");
-        v8.e_2.g(bean, "$bean");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(bean, "$bean");
         // The extras use the keys showType, showTypeTitle and inputContent. These keys must match
         // what WeblinkActivity reads.
         Intent intent = new Intent(this$0, WeblinkActivity.class);
-        String str = bean.showType;
+        int str = bean.showType;
         intent.putExtra("showType", str);
         intent.putExtra("showTypeTitle", bean.showTypeTitle);
         intent.putExtra("inputContent", bean.inputContent);

@@ -82,11 +82,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                                                                                                 R.drawable.ic_youtube_video :
                                                                                                 R.drawable.ic_weblink
                 );
-                binding.titleView.setText(((CreateHistoryEntity) item).title);
+                binding.titleView.setText(((CreateHistoryEntity) item).typeName);
                 binding.contentView.setText(((CreateHistoryEntity) item).content);
                 // Formats a fixed numeric 24-hour pattern with seconds, in the device's default
                 // time zone.
-                binding.dateView.setText((new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)).format(((CreateHistoryEntity) item).date));
+                binding.dateView.setText((new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)).format(((CreateHistoryEntity) item).createDate));
                 // INVISIBLE rather than GONE, so the row keeps the same layout with or without
                 // selection mode.
                 binding.checkBox.setVisibility(selectionMode ? View.VISIBLE : View.INVISIBLE);
@@ -122,9 +122,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                                                                                                 R.drawable.ic_youtube_video :
                                                                                                 R.drawable.ic_weblink
                 );
-                binding.titleView.setText(((HistoryEntry) item).title);
+                binding.titleView.setText(((HistoryEntry) item).typeName);
                 binding.contentView.setText(((HistoryEntry) item).content);
-                binding.dateView.setText((new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)).format(((HistoryEntry) item).date));
+                binding.dateView.setText((new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)).format(((HistoryEntry) item).createDate));
                 binding.checkBox.setVisibility(selectionMode ? View.VISIBLE : View.INVISIBLE);
                 binding.checkBox.setChecked(((HistoryEntry) item).checked);
                 // Box clicks only read the already-toggled state; row clicks toggle it.

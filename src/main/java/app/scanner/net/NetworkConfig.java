@@ -12,8 +12,9 @@ public final class NetworkConfig {
     public static TimeUnit readTimeoutUnit;
     public static TimeUnit writeTimeoutUnit;
 
-    // Set before the first use of Api to point the app at another server; empty keeps the default.
-    public static String baseUrl = "";
+    // Set before the first use of Api, or through the system property qr.baseUrl, to point the app
+    // at another server; empty keeps the default.
+    public static String baseUrl = System.getProperty("qr.baseUrl", "");
 
     static {
         TimeUnit timeUnit = TimeUnit.SECONDS;

@@ -10,21 +10,23 @@ import androidx.fragment.app.Fragment;
 
 import com.obmeria.qr.fragment.CreateHistoryResultFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for {@link CreateHistoryResultFragment}: wraps the fragment's context and injects the
  * fragment once when it is attached.
  */
 public abstract class CreateHistoryHiltFragment extends Fragment
-        implements rc.b_2 {
+        implements GeneratedComponentManager<Object> {
 
   // Context wrapper that carries the fragment component.
   public ContextWrapper contextWrapper;
 
   /**
-   * Set from nc.a_2.a when the wrapper is first built. j() reads it to decide whether to return
+   * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled when the wrapper is first built. getContext() reads it to decide whether to return
    * the wrapper before attach.
    */
   public boolean hasBaseContext;
@@ -46,7 +48,7 @@ public abstract class CreateHistoryHiltFragment extends Fragment
    * field lets other threads see it fully built.
    */
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -58,9 +60,9 @@ public abstract class CreateHistoryHiltFragment extends Fragment
   }
 
   @Override
-  public Context j() {
+  public Context getContext() {
     // Before attach there is no context unless the flag keeps the wrapper available.
-    if (super.j() == null && !hasBaseContext) {
+    if (super.getContext() == null && !hasBaseContext) {
       return null;
     }
     // The wrapper is built only once. Later calls return the first one even if the base context
@@ -71,18 +73,18 @@ public abstract class CreateHistoryHiltFragment extends Fragment
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.j(), this);
-      hasBaseContext = nc.a_2.a(super.j());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void D(Activity activity) {
-    super.D(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     final var contextWrapper = this.contextWrapper;
     // A retained fragment reattached to another activity would keep a wrapper bound to the old
     // one. This check passes only for the same activity.
-    l4.b_2.a(
+    Preconditions.checkState(
             contextWrapper == null
                     || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
@@ -95,8 +97,8 @@ public abstract class CreateHistoryHiltFragment extends Fragment
    * D and E both reach injectOnce, so the flag keeps injection to one per instance.
    */
   @Override
-  public void E(Context context) {
-    super.E(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     injectOnce();
   }
@@ -104,7 +106,7 @@ public abstract class CreateHistoryHiltFragment extends Fragment
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((CreateHistoryFragmentInjector) f()).inject((CreateHistoryResultFragment) this);
+      ((CreateHistoryFragmentInjector) generatedComponent()).inject((CreateHistoryResultFragment) this);
     }
   }
 
@@ -113,9 +115,9 @@ public abstract class CreateHistoryHiltFragment extends Fragment
    * this fragment's component.
    */
   @Override
-  public LayoutInflater K(Bundle savedInstanceState) {
-    final var parentInflater = super.K(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    final var parentInflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-            new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+            FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 }

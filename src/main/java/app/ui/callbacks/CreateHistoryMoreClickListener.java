@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class CreateHistoryMoreClickListener implements View.OnClickListene
   @Override
   public final void onClick(final View v) {
     final var fragment = this.fragment;
-    v8.e_2.g(fragment, "this$0");
-    fragment.g0(new Intent(fragment.Y(), MoreActivity.class));
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    fragment.startActivity(new Intent(fragment.requireActivity(), MoreActivity.class));
   }
 }

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 import app.history.ui.HistoryAdapter;
 
 import com.obmeria.qr.fragment.CreateHistoryResultFragment;
@@ -32,10 +34,10 @@ public final class CreateHistorySelectionListener implements HistoryAdapter.OnIt
       // passes 1 for the same call.
       final int defaultIndex = CreateHistoryResultFragment.DEFAULT_INDEX;
       final var model = fragment.getHomeViewModel();
-      final var activity = this.fragment.Y();
-      final var json = new ma.h_2().f(any);
-      v8.e_2.f(json, "Gson().toJson(any)");
-      model.openDetail(activity, json, 0);
+      final var activity = this.fragment.requireActivity();
+      final var json = new Gson().toJson(any);
+      Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(any)");
+      model.openResultActivity(activity, json, 0);
     }
   }
 }

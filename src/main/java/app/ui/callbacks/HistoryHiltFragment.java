@@ -10,21 +10,23 @@ import androidx.fragment.app.Fragment;
 
 import com.obmeria.qr.fragment.HistoryFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for {@link HistoryFragment}: wraps the fragment's context and injects the fragment
  * once when it is attached.
  */
 public abstract class HistoryHiltFragment extends Fragment
-        implements rc.b_2 {
+        implements GeneratedComponentManager<Object> {
 
   // Context wrapper that carries the fragment component.
   public ContextWrapper contextWrapper;
 
   /**
-   * Set from nc.a_2.a on first wrap. It lets j() hand out the wrapper when super.j() is null.
+   * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled on first wrap. It lets getContext() hand out the wrapper when super.getContext() is null.
    */
   public boolean hasBaseContext;
 
@@ -52,7 +54,7 @@ public abstract class HistoryHiltFragment extends Fragment
    * once it is set.
    */
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -64,9 +66,9 @@ public abstract class HistoryHiltFragment extends Fragment
   }
 
   @Override
-  public Context j() {
+  public Context getContext() {
     // Before attach there is no context unless the flag keeps the wrapper available.
-    if (super.j() == null && !hasBaseContext) {
+    if (super.getContext() == null && !hasBaseContext) {
       return null;
     }
     // Reuses the first wrapper for the life of the instance.
@@ -76,18 +78,18 @@ public abstract class HistoryHiltFragment extends Fragment
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.j(), this);
-      hasBaseContext = nc.a_2.a(super.j());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void D(Activity activity) {
-    super.D(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     final var contextWrapper = this.contextWrapper;
     // Reattaching to a different activity fails this condition, because the cached wrapper still
     // points at the first one.
-    l4.b_2.a(
+    Preconditions.checkState(
             contextWrapper == null
                     || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
@@ -101,8 +103,8 @@ public abstract class HistoryHiltFragment extends Fragment
    * run.
    */
   @Override
-  public void E(Context context) {
-    super.E(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     injectOnce();
   }
@@ -110,7 +112,7 @@ public abstract class HistoryHiltFragment extends Fragment
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((HistoryFragmentInjector) f()).inject((HistoryFragment) this);
+      ((HistoryFragmentInjector) generatedComponent()).inject((HistoryFragment) this);
     }
   }
 
@@ -119,9 +121,9 @@ public abstract class HistoryHiltFragment extends Fragment
    * context.
    */
   @Override
-  public LayoutInflater K(Bundle savedInstanceState) {
-    final var parentInflater = super.K(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    final var parentInflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-            new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+            FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,25 +20,26 @@ public final class HistoryMultiSelectClickListener implements View.OnClickListen
   @Override
   public final void onClick(final View v) {
     final var fragment = this.fragment;
-    // Tab 0 uses createHistoryItems and tab 1 uses scanHistoryItems. The mode toggles only when
-    // the current tab has items.
-    final int defaultIndex = HistoryFragment.DEFAULT_INDEX;
-    v8.e_2.g(fragment, "this$0");
-    if (fragment.getHomeViewModel().currentTab == 0
-            && !fragment.getHomeViewModel().createHistoryItems.isEmpty()) {
+    // Tab 0 uses the scan history and tab 1 the create history. The mode toggles only when the
+    // current tab has items.
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    if (fragment.getHomeViewModel().getRepositoryType() == 1
+            && !fragment.getHomeViewModel().getCreateHistory().isEmpty()) {
       // Selection is cleared before the mode flips, so items chosen under the old mode do not
       // carry over.
-      fragment.getHomeViewModel().clearSelection();
-      fragment.getHomeViewModel().multiSelectMode = !fragment.getHomeViewModel().multiSelectMode;
-      fragment.getHomeViewModel().setCreateMultiSelect(fragment.getHomeViewModel().multiSelectMode);
-    } else if (fragment.getHomeViewModel().currentTab == 1
-            && !fragment.getHomeViewModel().scanHistoryItems.isEmpty()) {
-      fragment.getHomeViewModel().clearSelection();
-      fragment.getHomeViewModel().multiSelectMode = !fragment.getHomeViewModel().multiSelectMode;
-      fragment.getHomeViewModel().setScanMultiSelect(fragment.getHomeViewModel().multiSelectMode);
+      fragment.getHomeViewModel().selectedItems.clear();
+      fragment.getHomeViewModel().setReadyFlag(!fragment.getHomeViewModel().getReadyFlag());
+      fragment.getHomeViewModel().setVisible(fragment.getHomeViewModel().getReadyFlag());
+      fragment.getHomeViewModel().setEnabled(fragment.getHomeViewModel().getReadyFlag());
+    } else if (fragment.getHomeViewModel().getRepositoryType() == 0
+            && !fragment.getHomeViewModel().getScanHistory().isEmpty()) {
+      fragment.getHomeViewModel().selectedItems.clear();
+      fragment.getHomeViewModel().setReadyFlag(!fragment.getHomeViewModel().getReadyFlag());
+      fragment.getHomeViewModel().setPlaying(fragment.getHomeViewModel().getReadyFlag());
+      fragment.getHomeViewModel().setEnabled(fragment.getHomeViewModel().getReadyFlag());
     } else {
       // Any other tab, or an empty list, shows a tip instead of toggling.
-      final var context = fragment.Z();
+      final var context = fragment.requireContext();
       // Reuse one cached toast instead of stacking new ones.
       Toast toast = ToastCache.toast;
       if (toast == null) {
@@ -49,7 +51,7 @@ public final class HistoryMultiSelectClickListener implements View.OnClickListen
         toast.setText(context.getResources().getText(R.string.tip_no_multi_select_items));
       }
       Toast toastToShow = ToastCache.toast;
-      v8.e_2.e(toastToShow);
+      Intrinsics.checkNotNull(toastToShow);
       toastToShow.show();
     }
   }

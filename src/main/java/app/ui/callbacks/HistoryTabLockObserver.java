@@ -1,9 +1,10 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obmeria.qr.fragment.HistoryFragment;
 
 /** Helper: applies a boolean state to tab clicks and pager swiping. */
-public final class HistoryTabLockObserver implements androidx.lifecycle.s_2 {
+public final class HistoryTabLockObserver implements androidx.lifecycle.Observer {
   private final HistoryFragment fragment;
 
   public HistoryTabLockObserver(final HistoryFragment fragment) {
@@ -11,12 +12,11 @@ public final class HistoryTabLockObserver implements androidx.lifecycle.s_2 {
   }
 
   @Override
-  public final void d(final Object obj) {
+  public final void onChanged(final Object obj) {
     final var fragment = this.fragment;
     final Boolean enabled = (Boolean) obj;
-    final int defaultIndex = HistoryFragment.DEFAULT_INDEX;
-    v8.e_2.g(fragment, "this$0");
-    fragment.binding.tabLayout.setDisableClick(enabled);
-    fragment.binding.viewPager.setUserInputEnabled(enabled);
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    fragment.binding.historyTab.setDisableClick(enabled);
+    fragment.binding.historyViewPager.setUserInputEnabled(!enabled);
   }
 }

@@ -27,20 +27,20 @@ public final class HomeWeblinkClickCallback implements FeatureAdapter.OnFeatureC
   @Override
   public void onFeatureClick(int position, int titleRes, int type) {
     if (position != tools.size() - 1) {
-      Intent intent = new Intent(homeFragment.h(), WeblinkActivity.class);
+      Intent intent = new Intent(homeFragment.getActivity(), WeblinkActivity.class);
       intent.putExtra("showType", type);
       intent.putExtra("showTypeTitle", titleRes);
-      Activity activity = homeFragment.h();
+      Activity activity = homeFragment.getActivity();
       // If there is no activity, nothing starts, but the ad branch below still runs when ads are
       // enabled.
       if (activity != null) activity.startActivity(intent);
       AdConfig config = AdConfig.INSTANCE;
       if (AdConfig.adsEnabled) {
-        AdUtil.showAd(AdUtil.INSTANCE, homeFragment.Y(), null, 2);
+        AdUtil.showAd(AdUtil.INSTANCE, homeFragment.requireActivity(), null, 2);
       }
     } else {
-      Activity activity = homeFragment.h();
-      if (activity != null) activity.startActivity(new Intent(homeFragment.h(), MoreActivity.class));
+      Activity activity = homeFragment.getActivity();
+      if (activity != null) activity.startActivity(new Intent(homeFragment.getActivity(), MoreActivity.class));
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -23,9 +24,9 @@ public final class MineAboutClickListener implements View.OnClickListener {
   public final void onClick(final View v) {
     final var fragment = this.fragment;
     final int defaultIndex = MineFragment.defaultIndex;
-    v8.e_2.g(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.getViewModel().getClass();
-    Activity activity = fragment.Y();
+    Activity activity = fragment.requireActivity();
     activity.startActivity(new Intent(activity, AboutActivity.class));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.view.View;
 
@@ -30,15 +31,15 @@ public final class MineActionClickListener implements View.OnClickListener {
         {
           final var fragment = (com.obmeria.qr.fragment.MineFragment) this.target;
           final int defaultIndex = MineFragment.defaultIndex;
-          v8.e_2.g(fragment, "this$0");
+          Intrinsics.checkNotNullParameter(fragment, "this$0");
           final var model = fragment.getViewModel();
-          final var activity = fragment.Y();
+          final var activity = fragment.requireActivity();
           model.getClass();
           ShareUtil shareUtil = ShareUtil.INSTANCE;
           // The shared text is built from the share_app_uri string and this app's package name.
           ShareUtil.shareText(
               activity,
-              v8.e_2.m(
+              Intrinsics.stringPlus(
                   activity.getString(R.string.share_app_uri),
                   QRApplication.getAppContext().getPackageName()));
           break;
@@ -48,7 +49,7 @@ public final class MineActionClickListener implements View.OnClickListener {
         {
           final var dialog = (Dialog) this.target;
           VpsUtil vpsUtil = VpsUtil.INSTANCE;
-          v8.e_2.g(dialog, "$dialog");
+          Intrinsics.checkNotNullParameter(dialog, "$dialog");
           dialog.dismiss();
           break;
         }

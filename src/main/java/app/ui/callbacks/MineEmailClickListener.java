@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,9 +21,9 @@ public final class MineEmailClickListener implements View.OnClickListener {
   public final void onClick(final View v) {
     final var fragment = this.fragment;
     final int defaultIndex = MineFragment.defaultIndex;
-    v8.e_2.g(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     final var model = fragment.getViewModel();
-    final var context = fragment.Y();
+    final var context = fragment.requireActivity();
     model.getClass();
     ShareUtil shareUtil = ShareUtil.INSTANCE;
     // SENDTO with a bare mailto: URI limits the chooser to email apps. The address and subject

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.obmeria.qr.fragment.ScanHistoryResultFragment;
@@ -18,8 +19,8 @@ public final class ScanHistoryClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
     final var fragment = this.fragment;
-    v8.e_2.g(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     final int initialIndex = ScanHistoryResultFragment.INITIAL_INDEX;
-    fragment.getViewModel().onHistoryAction(fragment);
+    fragment.getViewModel().openScanFromHistory(fragment);
   }
 }

@@ -10,21 +10,23 @@ import androidx.fragment.app.Fragment;
 
 import com.obmeria.qr.fragment.ScanHistoryResultFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for {@link ScanHistoryResultFragment}: wraps the fragment's context and injects the
  * fragment once when it is attached.
  */
 public abstract class ScanHistoryHiltFragment extends Fragment
-        implements rc.b_2 {
+        implements GeneratedComponentManager<Object> {
 
   // Context wrapper that carries the fragment component.
   public ContextWrapper contextWrapper;
 
   /**
-   * Comes from nc.a_2.a on the first wrap. It is kept so j() can still return the wrapper without
+   * Comes from FragmentGetContextFix.isFragmentGetContextFixDisabled on the first wrap. It is kept so getContext() can still return the wrapper without
    * a base context.
    */
   public boolean hasBaseContext;
@@ -47,7 +49,7 @@ public abstract class ScanHistoryHiltFragment extends Fragment
    * field.
    */
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -63,9 +65,9 @@ public abstract class ScanHistoryHiltFragment extends Fragment
    * component.
    */
   @Override
-  public Context j() {
+  public Context getContext() {
     // Before attach there is no context unless the flag keeps the wrapper available.
-    if (super.j() == null && !hasBaseContext) {
+    if (super.getContext() == null && !hasBaseContext) {
       return null;
     }
     initContextWrapper();
@@ -74,18 +76,18 @@ public abstract class ScanHistoryHiltFragment extends Fragment
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.j(), this);
-      hasBaseContext = nc.a_2.a(super.j());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void D(Activity activity) {
-    super.D(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     final var contextWrapper = this.contextWrapper;
     // The cached wrapper must resolve to the same activity being attached. A retained fragment
     // moved between activities breaks this.
-    l4.b_2.a(
+    Preconditions.checkState(
             contextWrapper == null
                     || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
@@ -98,8 +100,8 @@ public abstract class ScanHistoryHiltFragment extends Fragment
    * Runs the same wrap-then-inject sequence as D. The injected flag makes the second call a no-op.
    */
   @Override
-  public void E(Context context) {
-    super.E(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     injectOnce();
   }
@@ -111,7 +113,7 @@ public abstract class ScanHistoryHiltFragment extends Fragment
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((ScanHistoryFragmentInjector) f()).inject((ScanHistoryResultFragment) this);
+      ((ScanHistoryFragmentInjector) generatedComponent()).inject((ScanHistoryResultFragment) this);
     }
   }
 
@@ -120,9 +122,9 @@ public abstract class ScanHistoryHiltFragment extends Fragment
    * fragment's component.
    */
   @Override
-  public LayoutInflater K(Bundle savedInstanceState) {
-    final var parentInflater = super.K(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    final var parentInflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-            new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+            FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 }

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 import com.obmeria.qr.fragment.ScanHistoryResultFragment;
 
 import app.history.ui.HistoryAdapter;
@@ -30,14 +32,14 @@ public final class ScanHistorySelectionListener implements HistoryAdapter.OnItem
         fragment.getViewModel().selectedItems.remove(any);
       }
     } else {
-      // A single tap calls openDetail with 1. The create-history listener passes 0 for the same
+      // A single tap calls openResultActivity with 1. The create-history listener passes 0 for the same
       // call.
       final int initialIndex = ScanHistoryResultFragment.INITIAL_INDEX;
       final var model = fragment.getViewModel();
-      final var activity = this.fragment.Y();
-      final var json = new ma.h_2().f(any);
-      v8.e_2.f(json, "Gson().toJson(any)");
-      model.openDetail(activity, json, 1);
+      final var activity = this.fragment.requireActivity();
+      final var json = new Gson().toJson(any);
+      Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(any)");
+      model.openResultActivity(activity, json, 1);
     }
   }
 }

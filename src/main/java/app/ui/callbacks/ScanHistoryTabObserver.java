@@ -1,11 +1,12 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obmeria.qr.fragment.ScanHistoryResultFragment;
 
-import history.HistoryEntry;
+import entity.HistoryEntry;
 
 /** Helper: clears item selection and applies the new selection mode to the adapter. */
-public final class ScanHistoryTabObserver implements androidx.lifecycle.s_2 {
+public final class ScanHistoryTabObserver implements androidx.lifecycle.Observer {
   private final ScanHistoryResultFragment fragment;
 
   public ScanHistoryTabObserver(final ScanHistoryResultFragment fragment) {
@@ -13,11 +14,11 @@ public final class ScanHistoryTabObserver implements androidx.lifecycle.s_2 {
   }
 
   @Override
-  public final void d(final Object obj) {
+  public final void onChanged(final Object obj) {
     final var fragment = this.fragment;
     final var isShow = (Boolean) obj;
     final int initialIndex = ScanHistoryResultFragment.INITIAL_INDEX;
-    v8.e_2.g(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
 
     final var historyAdapter = fragment.historyAdapter;
     if (historyAdapter != null) {
@@ -25,9 +26,9 @@ public final class ScanHistoryTabObserver implements androidx.lifecycle.s_2 {
       for (final Object item : historyAdapter.items) {
         ((HistoryEntry) item).checked = false;
       }
-      v8.e_2.f(isShow, "isShow");
+      Intrinsics.checkNotNullExpressionValue(isShow, "isShow");
       historyAdapter.selectionMode = isShow;
-      historyAdapter.a.b();
+      historyAdapter.notifyDataSetChanged();
     }
     // Cleared even when the adapter is null, so the view model never keeps a selection across mode
     // changes.

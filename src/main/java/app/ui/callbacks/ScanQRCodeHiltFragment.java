@@ -10,21 +10,23 @@ import androidx.fragment.app.Fragment;
 
 import com.obmeria.qr.fragment.ScanQRCodeFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for {@link ScanQRCodeFragment}: wraps the fragment's context and injects the fragment
  * once when it is attached.
  */
 public abstract class ScanQRCodeHiltFragment extends Fragment
-        implements rc.b_2 {
+        implements GeneratedComponentManager<Object> {
 
   // Context wrapper that carries the fragment component.
   public ContextWrapper contextWrapper;
 
   /**
-   * Taken from nc.a_2.a when the wrapper is made. It controls whether j() returns a wrapper before
+   * Taken from FragmentGetContextFix.isFragmentGetContextFixDisabled when the wrapper is made. It controls whether getContext() returns a wrapper before
    * attach.
    */
   public boolean hasBaseContext;
@@ -54,7 +56,7 @@ public abstract class ScanQRCodeHiltFragment extends Fragment
    * the volatile field without locking.
    */
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -66,22 +68,22 @@ public abstract class ScanQRCodeHiltFragment extends Fragment
   }
 
   /**
-   * The first call fixes the wrapper. Changes to super.j() afterwards do not replace it.
+   * The first call fixes the wrapper. Changes to super.getContext() afterwards do not replace it.
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.j(), this);
-      hasBaseContext = nc.a_2.a(super.j());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void D(Activity activity) {
-    super.D(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     final var contextWrapper = this.contextWrapper;
     // Fails when the fragment is reattached to an activity other than the one the cached wrapper
     // resolves to.
-    l4.b_2.a(
+    Preconditions.checkState(
             contextWrapper == null
                     || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
@@ -94,16 +96,16 @@ public abstract class ScanQRCodeHiltFragment extends Fragment
    * Both attach paths wrap and inject. The injected flag stops the second from injecting again.
    */
   @Override
-  public void E(Context context) {
-    super.E(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     injectOnce();
   }
 
   @Override
-  public Context j() {
+  public Context getContext() {
     // Before attach there is no context unless the flag keeps the wrapper available.
-    if (super.j() == null && !hasBaseContext) {
+    if (super.getContext() == null && !hasBaseContext) {
       return null;
     }
     initContextWrapper();
@@ -117,7 +119,7 @@ public abstract class ScanQRCodeHiltFragment extends Fragment
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((ScanQRCodeFragmentInjector) f()).inject((ScanQRCodeFragment) this);
+      ((ScanQRCodeFragmentInjector) generatedComponent()).inject((ScanQRCodeFragment) this);
     }
   }
 
@@ -125,9 +127,9 @@ public abstract class ScanQRCodeHiltFragment extends Fragment
    * Views inflated through this inflater get a context tied to this fragment's component.
    */
   @Override
-  public LayoutInflater K(Bundle savedInstanceState) {
-    final var parentInflater = super.K(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    final var parentInflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-            new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+            FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 }

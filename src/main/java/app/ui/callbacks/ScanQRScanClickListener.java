@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.obmeria.qr.fragment.ScanQRCodeFragment;
@@ -16,7 +17,7 @@ public final class ScanQRScanClickListener implements View.OnClickListener {
   public final void onClick(final View v) {
     final var fragment = this.fragment;
     final int requestGallery = ScanQRCodeFragment.REQUEST_GALLERY;
-    v8.e_2.g(fragment, "this$0");
-    fragment.getViewModel().startScan(fragment);
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    fragment.getViewModel().openGallery(fragment);
   }
 }

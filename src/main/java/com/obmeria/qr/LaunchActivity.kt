@@ -37,8 +37,9 @@ class LaunchActivity : AppCompatActivity() {
     private var countDownTimer: CountDownTimer? = null
     private var startAdLoaded: Boolean = false
     private var finishAdLoaded: Boolean = false
-    private val tag: String = "LaunchActivity"
-    private var isFirstOpen: Boolean = true
+    @JvmField
+    val tag: String = "LaunchActivity"
+    var isFirstOpen: Boolean = true
     private var isFirstDialog: Boolean = true
     private var globalConfig = ""
     private val defaultLaunchTime = 3000L
@@ -90,7 +91,7 @@ class LaunchActivity : AppCompatActivity() {
             }
             binding.scrollView.visibility = View.GONE
             binding.animationView.visibility = View.VISIBLE
-            binding.animationView.e()
+            binding.animationView.playAnimation()
             getGlobalConfig()
         }
     }
@@ -176,7 +177,7 @@ class LaunchActivity : AppCompatActivity() {
         finishReady = false
     }
 
-    private fun getGlobalConfig() {
+    fun getGlobalConfig() {
         // A config saved by an earlier launch takes the cached branch below; a blank value falls
         // back to the bundled asset.
         globalConfig = AppUtils.loadPreference(this, "GlobalConfig", globalConfig) as String
@@ -229,7 +230,7 @@ class LaunchActivity : AppCompatActivity() {
             if (activity.finishReady) {
                 activity.finishReady = false
                 activity.countDownTimer?.cancel()
-                activity.binding.animationView.d()
+                activity.binding.animationView.cancelAnimation()
                 // Origin 0 (the default) opens MainActivity. Any other origin returns RESULT_OK to
                 // the caller.
                 if (activity.origin == 0) {

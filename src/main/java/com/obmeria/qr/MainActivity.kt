@@ -1,6 +1,5 @@
 package com.obmeria.qr
 
-import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -15,10 +14,6 @@ import com.obmeria.qr.viewmodel.HomeViewModel
 import ui.BaseActivity
 import ui.BottomNavListener
 
-/**
- * RestrictedApi is suppressed for the findDestination call in navigate().
- */
-@SuppressLint("RestrictedApi")
 class MainActivity : BaseActivity() {
     companion object {
         const val DEFAULT_VALUE = 0
@@ -52,7 +47,7 @@ class MainActivity : BaseActivity() {
         // Without the nav host fragment, onCreate returns before any navigation is wired up.
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment? ?: return
         val navController = navHostFragment.navController
-        navController.h()
+        navController.graph
         val navView = findViewById<BottomNavigationView>(R.id.bottom_nav_menu)
         NavigationUI.setupWithNavController(navView, navController)
         // This is set after setupWithNavController and replaces its item listener, so every tab
@@ -78,7 +73,7 @@ class MainActivity : BaseActivity() {
     }
     // 若扫码页在栈中则先出栈再跳转
     private fun navigate(controller: NavController, destination: Int) {
-        if (controller.findDestination(R.id.scan_qr_code) != null) {
+        if (controller.currentDestination?.id == R.id.scan_qr_code) {
             controller.popBackStack()
         }
         controller.navigate(destination,null,null)

@@ -1,5 +1,6 @@
 package com.obmeria.qr.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +15,6 @@ import com.obmeria.qr.R;
 
 import ui2.BaseActivity;
 
-import shape.e_2;
 
 /**
  * The about screen. It opts out of ads.
@@ -32,10 +32,10 @@ public final class AboutActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_about);
-        e_2.f(dataBinding, "setContentView(this, R.layout.activity_about)");
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "setContentView(this, R.layout.activity_about)");
         this.binding = (AbstractAppInfoBinding) dataBinding;
         final View decorView = getWindow().getDecorView();
-        e_2.f(decorView, "activity.window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
         // Switch the status bar to dark icons
         if (Build.VERSION.SDK_INT >= 23) {
             int visibility = decorView.getSystemUiVisibility();
@@ -52,17 +52,17 @@ public final class AboutActivity extends BaseActivity {
         super.onResume();
         AbstractAppInfoBinding aboutBinding = this.binding;
         if (aboutBinding == null) {
-            e_2.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             // If the call above returns, throw null raises a NullPointerException, so execution
             // never continues with a null binding.
             throw null;
         }
 
         ToolbarBindingBase toolbar = aboutBinding.toolbar;
-        e_2.f(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         setupToolbar(toolbar);
         ToolbarBindingBase titleToolbar = aboutBinding.toolbar;
-        e_2.f(titleToolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(titleToolbar, "toolbar");
         setTextFromRes(titleToolbar, R.string.mine_about_us);
         // The version shown is this fixed literal and is not read from the installed package.
         String pkn = "V1.0.5";

@@ -20,8 +20,8 @@ import com.obmeria.qr.viewmodel.CreateOrScanViewModel
 import app.binding.AbstractCreateOrScanBinding
 import entity.CreateHistoryEntity
 import entity.HistoryEntry
-import gb.b_2
-import app.barcode2.aa_2
+import com.google.zxing.qrcode.QRCodeWriter
+import com.permissionx.guolindev.PermissionX
 import scanner.ui.CopyTextClickListener
 import scanner.ui.DeleteResultClickListener
 import scanner.ui.OpenResultClickListener
@@ -29,7 +29,7 @@ import scanner.ui.OpenUrlClickListener
 import scanner.ui.ResultObserver
 import scanner.ui.ShareTextClickListener
 import scanner.ui.ToastObserver
-import ma.h_2
+import com.google.gson.Gson
 import widget.TextScrollTouchListener
 import java.text.SimpleDateFormat
 import java.util.Hashtable
@@ -85,7 +85,7 @@ class CreateOrScanResultActivity : BaseActivity() {
         viewModel.storagePermissionGranted = arrayOf(
             "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.READ_EXTERNAL_STORAGE"
-        ).all { aa_2.k(this, it) }
+        ).all { PermissionX.isGranted(this, it) }
         // A missing extra falls back to 0, which takes the create branch in onResume; any other
         // value shows a scan result.
         viewModel.resultCode =
@@ -108,9 +108,9 @@ class CreateOrScanResultActivity : BaseActivity() {
         // each time the activity returns to the foreground.
         if (viewModel.resultCode == 0) {
             setTextFromRes(binding.toolbar, R.string.create_result)
-            viewModel.permissionResult.k(true)
+            viewModel.permissionResult.value = true
             val createHistoryEntity =
-                h_2().b(
+                Gson().fromJson(
                     viewModel.pendingValue,
                     CreateHistoryEntity::class.java
                 )
@@ -130,7 +130,7 @@ class CreateOrScanResultActivity : BaseActivity() {
                     // Any encoding failure is caught below and leaves bitmap null. Empty or null
                     // content skips encoding entirely, so a null bitmap is published in both
                     // cases.
-                    val bitMatrix = b_2().b(info, BarcodeFormat.QR_CODE, 400, 400, hints)
+                    val bitMatrix = QRCodeWriter().encode(info, BarcodeFormat.QR_CODE, 400, 400, hints)
                     // The buffer holds 400 x 400 = 160000 pixels stored row by row, so (x, y) sits
                     // at index y * 400 + x; for example (5, 2) is at 805.
                     val pixels = IntArray(160000)
@@ -138,7 +138,7 @@ class CreateOrScanResultActivity : BaseActivity() {
                         for (x in 0 until 400) {
                             // Set matrix cells become opaque black ARGB 0xFF000000, and all others
                             // opaque white 0xFFFFFFFF.
-                            if (bitMatrix.a(x, y)) {
+                            if (bitMatrix.get(x, y)) {
                                 pixels[y * 400 + x] = -0x1000000
                             } else {
                                 pixels[y * 400 + x] = -1
@@ -152,7 +152,7 @@ class CreateOrScanResultActivity : BaseActivity() {
                     print(e)
                 }
             }
-            viewModel.bitmapResult.k(bitmap)
+            viewModel.bitmapResult.value = bitmap
 
             val createResult = binding.createResult
             createResult.saveView.setOnClickListener(
@@ -169,8 +169,8 @@ class CreateOrScanResultActivity : BaseActivity() {
             )
         } else {
             setTextFromRes(binding.toolbar, R.string.scan_result);
-            viewModel.shareEnabled.k(true);
-            val historyEntry = h_2().b(viewModel.pendingValue, HistoryEntry::class.java);
+            viewModel.shareEnabled.value = true;
+            val historyEntry = Gson().fromJson(viewModel.pendingValue, HistoryEntry::class.java);
             val scanResult = binding.scanResult
             scanResult.buttonView.setText(historyEntry.content)
             scanResult.buttonView.movementMethod = ScrollingMovementMethod.getInstance()
@@ -179,7 +179,7 @@ class CreateOrScanResultActivity : BaseActivity() {
             // language.
             scanResult.hintView.text = SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss", Locale.CHINA
-            ).format(historyEntry.time)
+            ).format(historyEntry.createDate)
             scanResult.subtitleView.setOnClickListener(
                 OpenUrlClickListener(
                     scanResult,
@@ -211,6 +211,6 @@ class CreateOrScanResultActivity : BaseActivity() {
     }
 
     companion object {
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 }

@@ -1,5 +1,6 @@
 package com.obmeria.qr.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +23,6 @@ import scanner.ui.FinishClickListener;
 import ui2.AdConfig;
 import ui2.BaseActivity;
 
-import shape.e_2;
 
 /**
  * 加密识别
@@ -50,10 +50,10 @@ public final class EncryptedScanReportActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_encrypted_scan_report);
-        e_2.f(dataBinding, "setContentView(this, R.l\u2026ty_encrypted_scan_report)");
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "setContentView(this, R.l\u2026ty_encrypted_scan_report)");
         this.binding = (AbstractEncryptedBinding) dataBinding;
         final View decorView = getWindow().getDecorView();
-        e_2.f(decorView, "activity.window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
         // Switch the status bar to dark icons
         if (Build.VERSION.SDK_INT >= 23) {
             int visibility = decorView.getSystemUiVisibility();
@@ -73,12 +73,12 @@ public final class EncryptedScanReportActivity extends BaseActivity {
             AdUtil adUtil = AdUtil.INSTANCE;
             AbstractEncryptedBinding encryptedBinding = this.binding;
             if (encryptedBinding == null) {
-                e_2.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             BaseAdUnifiedBinding adLayout = encryptedBinding.adLayout;
-            e_2.f(adLayout, "binding.adUnified");
+            Intrinsics.checkNotNullExpressionValue(adLayout, "binding.adUnified");
             // The ad is requested once per creation, not on every resume.
             adUtil.showReportAd(this, null, adLayout);
         }
@@ -89,15 +89,15 @@ public final class EncryptedScanReportActivity extends BaseActivity {
         super.onResume();
         AbstractEncryptedBinding encryptedBinding = this.binding;
         if (encryptedBinding == null) {
-            e_2.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ToolbarBindingBase toolbar = encryptedBinding.toolbar;
-        e_2.f(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         setupToolbar(toolbar);
         ToolbarBindingBase titleToolbar = encryptedBinding.toolbar;
-        e_2.f(titleToolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(titleToolbar, "toolbar");
         setTextFromRes(titleToolbar, R.string.encrypted_title);
         // The icon and text are reset on every resume, so they always match showType after the
         // activity returns to the foreground.

@@ -119,6 +119,6 @@ class MoreActivity : BaseActivity() {
   }
 
   companion object {
-    private const val INITIAL_VALUE = 0
+    const val INITIAL_VALUE = 0
   }
 }

@@ -1,5 +1,6 @@
 package com.obmeria.qr.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -12,7 +13,6 @@ import com.obmeria.qr.R;
 
 import ui2.BaseActivity;
 
-import shape.e_2;
 
 /**
  *  加载web页面
@@ -37,28 +37,28 @@ public final class WebViewActivity extends BaseActivity {
         super.onResume();
         BaseWebViewBinding webBinding = this.binding;
         if (webBinding == null) {
-            e_2.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ToolbarBindingBase toolbar = webBinding.toolbarBinding;
-        e_2.f(toolbar, "binding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
         setupToolbar(toolbar);
         webBinding = this.binding;
         if (webBinding == null) {
-            e_2.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ToolbarBindingBase coloredToolbar = webBinding.toolbarBinding;
-        e_2.f(coloredToolbar, "binding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(coloredToolbar, "binding.toolbar");
         coloredToolbar.toolbar.setBackgroundColor(getResources().getColor(R.color.black));
         // Only type 0 gets the terms URL. Every other value loads the privacy policy URL.
         String url = getString(type == 0 ? R.string.terms_of_user_url : R.string.privacy_policy_url);
-        e_2.f(url, "getString(\n            i\u2026l\n            }\n        )");
+        Intrinsics.checkNotNullExpressionValue(url, "getString(\n            i\u2026l\n            }\n        )");
         webBinding = this.binding;
         if (webBinding == null) {
-            e_2.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -71,7 +71,7 @@ public final class WebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_web_view);
-        e_2.f(dataBinding, "setContentView(this, R.layout.activity_web_view)");
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "setContentView(this, R.layout.activity_web_view)");
         this.binding = (BaseWebViewBinding) dataBinding;
         // Read here because onResume, which runs after onCreate, picks the URL from it.
         type = getIntent().getIntExtra("type", 0);

@@ -16,11 +16,11 @@ import com.obmeria.qr.ad.AdUtil
 import com.obmeria.qr.enums.TypeEnum
 import com.obmeria.qr.room.repository.CreateHistoryRepository
 
-import databinding.ActivityWebinkBinding
+import app.binding.BaseCreateFormBinding
 
 import entity.CreateHistoryEntity
 
-import viewmodel.InputViewModel
+import com.obmeria.qr.viewmodel.InputViewModel
 
 import scanner.ui.ActivityClickListener
 import scanner.ui.HttpsClickListener
@@ -41,10 +41,10 @@ import javax.inject.Inject
 class WeblinkActivity : InjectableActivity() {
 
     companion object {
-        private const val defaultIndex: Int = 0
+        const val defaultIndex: Int = 0
     }
 
-    lateinit var binding: ActivityWebinkBinding
+    lateinit var binding: BaseCreateFormBinding
 
     /**
      * Built on first access through the no-arg constructor; either reflection failure is rethrown
@@ -84,7 +84,7 @@ class WeblinkActivity : InjectableActivity() {
         viewModel.showType = intent.getIntExtra("showType", TypeEnum.WEBLINK.typeId)
         viewModel.showTypeTitle = intent.getIntExtra("showTypeTitle", 0)
         viewModel.inputContent = intent.getIntExtra("inputContent", 0)
-        binding.viewModel = viewModel
+        binding.setLinkViewModel(viewModel)
         binding.lifecycleOwner = this
         // The ad shows only when a "report" entry exists and its switch is on; with no entry
         // nothing is shown.
@@ -103,7 +103,7 @@ class WeblinkActivity : InjectableActivity() {
             setupToolbar(this)
             // 0 means no custom title, so the one set by setupToolbar stays.
             if (viewModel.showTypeTitle != 0) {
-                setToolbarTitle(this, viewModel.showTypeTitle)
+                setTextFromRes(this, viewModel.showTypeTitle)
             }
             rightText.visibility = View.VISIBLE
         }
@@ -114,7 +114,7 @@ class WeblinkActivity : InjectableActivity() {
             val sInputHint = resources.getString(R.string.input_hint_url_address)
             viewModel.setShowInput(true)
             viewModel.setShowHint(true)
-            viewModel.weblinkVisible.k(true)
+            viewModel.weblinkVisible.value = true
             binding.inputContentBinding.run {
                 inputTitle.setText(sInputTitle)
                 firstInput.run {
@@ -157,7 +157,7 @@ class WeblinkActivity : InjectableActivity() {
         } else if (type == TypeEnum.TEXT.typeId) {
             val sInputTitle = resources.getString(R.string.input_title_text)
             viewModel.setShowInput(true)
-            viewModel.textVisible.k(true)
+            viewModel.textVisible.value = true
             binding.inputContentBinding.run {
                 inputTitle.setText(sInputTitle)
                 secondInput.run {
@@ -186,7 +186,7 @@ class WeblinkActivity : InjectableActivity() {
         } else if (type == TypeEnum.MECART.typeId) {
             // This branch has no emptiness check. All eight lines are always written, even for
             // blank fields.
-            viewModel.mecartVisible.k(true)
+            viewModel.mecartVisible.value = true
             binding.toolbar.run {
                 bindClick(this) {
                     val repository = createHistoryRepository

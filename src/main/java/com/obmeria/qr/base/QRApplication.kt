@@ -38,12 +38,13 @@ import com.obmeria.qr.http.model.VpServer
 import com.obmeria.qr.utils.Cert
 import com.obmeria.qr.utils.FileUtil
 import com.obmeria.qr.utils.VpsUtil
+import ui.AdWeightComparator
 import ui2.AdConfig
 import common.AdInitCallback
 import common.BaseApplication
 import flags.AppFlags
 import helper.ActivityHelper
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -69,12 +70,16 @@ class QRApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         const val STATE_BACK_TO_FRONT = 1
         const val STATE_FRONT_TO_BACK = 2
 
+        @JvmField
         var pendingState = 0
         var appState = STATE_CURRENT_APP
 
         @SuppressLint("StaticFieldLeak")
-        @JvmStatic
+        @get:JvmName("appContextValue")
         lateinit var appContext: Context
+
+        @JvmStatic
+        fun getAppContext(): Context = appContext
 
         var googleAdId = ""
         var launchIntent: Intent? = null
@@ -88,11 +93,12 @@ class QRApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
     var stoppedToBackground = false
     var uiHidden = false
 
-    init {
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
         DefaultNotificationFactory.notificationIcon = R.mipmap.icon_app1
         ActivityHelper.mainActivityClass = MainActivity::class.java
-        // Runs when the instance is built, off the main thread. A missing or blank "cert" asset
-        // leaves the profile and credentials untouched.
+        // Runs once the base context (and so the assets) is attached, off the main thread. A
+        // missing or blank "cert" asset leaves the profile and credentials untouched.
         GlobalScope.launch(Dispatchers.IO) {
             FileUtil.getAssetsFile(this@QRApplication, "cert") {
                 if (!it.isNullOrBlank()) {
@@ -220,21 +226,21 @@ class QRApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
             // The three fetches run concurrently and none is awaited, so onCreate continues before
             // any config arrives.
             async {
-                RequestUtil.obtainConf {
+                RequestUtil.obtainConf(method = {
                     it?.let { it2 ->
                         AdConfig.openPagead = it2.open_pagead
                         AdConfig.qradkg = it2.qradkg
                         AdConfig.returnad = it2.returnad
                         AdConfig.vpnadkg = it2.vpnadkg
                         it2.adOutLayers.forEach { layer ->
-                            layer.adInnerLayers = layer.adInnerLayers.sortedBy { inner -> inner.id }
+                            layer.adInnerLayers = layer.adInnerLayers.sortedWith(AdWeightComparator())
                             layer.adInnerLayers.forEach { inner ->
                                 inner.adId = "ca-app-pub-0000000000000000/" + inner.adId
                             }
                             AdConfig.adLayers[layer.adSpace] = layer
                         }
                     }
-                }
+                })
             }
             async {
                 RequestUtil.ipJson()

@@ -17,6 +17,7 @@ import javax.inject.Inject
 import app.ui.callbacks.CreateHistoryHiltFragment
 import app.ui.callbacks.CreateHistoryMoreClickListener
 import app.ui.callbacks.CreateHistorySelectionListener
+import scanner.ui.ResultObserver
 
 @AndroidEntryPoint
 class CreateHistoryResultFragment : CreateHistoryHiltFragment() {
@@ -28,7 +29,8 @@ class CreateHistoryResultFragment : CreateHistoryHiltFragment() {
 
     private val viewModel by activityViewModels<HomeViewModel>()
 
-    private var adapter: HistoryAdapter? = null
+    @JvmField
+    var adapter: HistoryAdapter? = null
 
     private var firstLoad: Boolean = true
 
@@ -40,6 +42,7 @@ class CreateHistoryResultFragment : CreateHistoryHiltFragment() {
         if (!isAdded) return
         when (changed) {
             true -> createHistoryRepository.queryAll(data)
+            else -> {}
         }
     }
 
@@ -75,14 +78,16 @@ class CreateHistoryResultFragment : CreateHistoryHiltFragment() {
         super.onPause()
         // Leaving the page always ends multi-select, so edit mode is not carried over to another
         // screen.
-        viewModel.isMultiSelect = false
-        viewModel.setEditMode(viewModel.isMultiSelect)
-        viewModel.dataChanged.removeObservers(this)
+        viewModel.readyFlag = false
+        viewModel.setVisible(viewModel.readyFlag)
+        viewModel.visible.removeObservers(this)
+        viewModel.hasData.removeObservers(this)
         viewModel.loadingState.removeObservers(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.dataChanged.observe(viewLifecycleOwner) { onDataChanged(it) }
+        viewModel.visible.observe(viewLifecycleOwner, ResultObserver(this, 1))
+        viewModel.hasData.observe(viewLifecycleOwner) { onDataChanged(it) }
         viewModel.loadingState.observe(viewLifecycleOwner) { onLoadingStateChange(it) }
     }
 
@@ -93,7 +98,7 @@ class CreateHistoryResultFragment : CreateHistoryHiltFragment() {
      */
     private val data: ((List<CreateHistoryEntity>?) -> Unit)
         get() = { data ->
-            viewModel.createEntities.clear()
+            viewModel.createHistory.clear()
             if (data.isNullOrEmpty()) {
                 // With null or no rows, the list is hidden and the empty placeholder is shown
                 // instead.
@@ -106,13 +111,13 @@ class CreateHistoryResultFragment : CreateHistoryHiltFragment() {
                     emptyLayout.setOnClickListener(CreateHistoryMoreClickListener(this@CreateHistoryResultFragment))
                 }
             } else {
-                viewModel.createEntities.addAll(data)
+                viewModel.createHistory.addAll(data)
                 // Recycler setup runs only on the first non-empty result. Later results just
                 // refill the list and notify.
                 if (firstLoad) {
                     firstLoad = false
                     if (adapter == null) {
-                        adapter = HistoryAdapter(requireContext(), viewModel.createEntities)
+                        adapter = HistoryAdapter(requireContext(), viewModel.createHistory)
                     }
                     binding!!.apply {
                         recyclerView.visibility = View.VISIBLE
@@ -131,8 +136,12 @@ class CreateHistoryResultFragment : CreateHistoryHiltFragment() {
             }
         }
 
+    fun getHomeViewModel(): HomeViewModel {
+        return viewModel
+    }
+
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
 }

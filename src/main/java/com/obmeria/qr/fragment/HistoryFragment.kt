@@ -32,6 +32,7 @@ class HistoryFragment : HistoryHiltFragment() {
     @Inject
     lateinit var createHistoryRepository: CreateHistoryRepository
 
+    @JvmField
     var binding: HistoryBinding? = null
 
     private val viewModel by activityViewModels<HomeViewModel>()
@@ -75,13 +76,13 @@ class HistoryFragment : HistoryHiltFragment() {
         }
     }
 
-    private fun onDeleteClick(v: View) {
+    fun onDeleteClick(v: View) {
         // With nothing selected, only a hint is shown and deleteSelected is never called.
         if (viewModel.selectedItems.isEmpty()) {
             ToastCache.show(requireContext(), resources.getText(R.string.tip_please_select_item_delete))
             return
         }
-        viewModel.deleteSelected(scanHistoryRepository, createHistoryRepository) {
+        viewModel.deleteHistory(scanHistoryRepository, createHistoryRepository) {
             ToastCache.show(requireContext(), resources.getText(R.string.tip_delete_success))
         }
     }
@@ -91,11 +92,11 @@ class HistoryFragment : HistoryHiltFragment() {
         viewModel.apply {
             // Leaving the page resets multi-select to false. Tabs are unlocked with that same
             // value, and loading is marked finished.
-            isMultiSelect = false
-            setEditMode(isMultiSelect)
-            setTabsEnabled(lock = isMultiSelect)
+            readyFlag = false
+            setVisible(readyFlag)
+            setEnabled(readyFlag)
             updateState(loadFinished = true)
-            tabLocked.removeObservers(this@HistoryFragment)
+            enabled.removeObservers(this@HistoryFragment)
         }
     }
 
@@ -104,13 +105,13 @@ class HistoryFragment : HistoryHiltFragment() {
         binding!!.historyViewPager.adapter = pagerAdapter
         // Seeded from the pager's current item so selectedTab has a value before any page-change
         // event arrives.
-        viewModel.selectedTab = binding!!.historyViewPager.currentItem
+        viewModel.repositoryType = binding!!.historyViewPager.currentItem
         binding!!.historyViewPager.registerOnPageChangeCallback(pageChangeListener)
         // Each tab's label comes from tabTitles at the same position.
         TabLayoutMediator(binding!!.historyTab, binding!!.historyViewPager) { tab, position ->
             tab.setText(getString(tabTitles[position]))
         }.attach()
-        viewModel.tabLocked.observe(viewLifecycleOwner, HistoryTabLockObserver(this))
+        viewModel.enabled.observe(viewLifecycleOwner, HistoryTabLockObserver(this))
         // The banner appears only when a "banner" entry exists and its adSwitch is true. A missing
         // entry yields null, so no ad.
         if (AdConfig.adLayers["banner"]?.adSwitch == true) {
@@ -124,12 +125,16 @@ class HistoryFragment : HistoryHiltFragment() {
     val pageChangeListener: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         override fun onPageSelected(position: Int) {
-            viewModel.selectedTab = position
+            viewModel.repositoryType = position
         }
         override fun onPageScrollStateChanged(state: Int) {}
     }
 
+    fun getHomeViewModel(): HomeViewModel {
+        return viewModel
+    }
+
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

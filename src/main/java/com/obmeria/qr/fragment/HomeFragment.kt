@@ -26,7 +26,7 @@ import app.ui.callbacks.HomeWeblinkClickCallback
 import model.Feature
 import permission.PermissionUtil
 import scanner.ui.SuffixOrHomeClickListener
-import ui.TipRunnable
+import toast.ToastRunnable
 
 /**
  * Home screen with a feature grid, VPN state views and a banner ad. Its HomeViewModel is scoped to
@@ -34,6 +34,7 @@ import ui.TipRunnable
  */
 class HomeFragment : Fragment() {
 
+    @JvmField
     var binding: HomeBindingBase? = null
     var adapter: FeatureAdapter? = null
     var isLoading = false
@@ -42,6 +43,12 @@ class HomeFragment : Fragment() {
      * at once if interstitials are switched off.
      */
     var adFinished = false
+
+    /**
+     * Set when the user taps the VPN button, so the state changes that follow count as the user's.
+     */
+    @JvmField
+    var userTriggered = false
 
     private val homeViewModel by activityViewModels<HomeViewModel>()
 
@@ -78,13 +85,13 @@ class HomeFragment : Fragment() {
             }
             adapter?.listener = HomeWeblinkClickCallback(modules, this@HomeFragment)
             binding!!.scanBackground.setOnClickListener(SuffixOrHomeClickListener(this@HomeFragment, 1))
-            binding!!.vpnStateBackground.setOnClickListener(VpnStateClickListener(this@HomeFragment))
+            binding!!.vpnStateBackground.setOnClickListener(InitViewClickListener(this@HomeFragment))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(getViewModel()) {
-            hasCameraPermission =
+            cameraGranted =
                 arrayOf(Manifest.permission.CAMERA).all { PermissionUtil.checkPermissions(requireContext(), it) }
             // Bound to viewLifecycleOwner so the observer stops once onDestroyView has cleared
             // binding.
@@ -111,13 +118,13 @@ class HomeFragment : Fragment() {
             // tip is shown.
             if (connectivityManager.activeNetworkInfo?.isConnected == true) {
                 VpsUtil.autoConnect(this@HomeFragment.requireActivity()) {
-                    getViewModel().updateState(0)
+                    getViewModel().postVpnState(0)
                 }
             } else {
                 val context = requireContext()
                 try {
                     // Posted to the main looper; any failure is only printed.
-                    Handler(Looper.getMainLooper()).post(TipRunnable(context, R.string.tip_network_not_connected))
+                    Handler(Looper.getMainLooper()).post(ToastRunnable(context, R.string.tip_network_not_connected))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -130,13 +137,20 @@ class HomeFragment : Fragment() {
      */
     fun hideLoading() {
         binding!!.apply {
-            loadingAnimation.visibility = View.GONE
-            vpnStateIcon.visibility = View.VISIBLE
-            vpnStateLabel.visibility = View.VISIBLE
+            vpnConnecting.visibility = View.GONE
+            vpnConnectState.visibility = View.VISIBLE
+            vpnStateTip.visibility = View.VISIBLE
             vpnStateBackground.visibility = View.VISIBLE
-            vpnStateDetail.visibility = View.VISIBLE
-            loadingAnimation.cancelAnimation()
+            vpnConnectBackground.visibility = View.VISIBLE
+            vpnConnecting.cancelAnimation()
         }
+    }
+
+    /**
+     * Marks a VPN state change as under way; the state's own views are set by VpnStateObserver.
+     */
+    fun showPendingState() {
+        isLoading = true
     }
 
     private fun loadBanner() {
@@ -169,7 +183,7 @@ class HomeFragment : Fragment() {
         while (adFinished.not()) {
             delay(100)
         }
-        getViewModel().openPage(this, index)
+        getViewModel().openReport(this, index)
     }
 
     fun getViewModel(): HomeViewModel {

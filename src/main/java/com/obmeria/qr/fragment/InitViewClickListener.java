@@ -2,8 +2,10 @@ package com.obmeria.qr.fragment;
 
 import android.view.View;
 
-import ld.f0_2;
-import ld.m0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class InitViewClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -17,7 +19,7 @@ public final class InitViewClickListener implements View.OnClickListener {
             // also starts the GlobalConfigService work.
             fragment.userTriggered = true;
         }
-        v0.c_2.b(m0.v, f0_2.c, null, new HomeFragment$initView$3$1$1(fragment, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new HomeFragment$initView$3$1$1(fragment, null));
     }
 
     public InitViewClickListener(HomeFragment fragment) {

@@ -14,10 +14,10 @@ public final class ScanHistoryDataObserver implements Observer {
         Boolean refresh = (Boolean) obj;
         // Only a true value reloads, and only while A() holds; a null value throws on unboxing
         // once A() is true.
-        if (fragment.A()) {
+        if (fragment.isAdded()) {
             if (refresh) {
                 ScanHistoryRepository repository = fragment.scanHistoryRepository;
-                repository.queryAll(new ScanHistoryResultFragment$getData$1(fragment));
+                repository.queryAll(fragment.getData());
             }
         }
     }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ScanHistoryResultBinding
-import app.history.ui.ScanHistoryAdapter
+import app.binding.AbstractRecordListBinding
+import app.history.ui.HistoryAdapter
 import app.ui.callbacks.ScanHistoryClickListener
 import app.ui.callbacks.ScanHistoryHiltFragment
 import app.ui.callbacks.ScanHistorySelectionListener
@@ -17,13 +17,15 @@ import app.ui.callbacks.ScanHistoryTabObserver
 import com.obmeria.qr.R
 import com.obmeria.qr.room.repository.ScanHistoryRepository
 import com.obmeria.qr.viewmodel.HomeViewModel
+import entity.HistoryEntry
 import javax.inject.Inject
 
 class ScanHistoryResultFragment : ScanHistoryHiltFragment() {
-    private var binding: ScanHistoryResultBinding? = null
+    private var binding: AbstractRecordListBinding? = null
     val viewModel by activityViewModels<HomeViewModel>()
 
-    private var historyAdapter: ScanHistoryAdapter? = null
+    @JvmField
+    var historyAdapter: HistoryAdapter? = null
     /**
      * The first non-empty load sets up the list; later loads only refresh the existing adapter.
      */
@@ -60,27 +62,34 @@ class ScanHistoryResultFragment : ScanHistoryHiltFragment() {
         super.onResume()
 
         // Runs on every resume, so history is reloaded each time the screen returns.
-        scanHistoryRepository.queryAll {
+        scanHistoryRepository.queryAll(data)
+    }
+
+    /**
+     * The queryAll callback, also run by ScanHistoryDataObserver when the data changes.
+     */
+    val data: (List<HistoryEntry>) -> Unit
+        get() = {
             // 清空历史
-            viewModel.historyList.clear()
+            viewModel.scanHistory.clear()
             // Null and empty results both show the empty layout, and historyList stays cleared.
             if (it.isNullOrEmpty()) {
-                viewModel.updateEmptyState(true)
+                viewModel.updateState(loadFinished = true)
                 with(binding!!) {
                     recyclerView.visibility = View.GONE
                     emptyLayout.visibility = View.VISIBLE
-                    emptyImage.setImageResource(R.drawable.ic_scan_empty)
-                    emptyText.setText(R.string.history_empty_scan_content)
+                    emptyIcon.setImageResource(R.drawable.ic_scan_empty)
+                    emptyContent.setText(R.string.history_empty_scan_content)
                     emptyLayout.setOnClickListener(ScanHistoryClickListener(this@ScanHistoryResultFragment))
                 }
             } else {
-                viewModel.historyList.addAll(it)
+                viewModel.scanHistory.addAll(it)
                 if (isFirstLoad) {
                     isFirstLoad = false
                     if (historyAdapter == null) {
                         // Built over viewModel.historyList; later loads refill that list, then
                         // only notify.
-                        historyAdapter = ScanHistoryAdapter(requireContext(), viewModel.historyList)
+                        historyAdapter = HistoryAdapter(requireContext(), viewModel.scanHistory)
                     }
                     with(binding!!) {
                         recyclerView.visibility = View.VISIBLE
@@ -96,20 +105,23 @@ class ScanHistoryResultFragment : ScanHistoryHiltFragment() {
                 }
             }
         }
-    }
 
     override fun onPause() {
         super.onPause()
         // Leaving the screen ends select mode and reports the change to the view model.
-        viewModel.isSelectMode = false
-        viewModel.changeSelectMode(viewModel.isSelectMode)
-        viewModel.tabEvent.removeObservers(this)
-        viewModel.refreshEvent.removeObservers(this)
+        viewModel.readyFlag = false
+        viewModel.setPlaying(viewModel.readyFlag)
+        viewModel.playing.removeObservers(this)
+        viewModel.hasData.removeObservers(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tied to the view lifecycle, so these observers drop off when the view is destroyed.
-        viewModel.tabEvent.observe(viewLifecycleOwner, ScanHistoryTabObserver(this))
-        viewModel.refreshEvent.observe(viewLifecycleOwner, ScanHistoryDataObserver(this))
+        viewModel.playing.observe(viewLifecycleOwner, ScanHistoryTabObserver(this))
+        viewModel.hasData.observe(viewLifecycleOwner, ScanHistoryDataObserver(this))
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
     }
 }

@@ -16,8 +16,7 @@ import com.orhanobut.logger.Logger
 import com.obmeria.qr.R
 import com.obmeria.qr.ad.AdUtil
 import com.obmeria.qr.base.QRApplication
-import com.obmeria.qr.camera.CameraHelper
-import com.obmeria.qr.camera.ScanCameraController
+import androidx.camera.view.LifecycleCameraController
 import ui2.AdConfig
 import com.obmeria.qr.enums.TypeEnum
 import com.obmeria.qr.room.repository.ScanHistoryRepository
@@ -27,7 +26,7 @@ import ui.NavigationClickListener
 import app.binding.ScanQrCodeBinding
 import app.qrcode.QrCodeAnalyser
 import app.qrcode.runMLKitOnImageUri
-import app.toast.ToastHolder
+import app.util.ToastCache
 import app.ui.callbacks.ScanQRCodeHiltFragment
 import app.ui.callbacks.ScanQRScanClickListener
 import app.ui.callbacks.ScanQRTorchClickListener
@@ -43,7 +42,7 @@ import java.util.concurrent.Executors
 @AndroidEntryPoint
 class ScanQRCodeFragment : ScanQRCodeHiltFragment() {
     private val TAG = "ScanQRCodeFragment"
-    private val viewModel: HomeViewModel by activityViewModels()
+    private val homeViewModel: HomeViewModel by activityViewModels()
 
 
 
@@ -53,13 +52,15 @@ class ScanQRCodeFragment : ScanQRCodeHiltFragment() {
     @Inject
     lateinit var scanHistoryRepository: ScanHistoryRepository
 
-    private var cameraController: ScanCameraController? = null
+    @JvmField
+    var cameraController: LifecycleCameraController? = null
 
     private var analysisExecutor: ExecutorService? = null
 
     private  var binding: ScanQrCodeBinding? = null
 
-    private var analyzerAttached: Boolean = false
+    @JvmField
+    var analyzerAttached: Boolean = false
 
     companion object{
         /**
@@ -113,13 +114,13 @@ class ScanQRCodeFragment : ScanQRCodeHiltFragment() {
                                     mContext.let {
                                         // A single shared toast is reused, so repeated misses
                                         // replace its text instead of queuing new toasts.
-                                        val toast = ToastHolder.toast
+                                        val toast = ToastCache.toast
                                         if (toast == null) {
-                                            ToastHolder.toast = Toast.makeText(it, it.resources.getText(R.string.scan_found), Toast.LENGTH_SHORT)
+                                            ToastCache.toast = Toast.makeText(it, it.resources.getText(R.string.scan_found), Toast.LENGTH_SHORT)
                                         } else {
                                             toast.setText(it.resources.getText(R.string.scan_found))
                                         }
-                                        ToastHolder.toast!!.show()
+                                        ToastCache.toast!!.show()
                                     }
                                 }
                             )
@@ -157,10 +158,7 @@ class ScanQRCodeFragment : ScanQRCodeHiltFragment() {
             val cameraController = cameraController ?: return@launch
 
             // Detach the analyzer and its executor from the camera controller.
-            CameraHelper.assertMainThread()
-            cameraController.executor = null
-            cameraController.analyzer = null
-            cameraController.analysisUseCase.clearAnalyzer()
+            cameraController.clearImageAnalysisAnalyzer()
         }
 
     }
@@ -169,15 +167,12 @@ class ScanQRCodeFragment : ScanQRCodeHiltFragment() {
         super.onResume()
         // One controller per fragment instance, kept across pause and resume.
         if (cameraController == null) {
-            cameraController = ScanCameraController(mContext)
+            cameraController = LifecycleCameraController(mContext)
         }
         cameraController?.apply {
-            CameraHelper.assertMainThread()
-            lifecycleOwner = this@ScanQRCodeFragment
-            attach()
-            CameraHelper.assertMainThread()
+            bindToLifecycle(this@ScanQRCodeFragment)
             // 0 is the automatic flash mode
-            imageCapture.setFlashMode(0)
+            imageCaptureFlashMode = 0
         }
 
         // The binding is set in onCreateView and cleared in onDestroyView, so it is non-null while
@@ -210,14 +205,9 @@ class ScanQRCodeFragment : ScanQRCodeHiltFragment() {
                         val analyzer = QrCodeAnalyser { barcodes, _, _ ->
                             handleBarcodes(this@ScanQRCodeFragment, barcodes)
                         }
-                        CameraHelper.assertMainThread()
-                        // The controller's executor, analyzer and the analysis use case are
-                        // updated together, so the detach in onPause can clear all three.
-                        if (cameraController.analyzer != analyzer || cameraController.executor != executor) {
-                            cameraController.executor = executor
-                            cameraController.analyzer = analyzer
-                            cameraController.analysisUseCase.setAnalyzer(executor, analyzer)
-                        }
+                        // The controller keeps the executor and analyzer together, so the detach in
+                        // onPause clears both.
+                        cameraController.setImageAnalysisAnalyzer(executor, analyzer)
                     }
                 }
             }
@@ -233,7 +223,7 @@ class ScanQRCodeFragment : ScanQRCodeHiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Log.d(TAG, "onViewCreated")
         // True only if every listed permission is granted.
-        getViewModel().hasStoragePermission = arrayOf("android.permission.READ_EXTERNAL_STORAGE").all { permission ->
+        getViewModel().galleryGranted = arrayOf("android.permission.READ_EXTERNAL_STORAGE").all { permission ->
             (ContextCompat.checkSelfPermission(
                 requireContext(),
                 permission
@@ -247,7 +237,7 @@ class ScanQRCodeFragment : ScanQRCodeHiltFragment() {
         }
     }
 
-    private fun getViewModel():HomeViewModel {
-        return viewModel
+    fun getViewModel():HomeViewModel {
+        return homeViewModel
     }
 }

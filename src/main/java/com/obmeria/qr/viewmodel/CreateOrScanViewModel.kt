@@ -15,7 +15,7 @@ import com.obmeria.qr.utils.BitmapSaver
 import com.obmeria.qr.utils.ShareUtil
 import callbacks.PermissionCallbacks
 import permissions.RuntimePermissions
-import requests.PermissionRequest
+import com.permissionx.guolindev.request.PermissionBuilder as PermissionRequest
 import settings.SettingsHandler
 import rationale.RationaleHandler
 
@@ -90,8 +90,8 @@ class CreateOrScanViewModel : ViewModel() {
                 normalPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             }
             val request = PermissionRequest(activity, null, normalPermissions, specialPermissions)
-            request.rationaleHandler = (RationaleHandler(activity))
-            request.settingsHandler = (SettingsHandler(activity))
+            request.explainReasonCallback = (RationaleHandler(activity))
+            request.forwardToSettingsCallback = (SettingsHandler(activity))
             request.request(
                 PermissionCallbacks(
                     {
@@ -151,8 +151,8 @@ class CreateOrScanViewModel : ViewModel() {
                 normalPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             }
             val request = PermissionRequest(activity, null, normalPermissions, specialPermissions)
-            request.rationaleHandler = RationaleHandler(activity)
-            request.settingsHandler = SettingsHandler(activity)
+            request.explainReasonCallback = RationaleHandler(activity)
+            request.forwardToSettingsCallback = SettingsHandler(activity)
             request.request(
                 PermissionCallbacks(
                     {

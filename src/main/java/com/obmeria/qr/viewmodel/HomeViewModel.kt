@@ -24,13 +24,14 @@ import com.obmeria.qr.activity.CreateOrScanResultActivity
 import com.obmeria.qr.activity.EncryptedScanReportActivity
 import com.obmeria.qr.ad.AdUtil
 import com.obmeria.qr.base.QRApplication
+import com.obmeria.qr.enums.TypeEnum
 import com.obmeria.qr.http.RequestUtil
 import com.obmeria.qr.http.model.AdOutLayer
 import com.obmeria.qr.http.model.IpJsonModel
 import com.obmeria.qr.room.repository.CreateHistoryRepository
 import com.obmeria.qr.room.repository.ScanHistoryRepository
-import history.CreateHistoryEntity
-import history.HistoryEntry
+import entity.CreateHistoryEntity
+import entity.HistoryEntry
 import toast.ToastRunnable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -68,6 +69,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
         VpnManager.listeners.remove(this)
     }
 
+    @JvmField
     var selectedItems: MutableList<Any> = ArrayList()
 
     private val mutableVisible = MutableLiveData<Boolean>()
@@ -85,6 +87,10 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
     private val mutablePlaying = MutableLiveData(true)
     val playing:LiveData<Boolean>
         get() = mutablePlaying
+
+    private val mutableLoadingState = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean>
+        get() = mutableLoadingState
 
     val createHistory = ArrayList<CreateHistoryEntity>()
     val scanHistory = ArrayList<HistoryEntry>()
@@ -148,6 +154,20 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
         val adOutLayer = AdConfig.adLayers["finish"] as AdOutLayer?
         if (adOutLayer != null && adOutLayer.adSwitch) {
             AdUtil.showFinishInterstitial(activity)
+        }
+    }
+
+    /**
+     * Stores one scan row per decoded text, then opens the first one in the scan result screen.
+     */
+    fun setResultPage(activity: Activity, repository: ScanHistoryRepository, datas: List<String>, type: TypeEnum) {
+        val entries = datas.map { HistoryEntry(0, type.typeName, type.typeId, it, System.currentTimeMillis()) }
+        entries.forEachIndexed { index, entry ->
+            repository.saveScanHistory(entry) {
+                if (index == entries.size - 1) {
+                    openResultActivity(activity, Gson().toJson(entries.first()), 1)
+                }
+            }
         }
     }
 
@@ -229,13 +249,13 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
      */
     fun deleteHistory(scanRepository: ScanHistoryRepository, createRepository: CreateHistoryRepository, callback:()->Unit){
         if(repositoryType == 0){
-            scanRepository.delete(selectedItems){
+            scanRepository.delete(selectedItems as MutableList<HistoryEntry>){
                 selectedItems.clear()
                 mutableHasData.value = true
                 callback()
             }
         }else{
-            createRepository.delete(selectedItems){
+            createRepository.delete(selectedItems as List<CreateHistoryEntity>){
                 selectedItems.clear()
                 mutableHasData.value = true
                 callback()
@@ -249,6 +269,10 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
      */
     fun postVpnState(state:Int){
         mutableVpnState.postValue(state)
+    }
+
+    fun updateState(loadFinished: Boolean) {
+        mutableLoadingState.value = loadFinished
     }
 
     fun setVisible(visible:Boolean){

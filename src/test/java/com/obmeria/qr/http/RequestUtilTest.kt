@@ -2,18 +2,15 @@ package com.obmeria.qr.http
 
 import android.os.Looper
 import android.provider.Settings
-import apistub.ApiStubServer
 import app.prefs.AppUtils
 import app.scanner.net.GzipRequestInterceptor
 import app.scanner.net.GzipResponseInterceptor
-import app.scanner.net.NetworkConfig
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.obmeria.qr.base.QRApplication
+import com.obmeria.qr.AppDriver
 import com.obmeria.qr.http.model.ObtainConf
-import java.nio.file.Paths
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -24,7 +21,9 @@ import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,23 +32,33 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RequestUtilTest {
-    companion object {
-        private val data = Paths.get("stubs/apistub/data")
-        private var stub: ApiStubServer? = null
-    }
-
-    // Api is built once, so every test talks to the one stub server (port) it was built for.
-    private val server get() = stub ?: ApiStubServer.start(data, 0).also { stub = it; NetworkConfig.baseUrl = it.baseUrl() }
+    // Api is built once, for the stub server on the port that the qr.baseUrl setting names.
+    private val server get() = AppDriver.server
 
     private val context = RuntimeEnvironment.getApplication()
     private var failed = false
 
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppDriver.server
+        }
+    }
+
+    /** Lets the app's own start-up fetches end, then starts each test from empty preferences. */
     @Before
     fun setUp() {
-        QRApplication.appContext = context
+        AppDriver.waitFor("the start-up fetches") { listOf("GlobalConfig", "ipJsonModel", "vpnList").all { pref(it) != "" } }
+        context.getSharedPreferences(AppUtils.FILE_NAME, 0).edit().clear().commit()
+        server.received.clear()
+    }
+
+    /** The next test's app starts against a server that answers normally. */
+    @After
+    fun tearDown() {
         server.status = 200
         server.answers.clear()
-        server.received.clear()
     }
 
     private fun pref(key: String) = AppUtils.loadPreference(context, key, "") as String
@@ -134,13 +143,12 @@ class RequestUtilTest {
 
     @Test
     fun unreachableServerCallsTheErrorCallback() {
-        val port = server.port()
-        server.stop()
+        AppDriver.stopServer()
         var called = false
         try {
             run { RequestUtil.vpsList({ called = true }, { failed = true }) }
         } finally {
-            stub = ApiStubServer.start(data, port)
+            AppDriver.server
         }
         assertTrue(failed && !called)
         assertEquals("", pref("vpnList"))

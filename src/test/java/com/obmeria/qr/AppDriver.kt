@@ -1,0 +1,95 @@
+package com.obmeria.qr
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import apistub.ApiStubServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.io.FileOutputStream
+import java.nio.file.Paths
+import java.time.Duration
+
+/**
+ * Drives the app under Robolectric as a user would: starts activities from the intents the app
+ * sends, turns the main looper and the clock, and reads what the screen shows.
+ */
+object AppDriver {
+    private var stub: ApiStubServer? = null
+
+    /** The API stub server on the port that surefire's qr.baseUrl names, started on first use. */
+    val server: ApiStubServer
+        get() = stub ?: ApiStubServer.start(Paths.get("stubs/apistub/data"), Integer.getInteger("qr.stubPort", 18766))
+            .also { stub = it }
+
+    /** Stops the server; the next use of [server] starts it again on the same port. */
+    fun stopServer() {
+        stub?.stop()
+        stub = null
+    }
+
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+
+    /** getRunningTasks reports the app's own task in front, as a device does while the app is shown. */
+    fun appInFront() {
+        val app = RuntimeEnvironment.getApplication()
+        val task = ActivityManager.RunningTaskInfo()
+        task.topActivity = ComponentName(app, MainActivity::class.java)
+        task.baseActivity = task.topActivity
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(task))
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers.add(controller)
+        idle()
+        return controller.get()
+    }
+
+    /** Starts the activities that the app asked for, in order, as the system would. */
+    fun startAll(): List<Activity> =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().map {
+            @Suppress("UNCHECKED_CAST")
+            start(Class.forName(it.component!!.className) as Class<Activity>, it)
+        }
+
+    fun idle(millis: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** Turns the main looper until the condition holds, for work that finishes on other threads. */
+    fun waitFor(what: String, timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            idle(10)
+            Thread.sleep(10)
+        }
+    }
+
+    fun texts(view: View): List<String> =
+        if (!view.isShown) emptyList()
+        else if (view is TextView) listOf(view.text.toString()).filter { it.isNotBlank() }
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else emptyList()
+
+    /** Draws the activity's window into a PNG and returns the texts it shows. */
+    fun screenshot(activity: Activity, file: File): List<String> {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return texts(root)
+    }
+}
