@@ -36,6 +36,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Collections;
 import java.util.Set;
@@ -53,7 +54,7 @@ public final class QRApplication_HiltComponents {
     private QRApplication_HiltComponents() {
     }
 
-    public static final class SingletonC implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    public static final class SingletonC implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
             FragmentGetContextFix.FragmentGetContextFixEntryPoint {
         final Application application;
         private volatile AppDatabase appDatabase;
@@ -100,7 +101,7 @@ public final class QRApplication_HiltComponents {
         }
     }
 
-    static final class ActivityRetainedC implements ActivityRetainedComponent,
+    static final class ActivityRetainedC implements GeneratedComponent, ActivityRetainedComponent,
             ActivityComponentManager.ActivityComponentBuilderEntryPoint,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
         final SingletonC singletonC;
@@ -131,7 +132,7 @@ public final class QRApplication_HiltComponents {
         }
     }
 
-    static final class ActivityC implements ActivityComponent, ui.ActivityComponent, WeblinkActivityInjector,
+    static final class ActivityC implements GeneratedComponent, ActivityComponent, ui.ActivityComponent, WeblinkActivityInjector,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
         final SingletonC singletonC;
 
@@ -172,7 +173,7 @@ public final class QRApplication_HiltComponents {
         }
     }
 
-    static final class FragmentC implements FragmentComponent, HistoryFragmentInjector, CreateHistoryFragmentInjector,
+    static final class FragmentC implements GeneratedComponent, FragmentComponent, HistoryFragmentInjector, CreateHistoryFragmentInjector,
             ScanHistoryFragmentInjector, ScanQRCodeFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
         final ActivityC activityC;
 
