@@ -29,7 +29,7 @@ object AppDriver {
 
     /** The API stub server on the port that surefire's qr.baseUrl names, started on first use. */
     val server: ApiStubServer
-        get() = stub ?: ApiStubServer.start(Paths.get("stubs/apistub/data"), Integer.getInteger("qr.stubPort", 18766))
+        get() = stub ?: ApiStubServer.start(Paths.get("stubs/apistub/data"), Integer.getInteger("qr.stubPort"))
             .also { stub = it }
 
     /** Stops the server; the next use of [server] starts it again on the same port. */
@@ -58,7 +58,7 @@ object AppDriver {
 
     /** Starts the activities that the app asked for, in order, as the system would. */
     fun startAll(): List<Activity> =
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().map {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().asReversed().map {
             @Suppress("UNCHECKED_CAST")
             start(Class.forName(it.component!!.className) as Class<Activity>, it)
         }
