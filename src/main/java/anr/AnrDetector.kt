@@ -48,7 +48,7 @@ object AnrDetector {
                     lastStackTrace = stackTrace
 
                     val contentFeatures = error.shortMsg
-                    InstrumentData(contentFeatures, stackTrace).c()
+                    InstrumentData.Builder.build(contentFeatures, stackTrace).save()
                 }
 
             }

@@ -2,11 +2,28 @@ package cb;
 
 import com.google.mlkit.common.MlKitException;
 
+import android.os.SystemClock;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.u_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzkj;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzkk;
 import com.obmeria.qr.scan.ScanResult;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import app.barcode2.AggregationTask;
+import app.barcode2.BarcodeDetectorFactory;
+import app.barcode2.DetectionOptions;
+import app.barcode2.DetectorHolder;
+import app.barcode2.EventSettings;
+import app.barcode2.KeyHolder;
+import app.model.InitializableModel;
+import app.request.RequestHolder;
+import holders.FiveValues;
 import mlkit.impl.TaskOperation;
 import scanning.NativeBarcodeDecoder;
 import vision.SearchQuery;
@@ -16,6 +33,12 @@ public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
   public final NativeBarcodeDecoder e;
   /** Whether the decoder loaded; set by TaskRunnable before the first call. */
   public boolean i;
+  /** The usage loggers, one per log settings. */
+  public static final BarcodeDetectorFactory LOGGERS = new BarcodeDetectorFactory();
+  /** This scanner's usage log: protobuf, on. */
+  public static final EventSettings LOG_SETTINGS = new EventSettings("barcode-scanning", 1, true);
+  /** Whether the next decode is the first since the decoder loaded. */
+  public boolean coldCall = true;
 
   public f_2(NativeBarcodeDecoder decoder) {
     this.e = decoder;
@@ -26,7 +49,32 @@ public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
     if (!i) {
       throw new MlKitException("The barcode scanning module is not available", MlKitException.UNAVAILABLE);
     }
-    return e.a(input);
+    long start = SystemClock.elapsedRealtime();
+    List<ScanResult> results = e.a(input);
+    logDecode(SystemClock.elapsedRealtime() - start, results);
+    return results;
+  }
+
+  /** Hands one decode's latency to the usage logger, keyed by its outcome, options and findings. */
+  void logDecode(long latencyMillis, List<ScanResult> results) {
+    List<Integer> formats = new ArrayList<>();
+    List<Integer> valueTypes = new ArrayList<>();
+    for (ScanResult result : results) {
+      formats.add(result.getFormat());
+      valueTypes.add(result.getValueType());
+    }
+    DetectorHolder detector = new DetectorHolder();
+    detector.detector = zzcc.copyOf(Collections.singletonList(e.options.formats));
+    FiveValues key = new FiveValues();
+    key.first = zzkj.NO_ERROR;
+    key.second = coldCall;
+    key.third = new KeyHolder(detector);
+    key.fourth = zzcc.copyOf(formats);
+    key.fifth = zzcc.copyOf(valueTypes);
+    coldCall = false;
+    u_2 logger = (u_2) LOGGERS.get(LOG_SETTINGS);
+    logger.executor.execute(new AggregationTask(logger, zzkk.AGGREGATED_ON_DEVICE_BARCODE_DETECTION,
+        new DetectionOptions(key), latencyMillis, new RequestHolder(new InitializableModel(false))));
   }
 
   /** Drops one user; the last one releases the decoder on the task's queue. */
@@ -36,6 +84,7 @@ public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
         synchronized (this) {
           e.d();
           i = false;
+          coldCall = true;
         }
         started.set(false);
       });

@@ -16,6 +16,9 @@ import java.util.HashMap;
  */
 public final class PayloadEncoderF implements ObjectEncoder {
     public static final PayloadEncoderF INSTANCE = new PayloadEncoderF();
+    static final app.descriptors.FieldDescriptor CLIENT_TYPE = ProtoFields.of("clientType", 1);
+    static final app.descriptors.FieldDescriptor AGGREGATED_EVENT = ProtoFields.of("aggregatedEvent", 2);
+    static final app.descriptors.FieldDescriptor CONFIG = ProtoFields.of("config", 3);
 
     static {
         zzdi defaultInstance = zzdi.DEFAULT;
@@ -38,6 +41,8 @@ public final class PayloadEncoderF implements ObjectEncoder {
         // ClassCastException.
         LogRecord encodedLogRecord = (LogRecord) value;
         ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) writer;
-        throw null;
+        dataEncoderContext.add(CLIENT_TYPE, encodedLogRecord.clientType);
+        dataEncoderContext.add(AGGREGATED_EVENT, encodedLogRecord.aggregatedEvent);
+        dataEncoderContext.add(CONFIG, encodedLogRecord.context);
     }
 }

@@ -9,8 +9,8 @@ import java.util.WeakHashMap;
 import util.DisplayUtils;
 
 import view.ViewCompat;
-import view.ViewPropertyAnimatorCompat;
-import view.WindowInsetsCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class BottomPaddingInsetsListener implements DisplayUtils.InsetsListener {
   public BottomPaddingInsetsListener(BottomNavigationView view) {}

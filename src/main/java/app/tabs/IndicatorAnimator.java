@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import animation.MathUtils;
+import com.google.android.material.tabs.TabViewSize;
 import display.DisplayUtils;
 
 public class IndicatorAnimator {
@@ -29,8 +30,8 @@ public class IndicatorAnimator {
         }
 
         TabLayout.TabView tabView = (TabLayout.TabView) view;
-        int contentWidth = tabView.getContentWidth();
-        int contentHeight = tabView.getContentHeight();
+        int contentWidth = TabViewSize.width(tabView);
+        int contentHeight = TabViewSize.height(tabView);
         // Content narrower than 24dp is widened to 24dp, so the indicator never gets narrower than
         // that.
         int minWidth = (int) DisplayUtils.dpToPx(tabView.getContext(), 24);

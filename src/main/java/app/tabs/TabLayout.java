@@ -10,6 +10,8 @@ import android.view.MotionEvent;
  */
 public class TabLayout extends com.google.android.material.tabs.TabLayout {
     public boolean disableClick;
+    /** Whether the indicator spans the whole tab, as the indicator animators read it. */
+    public boolean indicatorFullWidth = isTabIndicatorFullWidth();
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -17,6 +19,12 @@ public class TabLayout extends com.google.android.material.tabs.TabLayout {
 
     public void setDisableClick(boolean disableClick) {
         this.disableClick = disableClick;
+    }
+
+    @Override
+    public void setTabIndicatorFullWidth(boolean fullWidth) {
+        indicatorFullWidth = fullWidth;
+        super.setTabIndicatorFullWidth(fullWidth);
     }
 
     @Override

@@ -63,5 +63,8 @@ public final class LogEncoderConfigurator {
     config.registerEncoder(app.barcode2.ValueHolder.class, app.barcode2.ProtoEncoderThree2.INSTANCE);
     config.registerEncoder(app.barcode2.ValueHolderB.class, app.barcode2.ValueHolderBEncoder.INSTANCE);
     config.registerEncoder(app.barcode2.ValueRecord.class, app.barcode2.ValueRecordEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.DetectionOptions.class, app.barcode2.DetectionOptionsEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.ErrorInfo.class, app.barcode2.LatencyEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.ConfigContext.class, app.barcode2.ConfigContextEncoder.INSTANCE);
   }
 }

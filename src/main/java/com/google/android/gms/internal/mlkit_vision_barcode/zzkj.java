@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_barcode;
 
-/** A kind of detector model in the usage log. */
+/** The outcome of a detection in the usage log, written as its ordinal. */
 public enum zzkj {
+    NO_ERROR,
+    UNKNOWN_ERROR
 }

@@ -1,0 +1,6 @@
+package objectfactory;
+
+/** A factory of new objects. */
+public interface Lifecycle2 {
+    Object create();
+}

@@ -1,0 +1,4 @@
+package objectfactory;
+
+/** The module a factory is built for. */
+public final class ModuleBuilder {}

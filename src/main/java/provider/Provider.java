@@ -1,0 +1,6 @@
+package provider;
+
+/** A measurement flag provider: get() gives the flag's value. */
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,4 @@
+package provider;
+
+/** The measurement flags' configuration, which the providers read before their flag. */
+public final class ProviderConfig {}
