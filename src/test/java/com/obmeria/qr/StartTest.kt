@@ -49,8 +49,8 @@ class StartTest {
 
     @Test
     fun applicationStartReadsTheCertWritesTheFilterFetchesConfigAndInitialisesAds() {
-        AppDriver.waitFor("the cert and the start-up fetches") {
-            VpnState.profile != null && VpnCredentials.certificate != null &&
+        AppDriver.waitFor("the cert, the start-up fetches and the ads initialisation") {
+            VpnState.profile != null && VpnCredentials.certificate != null && MobileAdsSettingManager.getInstance().initDone &&
                 listOf("GlobalConfig", "ipJsonModel", "vpnList").all { AppUtils.loadPreference(app, it, "") != "" }
         }
         assertEquals("127.0.0.1", VpnCredentials.remoteId)
@@ -59,7 +59,6 @@ class StartTest {
             setOf(app.packageName, "com.google.android.gms", "com.google.android.gsf", "com.android.vending"),
             app.getSharedPreferences("app_filter", 0).getStringSet("app_black_list", null)
         )
-        assertTrue(MobileAdsSettingManager.getInstance().initDone)
         // Activity lifecycle tracking: an ad activity marks an ad as open while it is shown.
         val ad = Robolectric.buildActivity(com.google.android.gms.ads.AdActivity::class.java).create()
         assertTrue(QRApplication.adActivityOpen)
