@@ -36,8 +36,7 @@ final class HomeFragment$onViewCreated$1$1$1 implements Function2<CoroutineScope
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        fragment.showInterstitialAd();
-        return fragment.waitForAdThenLoad(1, continuation);
+        return fragment.showAdThenReport(1, continuation);
     }
 }
 
@@ -53,7 +52,6 @@ final class HomeFragment$onViewCreated$1$1$2 implements Function2<CoroutineScope
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        fragment.showInterstitialAd();
-        return fragment.waitForAdThenLoad(0, continuation);
+        return fragment.showAdThenReport(0, continuation);
     }
 }
