@@ -38,7 +38,7 @@ import java.net.DatagramSocket
 import java.net.ServerSocket
 import kotlin.concurrent.thread
 
-/** The VPN from Home's button, against servers on this machine: an answering UDP port, a silent one and closed ones. */
+/** Home's VPN button against local servers: an answering UDP port, a silent one, closed ones. */
 @RunWith(RobolectricTestRunner::class)
 class VpnTest {
     companion object {
@@ -90,7 +90,7 @@ class VpnTest {
         silent.close()
     }
 
-    /** From the app's start through the privacy panel to Home, with the start-up fetches done. */
+    /** The app's start, through the privacy panel to Home. */
     private fun home(): HomeFragment {
         AppDriver.appInFront()
         val splash = AppDriver.start(LaunchActivity::class.java)
@@ -107,7 +107,7 @@ class VpnTest {
 
     private fun pref(key: String) = AppUtils.loadPreference(app, key, "") as String
 
-    /** Plays the system: runs the services and activities the app started; an interstitial is closed by its button. */
+    /** Plays the system: runs the services and activities the app starts; closes interstitials. */
     private fun pump() {
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: break
@@ -125,7 +125,7 @@ class VpnTest {
 
     private fun until(what: String, condition: () -> Boolean) = AppDriver.waitFor(what, 20_000) { pump(); condition() }
 
-    /** One local server with these OpenVPN and IKEv2 ports; every strategy waits 1 s for a port. */
+    /** One local server with these ports; each waited for 1 s. */
     private fun server(oports: String, tports: String) {
         AppUtils.savePreference(app, "vpnList", """{"vpServers":[{"aliasName":"Here","country":"US","oports":"$oports","tports":"$tports","vpsHost":"127.0.0.1"}]}""")
         AppUtils.savePreference(app, "GlobalConfig", pref("GlobalConfig").replace(Regex("\"connectTimeOut\":[0-9.]+"), "\"connectTimeOut\":1"))
@@ -158,8 +158,8 @@ class VpnTest {
         assertTrue(disconnectPending)
         report().binding.goBack.performClick()
         assertTrue(report().isFinishing)
-        // The usage report, 3 s later: the server and each port tried (type 2 TCP, 1 UDP), then the attempts are cleared.
-        until("the usage report, then the attempts cleared") { sent("scanner/useserver").isNotEmpty() && VpnManager.connections.isEmpty() }
+        // 3 s later: each port tried (type 2 TCP, 1 UDP), then the attempts are cleared.
+        until("the usage report") { sent("scanner/useserver").isNotEmpty() && VpnManager.connections.isEmpty() }
         assertEquals("127.0.0.1", sent("scanner/useserver").single()["userIp"].asString)
         assertEquals(listOf("127.0.0.1", "Here", "US"), listOf("serverIp", "serverAlias", "serverNation").map { usage()[it].asString })
         assertEquals(listOf(listOf(closed, 0, 2), listOf(silent.localPort, 0, 1), listOf(echo.localPort, 1, 1)), ports())
