@@ -21,9 +21,7 @@ import com.obmeria.qr.utils.VpsUtil
 import com.obmeria.qr.viewmodel.HomeViewModel
 import ui2.AdConfig
 import app.binding.HomeBindingBase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withContext
 import app.ui.callbacks.HomeWeblinkClickCallback
 import model.Feature
 import permission.PermissionUtil
@@ -186,17 +184,6 @@ class HomeFragment : Fragment() {
             delay(100)
         }
         getViewModel().openReport(this, index)
-    }
-
-    /**
-     * After a user's connect (1) or disconnect (0): the VPN interstitial on the main thread, then
-     * the report page once the ad is done.
-     */
-    suspend fun showAdThenReport(index: Int) {
-        withContext(Dispatchers.Main) {
-            showInterstitialAd()
-        }
-        waitForAdThenLoad(index)
     }
 
     fun getViewModel(): HomeViewModel {

@@ -36,7 +36,8 @@ final class HomeFragment$onViewCreated$1$1$1 implements Function2<CoroutineScope
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return fragment.showAdThenReport(1, continuation);
+        fragment.showInterstitialAd();
+        return fragment.waitForAdThenLoad(1, continuation);
     }
 }
 
@@ -52,6 +53,7 @@ final class HomeFragment$onViewCreated$1$1$2 implements Function2<CoroutineScope
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return fragment.showAdThenReport(0, continuation);
+        fragment.showInterstitialAd();
+        return fragment.waitForAdThenLoad(0, continuation);
     }
 }
