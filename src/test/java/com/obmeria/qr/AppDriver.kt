@@ -27,15 +27,31 @@ import java.time.Duration
 object AppDriver {
     private var stub: ApiStubServer? = null
 
-    /** The API stub server on the port that surefire's qr.baseUrl names, started on first use. */
+    private var stop: Runnable? = null
+
+    /**
+     * The API stub server on the port that surefire's qr.baseUrl names, started on first use. Each
+     * Robolectric sandbox (e.g. NATIVE graphics) has its own AppDriver: one that asks for the server
+     * stops the server another one left on the port (a JVM-wide Runnable in the system properties).
+     */
     val server: ApiStubServer
-        get() = stub ?: ApiStubServer.start(Paths.get("stubs/apistub/data"), Integer.getInteger("qr.stubPort", 18766))
-            .also { stub = it }
+        get() {
+            val props = System.getProperties()
+            if (stub == null || props["qr.stubServer"] !== stop) {
+                (props["qr.stubServer"] as? Runnable)?.run()
+                val started = ApiStubServer.start(Paths.get("stubs/apistub/data"), Integer.getInteger("qr.stubPort", 18766))
+                stub = started
+                stop = Runnable { started.stop() }
+                props["qr.stubServer"] = stop
+            }
+            return stub!!
+        }
 
     /** Stops the server; the next use of [server] starts it again on the same port. */
     fun stopServer() {
         stub?.stop()
         stub = null
+        System.getProperties().remove("qr.stubServer", stop)
     }
 
     private val controllers = ArrayList<ActivityController<out Activity>>()
