@@ -2,18 +2,15 @@ package com.obmeria.qr
 
 import android.Manifest
 import android.app.Activity
-import android.content.ClipboardManager
-import android.content.Intent
+import android.content.*
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.Color
+import android.graphics.*
 import android.media.Image
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import androidx.camera.core.ImageInfo
-import androidx.camera.core.ImageProxy
+import androidx.camera.core.*
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.CameraController
 import androidx.navigation.fragment.NavHostFragment
@@ -29,9 +26,7 @@ import com.obmeria.qr.http.model.AdOutLayer
 import entity.HistoryEntry
 import mlkit.impl.MlKitContext
 import org.junit.Assert.*
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Test
+import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -177,10 +172,10 @@ class ScanTest {
     @Test
     fun aPickedPictureIsScannedAndOneWithoutACodeShowsTheTip() {
         val scan = tapScan(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)!!
-        val picture = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")
-        val blank = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2")
-        shadowOf(app.contentResolver).registerInputStream(picture, png("hello 6").inputStream())
-        shadowOf(app.contentResolver).registerInputStream(blank, png(null).inputStream())
+        val (blank, picture) = listOf(null, "hello 6").mapIndexed { i, text ->
+            Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "$i")
+                .also { shadowOf(app.contentResolver).registerInputStream(it, png(text).inputStream()) }
+        }
         for (uri in listOf(blank, picture)) {
             tap(main, R.id.gallery)
             val pick = shadowOf(app).nextStartedActivity
