@@ -213,5 +213,7 @@ class VpnTest {
         assertEquals(listOf("CLEARVPNMESSAGE", app.getString(R.string.scan_unencrypted)), listOf(configTypes.last(), report().binding.encryptedContent.text))
         AppDriver.idle(30 * 60_000L)
         until("the server list poll") { sent("scanner/vpslist").isNotEmpty() }
+        // The connect's usage report goes out 3 s later in real time: let it leave within this test.
+        until("the usage report") { VpnManager.connections.isEmpty() }
     }
 }
