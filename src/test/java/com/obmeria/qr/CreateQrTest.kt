@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.PermissionGroupInfo
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -13,41 +14,30 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.DecodeHintType
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.ResultMetadataType
+import com.google.zxing.*
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.obmeria.qr.activity.CreateOrScanResultActivity
-import com.obmeria.qr.activity.MoreActivity
-import com.obmeria.qr.activity.WeblinkActivity
+import com.obmeria.qr.activity.*
+import com.obmeria.qr.enums.TypeEnum
 import entity.CreateHistoryEntity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import android.content.pm.PermissionGroupInfo
-import java.io.File
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CreateQrTest {
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            AppDriver.server
-        }
+        @BeforeClass @JvmStatic
+        fun startServer() = AppDriver.server.let { }
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -75,7 +65,7 @@ class CreateQrTest {
     }
 
     /** Taps Done, waits for the result screen and checks that its QR image holds [content]. */
-    private fun doneToResult(form: WeblinkActivity, content: String, typeId: Int): CreateOrScanResultActivity {
+    private fun doneToResult(form: WeblinkActivity, content: String, type: TypeEnum): CreateOrScanResultActivity {
         done(form)
         AppDriver.waitFor("the result screen") { shadowOf(app).peekNextStartedActivity() != null }
         val result = next<CreateOrScanResultActivity>()
@@ -86,47 +76,54 @@ class CreateQrTest {
             mapOf(DecodeHintType.CHARACTER_SET to "utf-8"))
         assertEquals(content, decoded.text)
         assertEquals("H", decoded.resultMetadata[ResultMetadataType.ERROR_CORRECTION_LEVEL])
-        assertEquals(typeId to content, rows(form).first().let { it.type to it.content })
+        assertEquals(app.getString(R.string.create_result), result.binding.toolbar.toolbarTitle.text.toString())
+        assertEquals(Triple(type.typeId, type.typeName, content), rows(form).first().let { Triple(it.type, it.typeName, it.content) })
         return result
     }
 
     private fun tip() = ShadowToast.getTextOfLatestToast()?.toString()
 
+    /** Which of the form's inputs show: URL/first field, text field, URL labels, MeCard form. */
+    private fun shown(form: WeblinkActivity) = form.binding.run {
+        listOf(inputContentBinding.firstInput, inputContentBinding.secondInput, labelGroupBinding.root, mecardBinding.root).map { it.isShown }
+    }
+
     @Test
     fun homeGridCreatesEachBasicTypeAndItsCode() {
         val grid = tapHome(0)
         assertEquals(3, (grid.layoutManager as GridLayoutManager).spanCount)
-        val names = (0 until 6).map { (grid.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.name)).text.toString() }
+        val names = (0 until 6).map { grid.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.name).text.toString() }
         assertEquals(listOf(R.string.weblink, R.string.text, R.string.mecart, R.string.email, R.string.phoneNumber, R.string.more).map(app::getString), names)
 
         var form = next<WeblinkActivity>()
         assertEquals(app.getString(R.string.weblink), form.binding.toolbar.toolbarTitle.text.toString())
+        assertEquals(listOf(true, false, true, false), shown(form))
         form.binding.inputContentBinding.firstInput.setText("qr")
         form.binding.labelGroupBinding.run { listOf(activityButton, suffixButton, httpsButton, leftButton).forEach { it.performClick() } }
-        doneToResult(form, "qrwww..comhttps://http://", 1)
+        doneToResult(form, "qrwww..comhttps://http://", TypeEnum.WEBLINK)
 
         tapHome(1)
         form = next()
+        assertEquals(listOf(false, true, false, false), shown(form))
         form.binding.inputContentBinding.secondInput.setText(" Zürich € 😀 ")
-        doneToResult(form, "Zürich € 😀", 2)
+        doneToResult(form, "Zürich € 😀", TypeEnum.TEXT)
 
         tapHome(2)
         form = next()
+        assertEquals(listOf(false, false, false, true), shown(form))
         form.binding.mecardBinding.run { firstNameInput.setText(" Ann "); emailInput.setText("ann@qr.example") }
-        val labels = listOf(R.string.input_hint_firstName, R.string.input_hint_lastName, R.string.input_hint_telephoneNumber,
-            R.string.input_hint_email, R.string.input_hint_remark, R.string.input_hint_url, R.string.input_hint_birthday, R.string.input_hint_address)
+        val labels = listOf("firstName", "lastName", "telephoneNumber", "email", "remark", "url", "birthday", "address")
+            .map { app.resources.getIdentifier("input_hint_$it", "string", app.packageName) }
         val values = listOf("Ann", "", "", "ann@qr.example", "", "", "", "")
-        doneToResult(form, labels.zip(values).joinToString("") { "${app.getString(it.first)}:${it.second}\n" }, 3)
+        doneToResult(form, labels.zip(values).joinToString("") { "${app.getString(it.first)}:${it.second}\n" }, TypeEnum.MECART)
 
-        tapHome(3)
-        form = next()
-        form.binding.inputContentBinding.firstInput.setText("ann.b+qr@mail.qr.example")
-        doneToResult(form, "ann.b+qr@mail.qr.example", 4)
-
-        tapHome(4)
-        form = next()
-        form.binding.inputContentBinding.firstInput.setText("+1 555 0100")
-        doneToResult(form, "+1 555 0100", 5)
+        for ((position, text, type) in listOf(Triple(3, "ann.b+qr@mail.qr.example", TypeEnum.EMAIL), Triple(4, "+1 555 0100", TypeEnum.PHONE_NUMBER))) {
+            tapHome(position)
+            form = next()
+            assertEquals(listOf(true, false, false, false), shown(form))
+            form.binding.inputContentBinding.firstInput.setText(text)
+            doneToResult(form, text, type)
+        }
     }
 
     @Test
@@ -148,7 +145,7 @@ class CreateQrTest {
         val field = form.binding.inputContentBinding.firstInput
         assertEquals(app.getString(R.string.youtube_url), field.text.toString())
         field.append("abc")
-        doneToResult(form, app.getString(R.string.youtube_url) + "abc", 9)
+        doneToResult(form, app.getString(R.string.youtube_url) + "abc", TypeEnum.YOUTUBE_VIDEO)
     }
 
     @Test
@@ -176,11 +173,13 @@ class CreateQrTest {
         tapHome(0)
         val form = next<WeblinkActivity>()
         form.binding.inputContentBinding.firstInput.setText("https://qr.example/a")
-        return doneToResult(form, "https://qr.example/a", 1)
+        return doneToResult(form, "https://qr.example/a", TypeEnum.WEBLINK)
     }
 
-    /** Answers the storage request that the result screen made. */
-    private fun answer(result: Activity, granted: Boolean) {
+    /** Taps Save and answers the storage request it makes. */
+    private fun save(result: Activity, granted: Boolean) {
+        result.findViewById<View>(R.id.create_result_save).performClick()
+        AppDriver.idle()
         val request = shadowOf(result).lastRequestedPermission
         assertEquals(storage.toSet(), request.requestedPermissions.toSet())
         if (granted) shadowOf(app).grantPermissions(*storage)
@@ -189,16 +188,30 @@ class CreateQrTest {
         AppDriver.idle()
     }
 
+    private fun clickText(view: View, text: String): Boolean =
+        if (view is TextView && view.text.toString() == text) view.performClick()
+        else view is ViewGroup && (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
+
     @Test
-    fun saveAsksForStorageThenWritesAPngToThePictures() {
+    fun saveAsksForStorageShowsTheDenialThenWritesAPngToThePictures() {
         val resolver = shadowOf(app.contentResolver)
         // Robolectric's media provider numbers rows from 1; the bytes written to the first are kept here.
         val written = ByteArrayOutputStream()
         resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/1"), written)
+        // The system's storage group, which the request's settings dialog names.
+        shadowOf(app.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply {
+            name = "android.permission-group.STORAGE"
+            labelRes = app.resources.getIdentifier("permgrouplab_storage", "string", "android")
+        })
         val result = result()
-        result.binding.createResult.saveView.performClick()
+        save(result, false)
+        // Asked no more, the request offers the settings page; the user cancels it.
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.permission_cancel))
         AppDriver.idle()
-        answer(result, true)
+        assertEquals(app.getString(R.string.tip_gain_file_permission_failed), tip())
+        assertEquals(0, resolver.insertStatements.size)
+
+        save(result, true)
         assertEquals(app.getString(R.string.tip_save_qr_success), tip())
         val values = resolver.insertStatements.single().contentValues
         assertEquals("image/png", values.getAsString(MediaStore.Images.Media.MIME_TYPE))
@@ -207,28 +220,6 @@ class CreateQrTest {
         assertEquals(listOf(0x89, 'P'.code, 'N'.code, 'G'.code), png.take(4).map { it.toInt() and 0xff })
         assertEquals(400, BitmapFactory.decodeByteArray(png, 0, png.size).width)
     }
-
-    @Test
-    fun deniedStorageShowsItsTipAndSavesNothing() {
-        val result = result()
-        result.binding.createResult.saveView.performClick()
-        AppDriver.idle()
-        shadowOf(app.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply {
-            name = "android.permission-group.STORAGE"
-            labelRes = app.resources.getIdentifier("permgrouplab_storage", "string", "android")
-        })
-        answer(result, false)
-        // Asked no more, the request offers the settings page; the user cancels it.
-        val dialog = ShadowDialog.getLatestDialog()
-        clickText(dialog.window!!.decorView, app.getString(R.string.permission_cancel))
-        AppDriver.idle()
-        assertEquals(app.getString(R.string.tip_gain_file_permission_failed), tip())
-        assertEquals(0, shadowOf(app.contentResolver).insertStatements.size)
-    }
-
-    private fun clickText(view: View, text: String): Boolean =
-        if (view is TextView && view.text.toString() == text) view.performClick()
-        else view is ViewGroup && (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
 
     @Test
     fun shareHandsTheFileProviderUriToAChooser() {
