@@ -56,7 +56,7 @@ class AppStart {
         show(main, "2-home")
         val nav = main.findViewById<BottomNavigationView>(R.id.bottom_nav_menu)
         nav.selectedItemId = R.id.navigation_history
-        AppDriver.idle(500)
+        AppDriver.waitFor("the history lists") { AppDriver.texts(main.window.decorView).contains(main.getString(R.string.history_empty_scan_content)) }
         show(main, "3-history")
         nav.selectedItemId = R.id.navigation_setting
         AppDriver.idle(500)
