@@ -8,6 +8,7 @@ import android.graphics.*
 import android.media.Image
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.camera.core.*
@@ -198,7 +199,11 @@ class ScanTest {
         assertTrue(scan.analyzerAttached)
         tap(main, R.id.flash)
         assertEquals(false, scan.analyzerAttached)
-        tap(main, R.id.back)
+        // A finger on the word "Back" (a label over the button) reaches the button.
+        val word = ArrayList<View>().also { main.window.decorView.findViewsWithText(it, app.getString(R.string.back), View.FIND_VIEWS_WITH_TEXT) }.single()
+        val at = IntArray(2).also { word.getLocationInWindow(it) }.map { it + 10f }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0], at[1], 0))
+        AppDriver.idle()
         assertTrue(page() is HomeFragment)
     }
 }

@@ -93,6 +93,7 @@ class StartTest {
         val again = AppDriver.start(LaunchActivity::class.java)
         assertEquals(View.GONE, again.binding.scrollView.visibility)
         assertEquals(View.VISIBLE, again.binding.animationView.visibility)
+        assertNotNull("the splash placeholder", again.binding.animationView.drawable)
     }
 
     @Test

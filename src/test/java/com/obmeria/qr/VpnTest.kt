@@ -20,6 +20,7 @@ import com.obmeria.qr.utils.VpsUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -153,6 +154,7 @@ class VpnTest {
         server("tcp:$closed,udp:${silent.localPort},udp:${echo.localPort}", "udp:${echo.localPort}")
         tap()
         until("connecting") { home.binding!!.vpnConnecting.visibility == View.VISIBLE }
+        assertNotNull("the connecting placeholder", home.binding!!.vpnConnecting.drawable)
         assertEquals(View.GONE, home.binding!!.vpnStateTip.visibility)
         connect()
         assertTrue(disconnectPending)
