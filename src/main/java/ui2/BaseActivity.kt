@@ -25,6 +25,8 @@ abstract class BaseActivity : AppCompatActivity() {
         binding.toolbar.overflowIcon = null
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        // The word beside the arrow takes the same Up path.
+        binding.toolbar.findViewById<View>(R.id.toolbar_back).setOnClickListener(ClickListener { onBackPressed() })
     }
 
     fun setTextFromRes(binding: app.binding.ToolbarBindingBase, res: Int) {

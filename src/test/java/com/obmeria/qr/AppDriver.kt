@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -81,6 +82,14 @@ object AppDriver {
 
     fun idle(millis: Long = 0) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** A finger on the words shown, as a user's: the touch reaches whatever view takes it there. */
+    fun touchText(activity: Activity, text: String) {
+        val word = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
+        val at = IntArray(2).also { word.getLocationInWindow(it) }.map { it + 10f }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0], at[1], 0))
+        idle()
     }
 
     /** Turns the main looper until the condition holds, for work that finishes on other threads. */

@@ -8,7 +8,6 @@ import android.graphics.*
 import android.media.Image
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.camera.core.*
@@ -200,10 +199,7 @@ class ScanTest {
         tap(main, R.id.flash)
         assertEquals(false, scan.analyzerAttached)
         // A finger on the word "Back" (a label over the button) reaches the button.
-        val word = ArrayList<View>().also { main.window.decorView.findViewsWithText(it, app.getString(R.string.back), View.FIND_VIEWS_WITH_TEXT) }.single()
-        val at = IntArray(2).also { word.getLocationInWindow(it) }.map { it + 10f }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0], at[1], 0))
-        AppDriver.idle()
+        AppDriver.touchText(main, app.getString(R.string.back))
         assertTrue(page() is HomeFragment)
     }
 }

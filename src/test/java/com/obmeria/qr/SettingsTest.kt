@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
-import android.widget.ImageButton
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obmeria.qr.activity.AboutActivity
@@ -77,8 +76,8 @@ class SettingsTest {
             assertTrue(app.getString(url).startsWith("https://"))
             val bar = page.binding.toolbarBinding.toolbar
             assertEquals(app.getColor(R.color.black), (bar.background as ColorDrawable).color)
-            (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
-            AppDriver.idle()
+            // A finger on the word "Back" beside the arrow takes the Up path.
+            AppDriver.touchText(page, app.getString(R.string.back))
             assertTrue(page.isFinishing)
         }
     }
