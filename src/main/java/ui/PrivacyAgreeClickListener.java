@@ -41,7 +41,7 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener {
         // toasts.
         Toast toast = ToastCache.toast;
         if (toast == null) {
-            ToastCache.toast = Toast.makeText(launchActivity, launchActivity.getResources().getText(R.string.tip_agree_privacy), Toast.LENGTH_SHORT);
+            ToastCache.toast = Toast.makeText(launchActivity.getApplicationContext(), launchActivity.getResources().getText(R.string.tip_agree_privacy), Toast.LENGTH_SHORT);
         } else {
             toast.setText(launchActivity.getResources().getText(R.string.tip_agree_privacy));
         }

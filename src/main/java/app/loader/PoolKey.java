@@ -14,8 +14,7 @@ public class PoolKey {
 
     public PoolKey(int poolSize, Executor executor) {
         this.poolSize = poolSize;
-        // The executor argument is not stored.
-        this.executor = null;
+        this.executor = executor;
     }
 
     @Override

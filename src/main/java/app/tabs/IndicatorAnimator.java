@@ -51,7 +51,7 @@ public class IndicatorAnimator {
         left = center - contentWidth / 2;
         right = contentWidth / 2 + center;
         top = centerHe - contentHeight / 2;
-        bottom = centerHe + center / 2;
+        bottom = centerHe + contentHeight / 2;
         return new RectF(left, top, right, bottom);
     }
 

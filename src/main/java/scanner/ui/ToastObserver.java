@@ -33,9 +33,9 @@ public final class ToastObserver implements Observer {
                 toast2.setText(this$0.getResources().getText(i2));
                 toast = ToastCache.toast;
             } else {
-                // 0 is Toast.LENGTH_SHORT. The first toast is built with this activity as its
-                // context.
-                ToastCache.toast = Toast.makeText(this$0, this$0.getResources().getText(i2), 0);
+                // 0 is Toast.LENGTH_SHORT. The first toast is built with the application as its
+                // context, so the cached toast keeps no activity.
+                ToastCache.toast = Toast.makeText(this$0.getApplicationContext(), this$0.getResources().getText(i2), 0);
                 toast = ToastCache.toast;
             }
         } else if (it != null && it.intValue() == 1) {
@@ -45,7 +45,7 @@ public final class ToastObserver implements Observer {
                 toast3.setText(this$0.getResources().getText(i3));
                 toast = ToastCache.toast;
             } else {
-                ToastCache.toast = Toast.makeText(this$0, this$0.getResources().getText(i3), 0);
+                ToastCache.toast = Toast.makeText(this$0.getApplicationContext(), this$0.getResources().getText(i3), 0);
                 toast = ToastCache.toast;
             }
         } else if (it != null && it.intValue() == 2) {
@@ -55,7 +55,7 @@ public final class ToastObserver implements Observer {
                 toast4.setText(this$0.getResources().getText(i4));
                 toast = ToastCache.toast;
             } else {
-                ToastCache.toast = Toast.makeText(this$0, this$0.getResources().getText(i4), 0);
+                ToastCache.toast = Toast.makeText(this$0.getApplicationContext(), this$0.getResources().getText(i4), 0);
                 toast = ToastCache.toast;
             }
         } else if (it != null && it.intValue() == 3) {
@@ -65,7 +65,7 @@ public final class ToastObserver implements Observer {
                 toast5.setText(this$0.getResources().getText(i5));
                 toast = ToastCache.toast;
             } else {
-                ToastCache.toast = Toast.makeText(this$0, this$0.getResources().getText(i5), 0);
+                ToastCache.toast = Toast.makeText(this$0.getApplicationContext(), this$0.getResources().getText(i5), 0);
                 toast = ToastCache.toast;
             }
         } else if (it != null && it.intValue() == 4) {
@@ -75,7 +75,7 @@ public final class ToastObserver implements Observer {
                 toast6.setText(this$0.getResources().getText(i6));
                 toast = ToastCache.toast;
             } else {
-                ToastCache.toast = Toast.makeText(this$0, this$0.getResources().getText(i6), 0);
+                ToastCache.toast = Toast.makeText(this$0.getApplicationContext(), this$0.getResources().getText(i6), 0);
                 toast = ToastCache.toast;
             }
         } else {

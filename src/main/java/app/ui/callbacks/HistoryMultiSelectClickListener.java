@@ -44,7 +44,7 @@ public final class HistoryMultiSelectClickListener implements View.OnClickListen
       Toast toast = ToastCache.toast;
       if (toast == null) {
         ToastCache.toast = Toast.makeText(
-                context, context.getResources().getText(R.string.tip_no_multi_select_items),
+                context.getApplicationContext(), context.getResources().getText(R.string.tip_no_multi_select_items),
                 Toast.LENGTH_SHORT);
       } else {
         // The cached toast may hold other text, so the text is set again before showing.

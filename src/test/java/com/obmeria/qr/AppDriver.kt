@@ -11,6 +11,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
+import app.util.ToastCache
 import apistub.ApiStubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -73,6 +75,12 @@ object AppDriver {
         return controller.get()
     }
 
+    /** The user leaves the activity for a while (another app or screen in front) and returns to it. */
+    fun leaveAndReturn(activity: Activity) {
+        controllers.single { it.get() === activity }.pause().stop().restart().resume()
+        idle()
+    }
+
     /** Starts the activities that the app asked for, in order, as the system would. */
     fun startAll(): List<Activity> =
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().asReversed().map {
@@ -101,6 +109,9 @@ object AppDriver {
             Thread.sleep(10)
         }
     }
+
+    /** The context that the app's one cached tip toast keeps. */
+    fun toastContext(): Any? = Toast::class.java.getDeclaredField("mContext").apply { isAccessible = true }.get(ToastCache.toast)
 
     fun texts(view: View): List<String> =
         if (!view.isShown) emptyList()

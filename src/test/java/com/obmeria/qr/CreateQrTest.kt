@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.util.ToastCache
 import com.google.zxing.*
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -145,17 +146,22 @@ class CreateQrTest {
         val field = form.binding.inputContentBinding.firstInput
         assertEquals(app.getString(R.string.youtube_url), field.text.toString())
         field.append("abc")
+        // Leaving the app and coming back keeps what was typed.
+        AppDriver.leaveAndReturn(form)
         doneToResult(form, app.getString(R.string.youtube_url) + "abc", TypeEnum.YOUTUBE_VIDEO)
     }
 
     @Test
     fun emptyAndInvalidInputsShowTheirTipsAndStoreNothing() {
+        ToastCache.toast = null
         for ((position, tip) in listOf(0 to R.string.tip_weblink, 1 to R.string.tip_text, 3 to R.string.tip_email, 4 to R.string.tip_phone_number)) {
             tapHome(position)
             val form = next<WeblinkActivity>()
             form.binding.inputContentBinding.run { firstInput.setText("  "); secondInput.setText(" ") }
             done(form)
             assertEquals(app.getString(tip), tip())
+            // The one cached tip toast keeps the application, not a form that closes.
+            assertSame(app, AppDriver.toastContext())
             if (position == 3) {
                 for (bad in listOf("ann@", "ann.example", "ann@qr example")) {
                     form.binding.inputContentBinding.firstInput.setText(bad)

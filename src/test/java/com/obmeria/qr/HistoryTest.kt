@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import app.util.ToastCache
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.obmeria.qr.activity.CreateOrScanResultActivity
@@ -163,13 +164,45 @@ class HistoryTest {
     }
 
     @Test
+    fun theListsShowAgainAfterBackToTheTabAndAfterBeingEmptied() {
+        storeRows()
+        // Home over History stops its pages; back shows the same History page and its rows again.
+        nav(R.id.navigation_home)
+        assertTrue(history.fragments.none { it.isResumed })
+        main.onBackPressed()
+        AppDriver.idle(500)
+        assertSame(history, main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single())
+        AppDriver.waitFor("the scan list") { list(0).isShown && list(0).childCount == 3 }
+        page(1)
+        AppDriver.waitFor("the create list") { list(1).isShown && list(1).childCount == 2 }
+
+        // Every row of a page deleted shows its empty hint; a row stored afterwards shows the list again.
+        for ((page, count) in listOf(0 to 3, 1 to 2)) {
+            page(page)
+            click(ui.historyMultipleSelection)
+            for (row in 0 until count) tap(page, row)
+            click(ui.historyDelete)
+            AppDriver.waitFor("the empty list") { page(page).findViewById<View>(R.id.empty_lay)!!.isShown }
+        }
+        await<Unit> { done -> history.scanHistoryRepository.saveScanHistory(HistoryEntry(0, "Text", 2, "scan 4", 9000L)) { done(Unit) } }
+        await<Unit> { done -> history.createHistoryRepository.insert(CreateHistoryEntity(0, "Web link", 1, "made 3", 9000L, 1)) { done(Unit) } }
+        for ((page, row) in listOf(0 to "scan 4", 1 to "made 3")) {
+            page(page)
+            AppDriver.waitFor("the list") { list(page).isShown && list(page).childCount == 1 }
+            assertEquals(listOf(row), rows(page))
+        }
+    }
+
+    @Test
     fun emptyListsShowTheirTipsAndLeadToScanAndMore() {
         openHistory()
         val scanPage = page(0)
         AppDriver.waitFor("the empty scan list") { scanPage.findViewById<View>(R.id.empty_lay)!!.isShown }
         assertEquals(main.getString(R.string.history_empty_scan_content), scanPage.findViewById<TextView>(R.id.empty_content)!!.text)
+        ToastCache.toast = null
         click(ui.historyMultipleSelection)
         tip(R.string.tip_no_multi_select_items)
+        assertSame(main.application, AppDriver.toastContext())
         assertFalse(ui.historyTab.disableClick)
 
         // The camera permission is asked first: denied gives a tip, granted opens the scan page.

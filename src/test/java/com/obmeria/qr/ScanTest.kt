@@ -15,6 +15,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.CameraController
 import androidx.navigation.fragment.NavHostFragment
 import app.qrcode.QrCodeAnalyser
+import app.util.ToastCache
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.obmeria.qr.activity.CreateOrScanResultActivity
@@ -161,9 +162,11 @@ class ScanTest {
         tap(shown, R.id.open)
         val open = chosen()
         assertEquals(Intent.ACTION_VIEW to Uri.parse(url), open.action to open.data)
+        ToastCache.toast = null
         tap(shown, R.id.copy)
         assertEquals(url, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         toast(R.string.tip_copy_success)
+        assertSame(app, AppDriver.toastContext())
         tap(shown, R.id.share)
         val share = chosen()
         assertEquals(Intent.ACTION_SEND to url, share.action to share.getStringExtra(Intent.EXTRA_TEXT))
@@ -201,5 +204,10 @@ class ScanTest {
         // A finger on the word "Back" (a label over the button) reaches the button.
         AppDriver.touchText(main, app.getString(R.string.back))
         assertTrue(page() is HomeFragment)
+        // Left before the 2 s that analysis waits for: no analyser and no executor come after.
+        Thread.sleep(2500)
+        AppDriver.idle()
+        assertNull(analyser(scan))
+        assertNull(ScanQRCodeFragment::class.java.getDeclaredField("analysisExecutor").apply { isAccessible = true }.get(scan))
     }
 }

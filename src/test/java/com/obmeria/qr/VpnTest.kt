@@ -11,6 +11,7 @@ import com.c99.vpncore.VpnHelper
 import com.c99.vpncore.VpnStatusService
 import com.c99.vpncore.base.VPN
 import com.google.android.gms.ads.AdActivity
+import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.obmeria.qr.activity.EncryptedScanReportActivity
 import com.obmeria.qr.base.QRApplication
@@ -74,6 +75,7 @@ class VpnTest {
         VpnManager.connections.clear()
         VpnManager.currentState = VPN.VPNState.NOT_CONNECTED
         QRApplication.vpServer = null
+        QRApplication.launchIntent = null // each test is a fresh start, which starts the config service
         // VpsUtil's helper is made once per process: this test's one binds this test's services.
         val helper = VpsUtil::class.java.getDeclaredField("vpnInstance\$delegate").apply { isAccessible = true }.get(null)
         helper.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(helper, VpnHelper(app))
@@ -171,6 +173,17 @@ class VpnTest {
         until("the unencrypted report") { shown.last() is EncryptedScanReportActivity && shown.size == 3 }
         assertEquals(listOf(VPN.VPNState.NOT_CONNECTED, 0, "CLEARVPNMESSAGE", false), listOf(VpnManager.currentState, QRApplication.pendingState, configTypes.last(), disconnectPending))
         assertEquals(listOf(app.getString(R.string.vpn_not_connect), app.getString(R.string.scan_unencrypted)), listOf(tip(), report().binding.encryptedContent.text))
+    }
+
+    @Test
+    fun withNoStrategyInTheConfigTheServersOwnPortsAreTried() {
+        server("udp:${echo.localPort}", "")
+        AppUtils.savePreference(app, "GlobalConfig", JsonParser.parseString(pref("GlobalConfig")).asJsonObject.apply { add("connectStrategys", JsonArray()) }.toString())
+        connect()
+        until("the usage report") { sent("scanner/useserver").isNotEmpty() && VpnManager.connections.isEmpty() }
+        assertEquals(listOf(listOf(echo.localPort, 1, 1)), ports())
+        tap()
+        until("the disconnect") { VpnManager.currentState == VPN.VPNState.NOT_CONNECTED }
     }
 
     @Test

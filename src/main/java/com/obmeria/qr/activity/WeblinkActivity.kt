@@ -300,9 +300,9 @@ class WeblinkActivity : InjectableActivity() {
                     hint = sInputHint
                     filters = arrayOf(InputFilter.LengthFilter(200))
                     // prefill from the input binding's view model
-                    if (viewModel?.inputContent != 0) {
+                    if (viewModel?.inputContent != 0 && text.isEmpty()) {
                         // A non-zero value is read as a string resource id and shown as the
-                        // starting text.
+                        // starting text of an empty field, so typed text stays on return.
                         this.setText(this@WeblinkActivity.resources.getText(viewModel!!.inputContent))
                     }
                 }
@@ -349,12 +349,12 @@ class WeblinkActivity : InjectableActivity() {
 
     // reuses one cached toast instance
     private fun showToast(resId: Int) {
-        // The first call creates the toast and caches it with this activity as its context. Later
+        // The first call creates the toast and caches it with the application as its context. Later
         // calls change its text and show the same instance, so fast repeated taps update one
         // message.
         val toast = ToastCache.toast
         if (toast == null) {
-            ToastCache.toast = Toast.makeText(this, resources.getText(resId), Toast.LENGTH_SHORT)
+            ToastCache.toast = Toast.makeText(applicationContext, resources.getText(resId), Toast.LENGTH_SHORT)
         } else {
             toast.setText(resources.getText(resId))
         }

@@ -61,6 +61,7 @@ class CreateHistoryResultFragment : CreateHistoryHiltFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        firstLoad = true
     }
 
     override fun onStart() {
@@ -101,8 +102,9 @@ class CreateHistoryResultFragment : CreateHistoryHiltFragment() {
             viewModel.createHistory.clear()
             if (data.isNullOrEmpty()) {
                 // With null or no rows, the list is hidden and the empty placeholder is shown
-                // instead.
+                // instead; the next rows set the list up again.
                 viewModel.updateState(loadFinished = true)
+                firstLoad = true
                 binding!!.apply {
                     recyclerView.visibility = View.GONE
                     emptyLayout.visibility = View.VISIBLE
@@ -112,8 +114,8 @@ class CreateHistoryResultFragment : CreateHistoryHiltFragment() {
                 }
             } else {
                 viewModel.createHistory.addAll(data)
-                // Recycler setup runs only on the first non-empty result. Later results just
-                // refill the list and notify.
+                // Recycler setup runs on the first non-empty result of each view, and after an
+                // empty one. Later results just refill the list and notify.
                 if (firstLoad) {
                     firstLoad = false
                     if (adapter == null) {

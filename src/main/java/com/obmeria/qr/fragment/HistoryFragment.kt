@@ -101,7 +101,7 @@ class HistoryFragment : HistoryHiltFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        pagerAdapter = PagedFragmentAdapter(requireActivity().supportFragmentManager, viewLifecycleOwner.lifecycle, fragments)
+        pagerAdapter = PagedFragmentAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, fragments)
         binding!!.historyViewPager.adapter = pagerAdapter
         // Seeded from the pager's current item so selectedTab has a value before any page-change
         // event arrives.

@@ -27,7 +27,8 @@ class ScanHistoryResultFragment : ScanHistoryHiltFragment() {
     @JvmField
     var historyAdapter: HistoryAdapter? = null
     /**
-     * The first non-empty load sets up the list; later loads only refresh the existing adapter.
+     * The first non-empty load of each view, or after an empty one, sets up the list; later
+     * loads only refresh the existing adapter.
      */
     private var isFirstLoad = true
 
@@ -52,6 +53,7 @@ class ScanHistoryResultFragment : ScanHistoryHiltFragment() {
         super.onDestroyView()
         // Cleared so the destroyed view is not held; binding!! after this throws.
         binding = null
+        isFirstLoad = true
     }
 
     override fun onStart() {
@@ -75,6 +77,7 @@ class ScanHistoryResultFragment : ScanHistoryHiltFragment() {
             // Null and empty results both show the empty layout, and historyList stays cleared.
             if (it.isNullOrEmpty()) {
                 viewModel.updateState(loadFinished = true)
+                isFirstLoad = true
                 with(binding!!) {
                     recyclerView.visibility = View.GONE
                     emptyLayout.visibility = View.VISIBLE

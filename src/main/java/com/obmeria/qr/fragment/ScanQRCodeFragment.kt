@@ -116,7 +116,7 @@ class ScanQRCodeFragment : ScanQRCodeHiltFragment() {
                                         // replace its text instead of queuing new toasts.
                                         val toast = ToastCache.toast
                                         if (toast == null) {
-                                            ToastCache.toast = Toast.makeText(it, it.resources.getText(R.string.scan_found), Toast.LENGTH_SHORT)
+                                            ToastCache.toast = Toast.makeText(it.applicationContext, it.resources.getText(R.string.scan_found), Toast.LENGTH_SHORT)
                                         } else {
                                             toast.setText(it.resources.getText(R.string.scan_found))
                                         }
@@ -187,12 +187,14 @@ class ScanQRCodeFragment : ScanQRCodeHiltFragment() {
 
         //扫描
         GlobalScope.launch {
-            // Analysis starts only after a 2000 ms wait, and only if no ad activity is open at
-            // that moment; otherwise this resume never attaches an analyzer.
+            // Analysis starts only after a 2000 ms wait, and only if no ad activity is open and
+            // the page is still resumed at that moment; otherwise this resume never attaches an
+            // analyzer.
             delay(2000L)
             Logger.t(TAG).d("QRApplication.isShowingAdActivity = ${QRApplication.adActivityOpen}")
             if(!QRApplication.adActivityOpen){
                 GlobalScope.launch(Dispatchers.Main) {
+                    if (!isResumed) return@launch
                     // The executor is created lazily and reused across pause and resume; it is
                     // shut down only in onDestroy. Being single-threaded, it analyses one frame at
                     // a time.

@@ -28,7 +28,7 @@ val Api by lazy {
             OkHttpClient.Builder()
                 .connectTimeout(NetworkConfig.connectTimeout, NetworkConfig.connectTimeoutUnit)
                 .readTimeout(NetworkConfig.readTimeout, NetworkConfig.readTimeoutUnit)
-                .callTimeout(NetworkConfig.writeTimeout, NetworkConfig.writeTimeoutUnit)
+                .writeTimeout(NetworkConfig.writeTimeout, NetworkConfig.writeTimeoutUnit)
                 .addInterceptor(GzipRequestInterceptor())
                 .addInterceptor(GzipResponseInterceptor())
                 .build()

@@ -214,10 +214,12 @@ object VpsUtil {
                 }
             }
         }
-        // This fallback fills the lists with default ServerInfo settings. A list only becomes a
-        // task when its flag was set above, so with no strategies at all the task list stays
-        // empty.
+        // This fallback fills the lists with default ServerInfo settings and sets every flag, so
+        // the server's own ports become tasks when no strategy gave any.
         if (!(vpnOtupForUdp.isNotEmpty() || vpnOtupForTcp.isNotEmpty() || vpnTport.isNotEmpty())) {
+            isOtupTcp = true
+            isOutpUdp = true
+            isTport = true
             var vpServer = QRApplication.vpServer!!
             vpServer.oports.split(",").forEach {
                 val obt = it.split(":")
@@ -226,7 +228,8 @@ object VpsUtil {
                         ServerInfo(
                             alias = vpServer.aliasName,
                             ip = vpServer.vpsHost,
-                            port = obt[1]
+                            port = obt[1],
+                            useUdp = true
                         )
                     )
                 } else if (obt[0] == "tcp") {
@@ -246,7 +249,8 @@ object VpsUtil {
                         ServerInfo(
                             alias = vpServer.aliasName,
                             ip = vpServer.vpsHost,
-                            port = obt[1]
+                            port = obt[1],
+                            useUdp = true
                         )
                     )
                 }

@@ -229,7 +229,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
         val text = fragment.getString(textRes)
         val cached = ToastCache.toast
         if (cached == null) {
-            ToastCache.toast = Toast.makeText(context, text, Toast.LENGTH_SHORT)
+            ToastCache.toast = Toast.makeText(context.applicationContext, text, Toast.LENGTH_SHORT)
         } else {
             cached.setText(text)
         }
