@@ -5,7 +5,7 @@ import com.google.mlkit.common.MlKitException;
 import android.os.SystemClock;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.u_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
+import com.google.common.collect.ImmutableList;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzkj;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzkk;
 import com.obmeria.qr.scan.ScanResult;
@@ -64,13 +64,13 @@ public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
       valueTypes.add(result.getValueType());
     }
     DetectorHolder detector = new DetectorHolder();
-    detector.detector = zzcc.copyOf(Collections.singletonList(e.options.formats));
+    detector.detector = ImmutableList.copyOf(Collections.singletonList(e.options.formats));
     FiveValues key = new FiveValues();
     key.first = zzkj.NO_ERROR;
     key.second = coldCall;
     key.third = new KeyHolder(detector);
-    key.fourth = zzcc.copyOf(formats);
-    key.fifth = zzcc.copyOf(valueTypes);
+    key.fourth = ImmutableList.copyOf(formats);
+    key.fifth = ImmutableList.copyOf(valueTypes);
     coldCall = false;
     u_2 logger = (u_2) LOGGERS.get(LOG_SETTINGS);
     logger.executor.execute(new AggregationTask(logger, zzkk.AGGREGATED_ON_DEVICE_BARCODE_DETECTION,

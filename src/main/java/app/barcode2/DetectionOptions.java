@@ -1,6 +1,6 @@
 package app.barcode2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
+import com.google.common.collect.ImmutableList;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzkj;
 
 import holders.FiveValues;
@@ -17,8 +17,8 @@ public final class DetectionOptions{
     public final zzkj type;
     public final KeyHolder settings;
     public final Boolean enabled;
-    public final zzcc primary;
-    public final zzcc secondary;
+    public final ImmutableList primary;
+    public final ImmutableList secondary;
 
     /**
      * Slots map as first to type, second to enabled, third to settings, which is not declaration
@@ -28,8 +28,8 @@ public final class DetectionOptions{
         this.type= (zzkj) options.first;
         this.enabled= (Boolean)options.second;
         this.settings= (KeyHolder)options.third;
-        this.primary= (zzcc) options.fourth;
-        this.secondary= (zzcc) options.fifth;
+        this.primary= (ImmutableList) options.fourth;
+        this.secondary= (ImmutableList) options.fifth;
     }
 
     @Override

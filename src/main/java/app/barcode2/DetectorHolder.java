@@ -1,10 +1,10 @@
 package app.barcode2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
+import com.google.common.collect.ImmutableList;
 
 /**
  * The public mutable detector field stays null until assigned.
  */
 public final class DetectorHolder {
-    public zzcc detector;
+    public ImmutableList detector;
 }

@@ -1,11 +1,11 @@
 package app.barcode2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Arrays;
 
 public final class KeyHolder {
-    public final zzcc value;
+    public final ImmutableList value;
 
     /**
      * Only the detector reference is kept. A later change to detectorHolder.detector does not

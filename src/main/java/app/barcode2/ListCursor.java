@@ -1,20 +1,20 @@
 package app.barcode2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
+import com.google.common.collect.ImmutableList;
 
 import checks.IndexChecks;
 
 import java.util.NoSuchElementException;
 
 /**
- * Two-way cursor over a zzcc. cursor sits between elements and ranges from 0 to size.
+ * Two-way cursor over an ImmutableList. cursor sits between elements and ranges from 0 to size.
  */
 public final class ListCursor extends ReadOnlyListIterator {
     public int cursor;
     public final int size;
-    public final zzcc list;
+    public final ImmutableList list;
 
-    public ListCursor(zzcc list, int index) {
+    public ListCursor(ImmutableList list, int index) {
         // size is read once, so later changes in list length are not seen. index may equal size:
         // for a 3-element list, index 3 gives hasNext false, and previous returns element 2.
         int size = list.size();

@@ -1,7 +1,6 @@
 package app.barcode2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
-import com.google.android.gms.internal.mlkit_vision_common.zzp;
+import com.google.common.collect.ImmutableList;
 
 import java.util.concurrent.Callable;
 
@@ -26,11 +25,11 @@ public final class LookupTask implements Callable {
         // Both branches return the same registry lookup on value.
         if (i == 0) {
             String str = this.value;
-            zzcc barcodeList = com.google.android.gms.internal.mlkit_vision_barcode.u_2.k;
+            ImmutableList barcodeList = com.google.android.gms.internal.mlkit_vision_barcode.u_2.k;
             return LibraryVersion.getInstance().getVersion(str);
         } else {
             String str2 = this.value;
-            zzp commonEntries = com.google.android.gms.internal.mlkit_vision_common.a_2.j;
+            ImmutableList commonEntries = com.google.android.gms.internal.mlkit_vision_common.a_2.j;
             return LibraryVersion.getInstance().getVersion(str2);
         }
     }

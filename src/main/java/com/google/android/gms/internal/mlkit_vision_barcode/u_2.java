@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import com.google.common.collect.ImmutableList;
+
 import app.barcode2.EventSink;
 import app.barcode2.LogEncoder;
 import mlkit.impl.InstanceIdProvider;
@@ -18,7 +20,7 @@ public final class u_2 {
     public static final long AGGREGATION_INTERVAL_MILLIS = 30000L;
 
     /** The library names whose versions go into the log. */
-    public static zzcc k;
+    public static ImmutableList k;
 
     public final Context context;
     public final InstanceIdProvider instanceIdProvider;
