@@ -26,10 +26,10 @@ import app.request.RequestHolder;
 import holders.FiveValues;
 import mlkit.impl.TaskOperation;
 import scanning.NativeBarcodeDecoder;
-import vision.SearchQuery;
+import vision.InputImage;
 
 /** The barcode task: loads the native decoder once, then decodes one image per call. */
-public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
+public class f_2 extends TaskOperation<List<ScanResult>, InputImage> {
   public final NativeBarcodeDecoder e;
   /** Whether the decoder loaded; set by TaskRunnable before the first call. */
   public boolean i;
@@ -45,7 +45,7 @@ public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
   }
 
   @Override
-  public synchronized List<ScanResult> execute(SearchQuery input) throws MlKitException {
+  public synchronized List<ScanResult> execute(InputImage input) throws MlKitException {
     if (!i) {
       throw new MlKitException("The barcode scanning module is not available", MlKitException.UNAVAILABLE);
     }

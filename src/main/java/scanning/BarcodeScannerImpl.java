@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.loader.LifecycleCloseable;
-import vision.SearchQuery;
+import vision.InputImage;
 
 /** The barcode scanner: runs the barcode task for each image on the task's serial queue. */
 public final class BarcodeScannerImpl implements LifecycleCloseable {
@@ -28,11 +28,11 @@ public final class BarcodeScannerImpl implements LifecycleCloseable {
   }
 
   @Override
-  public Task<List<ScanResult>> process(SearchQuery query) {
+  public Task<List<ScanResult>> process(InputImage input) {
     if (closed.get()) {
       return Tasks.forException(new MlKitException("This detector is already closed!", MlKitException.UNAVAILABLE));
     }
-    return task.callAsync(executor, () -> task.execute(query), cancellation.getToken());
+    return task.callAsync(executor, () -> task.execute(input), cancellation.getToken());
   }
 
   @Override

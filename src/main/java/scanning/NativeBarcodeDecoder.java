@@ -24,7 +24,7 @@ import app.barcode2.NativeBarcodeDetectorCreatorProxy;
 import app.barcode2.NativeBarcodeDetectorProxy;
 import app.barcode2.NativeDetectorParcel;
 import app.barcode2.RequestOptions;
-import vision.SearchQuery;
+import vision.InputImage;
 
 /** Talks to the native barcode detector through its binder interfaces. */
 public final class NativeBarcodeDecoder {
@@ -54,16 +54,16 @@ public final class NativeBarcodeDecoder {
   }
 
   /** Detects the barcodes in one image. */
-  public List<ScanResult> a(SearchQuery query) throws MlKitException {
+  public List<ScanResult> a(InputImage input) throws MlKitException {
     IObjectWrapper image;
     int format = RequestOptions.FORMAT_BITMAP;
-    if (query.bitmap != null) {
-      image = ObjectWrapper.wrap(query.bitmap);
-    } else if (query.format == 35) {
-      image = ObjectWrapper.wrap(ByteBuffer.wrap(toNv21(query.image)));
+    if (input.bitmap != null) {
+      image = ObjectWrapper.wrap(input.bitmap);
+    } else if (input.format == 35) {
+      image = ObjectWrapper.wrap(ByteBuffer.wrap(toNv21(input.image)));
       format = RequestOptions.FORMAT_NV21;
     } else {
-      ByteBuffer jpeg = query.image.getPlanes()[0].getBuffer();
+      ByteBuffer jpeg = input.image.getPlanes()[0].getBuffer();
       byte[] bytes = new byte[jpeg.limit()];
       jpeg.get(0, bytes);
       Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -72,7 +72,7 @@ public final class NativeBarcodeDecoder {
       }
       image = ObjectWrapper.wrap(bitmap);
     }
-    RequestOptions frame = new RequestOptions(query.width, query.height, 0, query.rotationDegrees / 90, format,
+    RequestOptions frame = new RequestOptions(input.width, input.height, 0, input.rotationDegrees / 90, format,
         SystemClock.elapsedRealtime());
     BarcodeParcel[] parcels;
     try {

@@ -8,7 +8,7 @@ import java.io.Closeable;
 import java.util.List;
 
 import com.obmeria.qr.scan.ScanResult;
-import vision.SearchQuery;
+import vision.InputImage;
 import com.google.android.gms.tasks.Task;
 
 /**
@@ -23,5 +23,5 @@ public interface LifecycleCloseable extends Closeable, LifecycleObserver {
     /**
      * Returns a future of the scan results matching the query.
      */
-    Task<List<ScanResult>> process(SearchQuery query);
+    Task<List<ScanResult>> process(InputImage query);
 }

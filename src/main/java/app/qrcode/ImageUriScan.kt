@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.obmeria.qr.scan.ScanResult
 import scanning.CameraHelper
-import vision.SearchQuery
+import vision.InputImage
 
 /**
  * Scans the picture at [uri] for barcodes: a hit goes to [onFound], a picture without one (or one
@@ -24,7 +24,7 @@ fun Fragment.runMLKitOnImageUri(context: Context, uri: Uri, onFound: (List<ScanR
     }
     val detector = CameraHelper.createDetector()
     lifecycle.addObserver(detector)
-    detector.process(SearchQuery(bitmap, 0))
+    detector.process(InputImage(bitmap, 0))
         .addOnSuccessListener(BarcodeSuccessListener(onFound, detector, onNotFound))
         .addOnFailureListener { onNotFound() }
 }

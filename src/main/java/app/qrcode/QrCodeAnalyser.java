@@ -32,7 +32,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import analysis.ProxyAction;
 
-import vision.SearchQuery;
+import vision.InputImage;
 
 import proxy.ProxyCloser;
 
@@ -91,7 +91,7 @@ public final class QrCodeAnalyser implements ImageAnalysis.Analyzer {
 
       Preconditions.checkArgument(isSupportedFormat, "Only JPEG and YUV_420_888 are supported now");
       int imageBufferSize;
-      SearchQuery image_data;
+      InputImage image_data;
 
       if (image.getFormat() != 256) {
         Image.Plane[] planes = image.getPlanes();
@@ -107,7 +107,7 @@ public final class QrCodeAnalyser implements ImageAnalysis.Analyzer {
 
         int width = image.getWidth();
         int height = image.getHeight();
-        image_data = new SearchQuery(image, width, height, rotation, null);
+        image_data = new InputImage(image, width, height, rotation, null);
         // For example, a first plane with limit 307200 gives 460800 bytes.
         ByteBuffer firstPlaneBuffer = image.getPlanes()[0].getBuffer();
         // Full YUV size derived from the first plane's size
@@ -139,13 +139,13 @@ public final class QrCodeAnalyser implements ImageAnalysis.Analyzer {
           inputImage = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         }
 
-        image_data = new SearchQuery(inputImage, 0);
+        image_data = new InputImage(inputImage, 0);
       }
 
       int imgFormat = image.getFormat();
       int imgWidth = image.getWidth();
       int imgHeight = image.getHeight();
-      SearchQuery.logImageDetails(imgFormat, 5, now, imgHeight, imgWidth, imageBufferSize, rotation);
+      InputImage.logImageDetails(imgFormat, 5, now, imgHeight, imgWidth, imageBufferSize, rotation);
       // Completion runs after success or failure, so the frame is always released once detection
       // finishes.
       this.detector.process(image_data)

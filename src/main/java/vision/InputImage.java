@@ -13,7 +13,7 @@ import mlkit.impl.TaskInput;
  * One image for detection: an upright Bitmap, or a camera Image (YUV_420_888 or JPEG) with the
  * rotation that makes it upright.
  */
-public class SearchQuery implements TaskInput {
+public class InputImage implements TaskInput {
   public final Bitmap bitmap;
   public final Image image;
   public final int width;
@@ -23,7 +23,7 @@ public class SearchQuery implements TaskInput {
   public final int format;
   public final Matrix coordinatesMatrix;
 
-  public SearchQuery(Image image, int width, int height, int rotationDegrees, Matrix coordinatesMatrix) {
+  public InputImage(Image image, int width, int height, int rotationDegrees, Matrix coordinatesMatrix) {
     Preconditions.checkNotNull(image, "Please provide a valid image");
     this.image = image;
     this.bitmap = null;
@@ -34,7 +34,7 @@ public class SearchQuery implements TaskInput {
     this.coordinatesMatrix = coordinatesMatrix;
   }
 
-  public SearchQuery(Bitmap bitmap, int rotationDegrees) {
+  public InputImage(Bitmap bitmap, int rotationDegrees) {
     this.bitmap = Preconditions.checkNotNull(bitmap);
     this.image = null;
     this.width = bitmap.getWidth();
