@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.obmeria.qr.scan.ScanResult
-import scanning.CameraHelper
+import scanning.BarcodeScanning
 import vision.InputImage
 
 /**
@@ -22,7 +22,7 @@ fun Fragment.runMLKitOnImageUri(context: Context, uri: Uri, onFound: (List<ScanR
         onNotFound()
         return
     }
-    val detector = CameraHelper.createDetector()
+    val detector = BarcodeScanning.createDetector()
     lifecycle.addObserver(detector)
     detector.process(InputImage(bitmap, 0))
         .addOnSuccessListener(BarcodeSuccessListener(onFound, detector, onNotFound))

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.loader.LifecycleCloseable;
 
-import scanning.CameraHelper;
+import scanning.BarcodeScanning;
 
 import kotlin.Unit;
 
@@ -54,7 +54,7 @@ public final class QrCodeAnalyser implements ImageAnalysis.Analyzer {
       int format = formats[i];
     }
     // One detector is created per analyser and reused for every frame.
-    this.detector = CameraHelper.createDetector();
+    this.detector = BarcodeScanning.createDetector();
   }
 
   @Override

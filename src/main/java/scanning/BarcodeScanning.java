@@ -8,7 +8,7 @@ import app.loader.LifecycleCloseable;
 import mlkit.impl.MlKitContext;
 
 /** Creates barcode scanners. */
-public final class CameraHelper {
+public final class BarcodeScanning {
   /** Barcode formats to look for: 0 is every format. */
   public static final int ALL_FORMATS = 0;
 
@@ -19,7 +19,7 @@ public final class CameraHelper {
     return thread;
   });
 
-  private CameraHelper() {}
+  private BarcodeScanning() {}
 
   public static LifecycleCloseable createDetector() {
     NativeBarcodeDecoder decoder = new NativeBarcodeDecoder(
