@@ -50,7 +50,7 @@ public class f_2 extends TaskOperation<List<ScanResult>, InputImage> {
       throw new MlKitException("The barcode scanning module is not available", MlKitException.UNAVAILABLE);
     }
     long start = SystemClock.elapsedRealtime();
-    List<ScanResult> results = e.a(input);
+    List<ScanResult> results = e.detect(input);
     logDecode(SystemClock.elapsedRealtime() - start, results);
     return results;
   }
@@ -82,7 +82,7 @@ public class f_2 extends TaskOperation<List<ScanResult>, InputImage> {
     if (activeCount.decrementAndGet() == 0) {
       serialExecutor.execute(executor, () -> {
         synchronized (this) {
-          e.d();
+          e.release();
           i = false;
           coldCall = true;
         }

@@ -3,6 +3,7 @@ package scanning;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.media.Image;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -41,7 +42,7 @@ public final class NativeBarcodeDecoder {
   }
 
   /** Loads the module and creates its detector; true once one is there. */
-  public boolean c() throws MlKitException {
+  public boolean load() throws MlKitException {
     if (detector == null) {
       try {
         IBinder creator = (IBinder) Class.forName(CREATOR_CLASS).getDeclaredConstructor().newInstance();
@@ -54,12 +55,12 @@ public final class NativeBarcodeDecoder {
   }
 
   /** Detects the barcodes in one image. */
-  public List<ScanResult> a(InputImage input) throws MlKitException {
+  public List<ScanResult> detect(InputImage input) throws MlKitException {
     IObjectWrapper image;
     int format = RequestOptions.FORMAT_BITMAP;
     if (input.bitmap != null) {
       image = ObjectWrapper.wrap(input.bitmap);
-    } else if (input.format == 35) {
+    } else if (input.format == ImageFormat.YUV_420_888) {
       image = ObjectWrapper.wrap(ByteBuffer.wrap(toNv21(input.image)));
       format = RequestOptions.FORMAT_NV21;
     } else {
@@ -90,7 +91,7 @@ public final class NativeBarcodeDecoder {
   }
 
   /** Releases the detector. */
-  public void d() {
+  public void release() {
     detector = null;
   }
 

@@ -57,7 +57,7 @@ public final class TaskRunnable implements Runnable {
           // ClassCastException.
           cb.f_2 thisTask = (cb.f_2) task;
           synchronized (thisTask) {
-            thisTask.i = thisTask.e.c();
+            thisTask.i = thisTask.e.load();
           }
           task.started.set(true);
         }
