@@ -1,6 +1,6 @@
 package app.util;
 
-import analysis.ResultHolder;
+import analysis.ExceptionAnalysis;
 
 import android.util.Log;
 
@@ -85,7 +85,7 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
 
       // Once CrashShield is on, both enabled flags are set even when no reports are sent.
       if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
-        ResultHolder.enabled = true;
+        ExceptionAnalysis.enabled = true;
         // Reports are uploaded only when auto logging is on and data is not restricted.
         if (SdkSettings.isAutoLogEnabled() && !DataRestrictions.isRestricted()) {
 
