@@ -26,10 +26,6 @@ public final class CancelAwareExecutor implements Executor {
 
   @Override
   public final void execute(Runnable command) {
-    Executor delegate = this.delegate;
-    CancellationToken token = this.token;
-    CancellationTokenSource cancelAction = this.cancelAction;
-    TaskCompletionSource completionSource = this.completionSource;
     // A delegate that throws on submit fails the task, or cancels it if the token is set. The
     // rethrow lets SerialExecutor catch RejectedExecutionException and move on.
     try {

@@ -16,7 +16,7 @@ public class MlKitContext {
     // refused.
     Preconditions.checkState(instance == this, "MlKitContext has been deleted");
     Objects.requireNonNull(componentContainer, "null reference");
-    return (T) componentContainer.get(clazz);
+    return componentContainer.get(clazz);
   }
 
   public Context getApplicationContext() {

@@ -3,7 +3,7 @@ package mlkit.impl;
 import com.google.firebase.inject.Provider;
 
 /**
- * Wraps a single ea.b_2 source, fixed at construction.
+ * Wraps a single Provider source, fixed at construction.
  */
 public class ModelHolder {
 

@@ -11,11 +11,9 @@ public final class SerialTaskRunnable implements Runnable {
 
   @Override
   public final void run() {
-    SerialExecutor executor = this.executor;
-    Runnable task = this.task;
     // runningThread must be empty on entry. A non-null previous value means two serial runnables
     // overlapped.
-    com.google.android.gms.common.internal.Preconditions.checkState((Thread) executor.runningThread.getAndSet(Thread.currentThread()) == null);
+    com.google.android.gms.common.internal.Preconditions.checkState(executor.runningThread.getAndSet(Thread.currentThread()) == null);
     try {
       task.run();
     } catch (Throwable throwable) {

@@ -35,11 +35,6 @@ public final class TaskRunnable implements Runnable {
 
   @Override
   public final void run() {
-    ManagedTask task = this.task;
-    CancellationToken token = this.token;
-    CancellationTokenSource cancelAction = this.cancelAction;
-    Callable callable = this.callable;
-    TaskCompletionSource completionSource = this.completionSource;
     Objects.requireNonNull(task);
 
     // The token is checked before setup, before the call and after it. A cancel at any of these
@@ -67,10 +62,10 @@ public final class TaskRunnable implements Runnable {
         }
         result = callable.call();
       } catch (RuntimeException e) {
-        // Runtime failures are wrapped as MlKitException with code 13, keeping the original as
-        // cause.
+        // Runtime failures are wrapped as MlKitException with code INTERNAL, keeping the original
+        // as cause.
         throw new MlKitException(
-            "Internal error has occurred when executing ML Kit tasks", 13, e);
+            "Internal error has occurred when executing ML Kit tasks", MlKitException.INTERNAL, e);
       }
       if (token.isCancellationRequested()) {
         cancelAction.cancel();
