@@ -15,14 +15,14 @@ public final class ByteCountingOutputStream extends OutputStream {
 
   @Override
   public void write(byte[] b) {
-    this.byteCount += (long) b.length;
+    this.byteCount += b.length;
   }
 
   @Override
   public void write(byte[] b, int off, int len) {
     // The off + len >= 0 test catches int overflow, where a large sum wraps negative.
     if (off >= 0 && off <= b.length && len >= 0 && off + len <= b.length && off + len >= 0) {
-      this.byteCount += (long) len;
+      this.byteCount += len;
     } else {
       throw new IndexOutOfBoundsException();
     }
