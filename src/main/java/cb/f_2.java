@@ -5,7 +5,7 @@ import com.google.mlkit.common.MlKitException;
 import android.os.SystemClock;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.u_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
+import com.google.common.collect.ImmutableList;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzkj;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzkk;
 import com.obmeria.qr.scan.ScanResult;
@@ -26,10 +26,10 @@ import app.request.RequestHolder;
 import holders.FiveValues;
 import mlkit.impl.TaskOperation;
 import scanning.NativeBarcodeDecoder;
-import vision.SearchQuery;
+import vision.InputImage;
 
 /** The barcode task: loads the native decoder once, then decodes one image per call. */
-public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
+public class f_2 extends TaskOperation<List<ScanResult>, InputImage> {
   public final NativeBarcodeDecoder e;
   /** Whether the decoder loaded; set by TaskRunnable before the first call. */
   public boolean i;
@@ -45,12 +45,12 @@ public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
   }
 
   @Override
-  public synchronized List<ScanResult> execute(SearchQuery input) throws MlKitException {
+  public synchronized List<ScanResult> execute(InputImage input) throws MlKitException {
     if (!i) {
       throw new MlKitException("The barcode scanning module is not available", MlKitException.UNAVAILABLE);
     }
     long start = SystemClock.elapsedRealtime();
-    List<ScanResult> results = e.a(input);
+    List<ScanResult> results = e.detect(input);
     logDecode(SystemClock.elapsedRealtime() - start, results);
     return results;
   }
@@ -64,13 +64,13 @@ public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
       valueTypes.add(result.getValueType());
     }
     DetectorHolder detector = new DetectorHolder();
-    detector.detector = zzcc.copyOf(Collections.singletonList(e.options.formats));
+    detector.detector = ImmutableList.copyOf(Collections.singletonList(e.options.formats));
     FiveValues key = new FiveValues();
     key.first = zzkj.NO_ERROR;
     key.second = coldCall;
     key.third = new KeyHolder(detector);
-    key.fourth = zzcc.copyOf(formats);
-    key.fifth = zzcc.copyOf(valueTypes);
+    key.fourth = ImmutableList.copyOf(formats);
+    key.fifth = ImmutableList.copyOf(valueTypes);
     coldCall = false;
     u_2 logger = (u_2) LOGGERS.get(LOG_SETTINGS);
     logger.executor.execute(new AggregationTask(logger, zzkk.AGGREGATED_ON_DEVICE_BARCODE_DETECTION,
@@ -82,7 +82,7 @@ public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
     if (activeCount.decrementAndGet() == 0) {
       serialExecutor.execute(executor, () -> {
         synchronized (this) {
-          e.d();
+          e.release();
           i = false;
           coldCall = true;
         }

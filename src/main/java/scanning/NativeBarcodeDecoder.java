@@ -3,6 +3,7 @@ package scanning;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.media.Image;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -24,7 +25,7 @@ import app.barcode2.NativeBarcodeDetectorCreatorProxy;
 import app.barcode2.NativeBarcodeDetectorProxy;
 import app.barcode2.NativeDetectorParcel;
 import app.barcode2.RequestOptions;
-import vision.SearchQuery;
+import vision.InputImage;
 
 /** Talks to the native barcode detector through its binder interfaces. */
 public final class NativeBarcodeDecoder {
@@ -41,7 +42,7 @@ public final class NativeBarcodeDecoder {
   }
 
   /** Loads the module and creates its detector; true once one is there. */
-  public boolean c() throws MlKitException {
+  public boolean load() throws MlKitException {
     if (detector == null) {
       try {
         IBinder creator = (IBinder) Class.forName(CREATOR_CLASS).getDeclaredConstructor().newInstance();
@@ -54,16 +55,16 @@ public final class NativeBarcodeDecoder {
   }
 
   /** Detects the barcodes in one image. */
-  public List<ScanResult> a(SearchQuery query) throws MlKitException {
+  public List<ScanResult> detect(InputImage input) throws MlKitException {
     IObjectWrapper image;
     int format = RequestOptions.FORMAT_BITMAP;
-    if (query.bitmap != null) {
-      image = ObjectWrapper.wrap(query.bitmap);
-    } else if (query.format == 35) {
-      image = ObjectWrapper.wrap(ByteBuffer.wrap(toNv21(query.image)));
+    if (input.bitmap != null) {
+      image = ObjectWrapper.wrap(input.bitmap);
+    } else if (input.format == ImageFormat.YUV_420_888) {
+      image = ObjectWrapper.wrap(ByteBuffer.wrap(toNv21(input.image)));
       format = RequestOptions.FORMAT_NV21;
     } else {
-      ByteBuffer jpeg = query.image.getPlanes()[0].getBuffer();
+      ByteBuffer jpeg = input.image.getPlanes()[0].getBuffer();
       byte[] bytes = new byte[jpeg.limit()];
       jpeg.get(0, bytes);
       Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -72,7 +73,7 @@ public final class NativeBarcodeDecoder {
       }
       image = ObjectWrapper.wrap(bitmap);
     }
-    RequestOptions frame = new RequestOptions(query.width, query.height, 0, query.rotationDegrees / 90, format,
+    RequestOptions frame = new RequestOptions(input.width, input.height, 0, input.rotationDegrees / 90, format,
         SystemClock.elapsedRealtime());
     BarcodeParcel[] parcels;
     try {
@@ -90,7 +91,7 @@ public final class NativeBarcodeDecoder {
   }
 
   /** Releases the detector. */
-  public void d() {
+  public void release() {
     detector = null;
   }
 

@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.obmeria.qr.scan.ScanResult
-import scanning.CameraHelper
-import vision.SearchQuery
+import scanning.BarcodeScanning
+import vision.InputImage
 
 /**
  * Scans the picture at [uri] for barcodes: a hit goes to [onFound], a picture without one (or one
@@ -22,9 +22,9 @@ fun Fragment.runMLKitOnImageUri(context: Context, uri: Uri, onFound: (List<ScanR
         onNotFound()
         return
     }
-    val detector = CameraHelper.createDetector()
+    val detector = BarcodeScanning.createDetector()
     lifecycle.addObserver(detector)
-    detector.process(SearchQuery(bitmap, 0))
+    detector.process(InputImage(bitmap, 0))
         .addOnSuccessListener(BarcodeSuccessListener(onFound, detector, onNotFound))
         .addOnFailureListener { onNotFound() }
 }
