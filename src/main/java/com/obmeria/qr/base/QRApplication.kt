@@ -44,7 +44,7 @@ import common.AdInitCallback
 import common.BaseApplication
 import flags.AppFlags
 import helper.ActivityHelper
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -102,7 +102,7 @@ class QRApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         GlobalScope.launch(Dispatchers.IO) {
             FileUtil.getAssetsFile(this@QRApplication, "cert") {
                 if (!it.isNullOrBlank()) {
-                    val cert = JsonMapper().fromJson(it, Cert::class.java)
+                    val cert = Gson().fromJson(it, Cert::class.java)
 
                     val ovpnStream = ByteArrayInputStream(cert.ovpn.toByteArray())
                     val reader = InputStreamReader(ovpnStream)

@@ -26,8 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.prefs.AppUtils
-import model.AutoConnectTask as ConnectTask
-import model.ConnectionEntry as ServerInfo
+import model.AutoConnectTask
+import model.ConnectionEntry
 
 object VpsUtil {
 
@@ -138,9 +138,9 @@ object VpsUtil {
             return
         }
         var strategy = Gson().fromJson(strategyJson, ObtainConf::class.java)
-        var vpnOtupForUdp = ArrayList<ServerInfo>()
-        var vpnOtupForTcp = ArrayList<ServerInfo>()
-        var vpnTport = ArrayList<ServerInfo>()
+        var vpnOtupForUdp = ArrayList<ConnectionEntry>()
+        var vpnOtupForTcp = ArrayList<ConnectionEntry>()
+        var vpnTport = ArrayList<ConnectionEntry>()
         var isOtupTcp = false
         var isOutpUdp = false
         var isTport = false
@@ -160,7 +160,7 @@ object VpsUtil {
                             val obt = it.split((":"))
                             if (obt[0] == "tcp") {
                                 vpnOtupForTcp.add(
-                                    ServerInfo(
+                                    ConnectionEntry(
                                         alias = server.aliasName,
                                         ip = server.vpsHost,
                                         port = obt[1],
@@ -177,7 +177,7 @@ object VpsUtil {
                             val obt = it.split((":"))
                             if (obt[0] == "udp") {
                                 vpnOtupForUdp.add(
-                                    ServerInfo(
+                                    ConnectionEntry(
                                         alias = server.aliasName,
                                         ip = server.vpsHost,
                                         port = obt[1],
@@ -197,7 +197,7 @@ object VpsUtil {
                         var obt = it.split((":"))
                         if (obt[0] == "udp") {
                             vpnTport.add(
-                                ServerInfo(
+                                ConnectionEntry(
                                     alias = server.aliasName,
                                     ip = server.vpsHost,
                                     port = obt[1],
@@ -214,7 +214,7 @@ object VpsUtil {
                 }
             }
         }
-        // This fallback fills the lists with default ServerInfo settings and sets every flag, so
+        // This fallback fills the lists with default ConnectionEntry settings and sets every flag, so
         // the server's own ports become tasks when no strategy gave any.
         if (!(vpnOtupForUdp.isNotEmpty() || vpnOtupForTcp.isNotEmpty() || vpnTport.isNotEmpty())) {
             isOtupTcp = true
@@ -225,7 +225,7 @@ object VpsUtil {
                 val obt = it.split(":")
                 if (obt[0] == "udp") {
                     vpnOtupForUdp.add(
-                        ServerInfo(
+                        ConnectionEntry(
                             alias = vpServer.aliasName,
                             ip = vpServer.vpsHost,
                             port = obt[1],
@@ -234,7 +234,7 @@ object VpsUtil {
                     )
                 } else if (obt[0] == "tcp") {
                     vpnOtupForTcp.add(
-                        ServerInfo(
+                        ConnectionEntry(
                             alias = vpServer.aliasName,
                             ip = vpServer.vpsHost,
                             port = obt[1]
@@ -246,7 +246,7 @@ object VpsUtil {
                 val obt = it.split(":")
                 if (obt[0] == "udp") {
                     vpnTport.add(
-                        ServerInfo(
+                        ConnectionEntry(
                             alias = vpServer.aliasName,
                             ip = vpServer.vpsHost,
                             port = obt[1],
@@ -257,10 +257,10 @@ object VpsUtil {
             }
         }
         // Tasks are added in a fixed order: OpenVPN tcp, then OpenVPN udp, then IKEv2.
-        var task = ArrayList<ConnectTask>()
+        var task = ArrayList<AutoConnectTask>()
         if (isOtupTcp && vpnOtupForTcp.isNotEmpty()) {
             task.add(
-                ConnectTask(
+                AutoConnectTask(
                     OpenVpn.TYPE_INFO,
                     vpnOtupForTcp
                 )
@@ -268,14 +268,14 @@ object VpsUtil {
         }
         if (isOutpUdp && vpnOtupForUdp.isNotEmpty()) {
             task.add(
-                ConnectTask(
+                AutoConnectTask(
                     OpenVpn.TYPE_INFO,
                     vpnOtupForUdp
                 )
             )
         }
         if (isTport && vpnTport.isNotEmpty()) {
-            task.add(ConnectTask(Ikev2.TYPE_INFO, vpnTport))
+            task.add(AutoConnectTask(Ikev2.TYPE_INFO, vpnTport))
         }
         // callback only signals failure. On success nothing is invoked here, and the outcome is
         // left to vpnInstance.

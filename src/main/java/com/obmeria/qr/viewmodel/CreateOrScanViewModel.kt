@@ -15,7 +15,7 @@ import com.obmeria.qr.utils.BitmapSaver
 import com.obmeria.qr.utils.ShareUtil
 import callbacks.PermissionCallbacks
 import permissions.RuntimePermissions
-import com.permissionx.guolindev.request.PermissionBuilder as PermissionRequest
+import com.permissionx.guolindev.request.PermissionBuilder
 import settings.SettingsHandler
 import rationale.RationaleHandler
 
@@ -89,7 +89,7 @@ class CreateOrScanViewModel : ViewModel() {
                 specialPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 normalPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             }
-            val request = PermissionRequest(activity, null, normalPermissions, specialPermissions)
+            val request = PermissionBuilder(activity, null, normalPermissions, specialPermissions)
             request.explainReasonCallback = (RationaleHandler(activity))
             request.forwardToSettingsCallback = (SettingsHandler(activity))
             request.request(
@@ -150,7 +150,7 @@ class CreateOrScanViewModel : ViewModel() {
                 specialPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 normalPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             }
-            val request = PermissionRequest(activity, null, normalPermissions, specialPermissions)
+            val request = PermissionBuilder(activity, null, normalPermissions, specialPermissions)
             request.explainReasonCallback = RationaleHandler(activity)
             request.forwardToSettingsCallback = SettingsHandler(activity)
             request.request(
