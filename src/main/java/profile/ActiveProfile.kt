@@ -3,7 +3,7 @@ package profile
 import com.c99.openvpn.core.VpnProfile
 
 /**
- * The OpenVPN profile parsed from the bundled config; state.VpnState.profile is the same field.
+ * The OpenVPN profile parsed from the bundled config.
  */
 object ActiveProfile {
     @Volatile

@@ -4,8 +4,8 @@ import com.c99.vpncore.base.VPN
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The one store of the VPN state (state.VpnStateHolder reads and writes the same field), the
- * listeners told of each change, and the connection attempts made since the last report.
+ * The one store of the VPN state, the listeners told of each change, and the connection attempts
+ * made since the last report.
  */
 object VpnManager {
     val listeners: MutableList<VPN.StateListener> = CopyOnWriteArrayList()

@@ -45,7 +45,7 @@ class Ikev2 : VPN {
             return
         }
         val ca = if (AppFlags.useCertStore) CertStore.first() else VpnCredentials.certificate
-        engine.start(entry.host, port, entry.timeout, VpnCredentials.remoteId, VpnCredentials.username, VpnCredentials.password, ca)
+        engine.start(entry.host, port, entry.connectTimeout, VpnCredentials.remoteId, VpnCredentials.username, VpnCredentials.password, ca)
     }
 
     override suspend fun disconnect() {

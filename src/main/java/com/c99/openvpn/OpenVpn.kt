@@ -100,13 +100,13 @@ class OpenVpn : VPN, VpnStatus.StateListener, VpnStatus.ByteCountListener {
                 this.mServerName = connections[it].host
                 this.mServerPort = connections[it].port
                 this.mUseUdp = connections[it].useUdp
-                this.mConnectTimeout = connections[it].timeout
+                this.mConnectTimeout = connections[it].connectTimeout
 
             }
         }
 
         if (connections.isNotEmpty()) {
-            profile.mName = connections[0].name
+            profile.mName = connections[0].alias
         }
         profile.mConnections = connectionList
     }

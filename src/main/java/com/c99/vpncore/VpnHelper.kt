@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.VpnService
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import state.VpnStateHolder
 import com.c99.vpncore.base.VPN
 import com.c99.vpncore.util.ServiceBindHolder
 import model.AutoConnectTask
@@ -14,6 +13,7 @@ import permission.PermissionCallback
 import permission.PermissionFragment
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
+import vpn.VpnManager
 
 /**
  * Binds to VpnStatusService and drives permission, auto-connect and disconnect through it.
@@ -70,7 +70,7 @@ class VpnHelper(val context: Context) {
             return
         }
 
-        val vpnState = VpnStateHolder.state
+        val vpnState = VpnManager.currentState
         // Auto-connect starts only when idle or after a failure.
         if (vpnState == VPN.VPNState.NOT_CONNECTED || vpnState == VPN.VPNState.CONNECT_FAIL) {
             checkBind()
@@ -87,14 +87,14 @@ class VpnHelper(val context: Context) {
 
     suspend fun disconnect() {
         // This does nothing when already disconnecting, disconnected or failed.
-        if (VpnStateHolder.state != VPN.VPNState.DISCONNECTING && VpnStateHolder.state != VPN.VPNState.NOT_CONNECTED && VpnStateHolder.state != VPN.VPNState.CONNECT_FAIL) {
+        if (VpnManager.currentState != VPN.VPNState.DISCONNECTING && VpnManager.currentState != VPN.VPNState.NOT_CONNECTED && VpnManager.currentState != VPN.VPNState.CONNECT_FAIL) {
             checkBind()
             val binder = serviceHolder.binder!!
             val connectionHolder = binder.statusService
             // Auto-connect is turned off and DISCONNECTING is published before the disconnect is
             // launched and awaited.
             connectionHolder.autoConnecting = false
-            VpnStateHolder.setState(VPN.VPNState.DISCONNECTING)
+            VpnManager.currentState = VPN.VPNState.DISCONNECTING
             binder.statusService.launchDisconnect().await()
         }
     }

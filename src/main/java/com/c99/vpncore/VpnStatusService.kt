@@ -105,7 +105,7 @@ class VpnStatusService : Service() {
         vpn.setConnections(listOf(entry))
         vpn.connect()
         // The backend gives up after the entry's timeout; the extra seconds cover its start.
-        val state = withTimeoutOrNull((entry.timeout + 5) * 1000L) { reported.first { it.isEnd() } }
+        val state = withTimeoutOrNull((entry.connectTimeout + 5) * 1000L) { reported.first { it.isEnd() } }
         if (state == null) stop(vpn)
         val connected = state == VPN.VPNState.CONNECTED
         VpnManager.connections.add(

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import state.VpnState
+import profile.ActiveProfile
 import vpn.VpnCredentials
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +50,7 @@ class StartTest {
     @Test
     fun applicationStartReadsTheCertWritesTheFilterFetchesConfigAndInitialisesAds() {
         AppDriver.waitFor("the cert, the start-up fetches and the ads initialisation") {
-            VpnState.profile != null && VpnCredentials.certificate != null && MobileAdsSettingManager.getInstance().initDone &&
+            ActiveProfile.currentProfile != null && VpnCredentials.certificate != null && MobileAdsSettingManager.getInstance().initDone &&
                 listOf("GlobalConfig", "ipJsonModel", "vpnList").all { AppUtils.loadPreference(app, it, "") != "" }
         }
         assertEquals("127.0.0.1", VpnCredentials.remoteId)

@@ -18,13 +18,7 @@ interface VPN {
     fun setConnections(connections: List<ConnectionEntry>)
 
     enum class VPNState {
-        CONNECTED, CONNECTING, NOT_CONNECTED, CONNECT_FAIL, DISCONNECTING;
-
-        companion object {
-            /** Other names the callers use for the same two states. */
-            val DISCONNECTED = NOT_CONNECTED
-            val FAILED = CONNECT_FAIL
-        }
+        CONNECTED, CONNECTING, NOT_CONNECTED, CONNECT_FAIL, DISCONNECTING
     }
 
     interface StateListener {

@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import state.VpnState
+import profile.ActiveProfile
 import status.InitStatusProvider
 import vpn.VpnCredentials
 import wrapper.ValueWrapper
@@ -107,8 +107,8 @@ class QRApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
                     val ovpnStream = ByteArrayInputStream(cert.ovpn.toByteArray())
                     val reader = InputStreamReader(ovpnStream)
                     val cp = ConfigParser()
-                    // A parse failure yields a null profile, and VpnState.profile is still
-                    // overwritten with it. The reader is closed only on the success path.
+                    // A parse failure yields a null profile, and ActiveProfile.currentProfile is
+                    // still overwritten with it. The reader is closed only on the success path.
                     val profile = try {
                         cp.parseConfig(reader)
                         reader.close()
@@ -121,7 +121,7 @@ class QRApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
                         null
                     }
 
-                    VpnState.profile = profile
+                    ActiveProfile.currentProfile = profile
                     VpnCredentials.username = cert.username
                     VpnCredentials.password = cert.password
                     VpnCredentials.remoteId = cert.remoteId

@@ -162,7 +162,7 @@ object VpsUtil {
                                 vpnOtupForTcp.add(
                                     ConnectionEntry(
                                         alias = server.aliasName,
-                                        ip = server.vpsHost,
+                                        host = server.vpsHost,
                                         port = obt[1],
                                         canDrop = true,
                                         connectTimeout = cfg.connectTimeOut.toInt()
@@ -179,7 +179,7 @@ object VpsUtil {
                                 vpnOtupForUdp.add(
                                     ConnectionEntry(
                                         alias = server.aliasName,
-                                        ip = server.vpsHost,
+                                        host = server.vpsHost,
                                         port = obt[1],
                                         canDrop = true,
                                         connectTimeout = cfg.connectTimeOut.toInt(),
@@ -199,7 +199,7 @@ object VpsUtil {
                             vpnTport.add(
                                 ConnectionEntry(
                                     alias = server.aliasName,
-                                    ip = server.vpsHost,
+                                    host = server.vpsHost,
                                     port = obt[1],
                                     canDrop = true,
                                     connectTimeout = cfg.connectTimeOut.toInt(),
@@ -227,7 +227,7 @@ object VpsUtil {
                     vpnOtupForUdp.add(
                         ConnectionEntry(
                             alias = vpServer.aliasName,
-                            ip = vpServer.vpsHost,
+                            host = vpServer.vpsHost,
                             port = obt[1],
                             useUdp = true
                         )
@@ -236,7 +236,7 @@ object VpsUtil {
                     vpnOtupForTcp.add(
                         ConnectionEntry(
                             alias = vpServer.aliasName,
-                            ip = vpServer.vpsHost,
+                            host = vpServer.vpsHost,
                             port = obt[1]
                         )
                     )
@@ -248,7 +248,7 @@ object VpsUtil {
                     vpnTport.add(
                         ConnectionEntry(
                             alias = vpServer.aliasName,
-                            ip = vpServer.vpsHost,
+                            host = vpServer.vpsHost,
                             port = obt[1],
                             useUdp = true
                         )

@@ -115,7 +115,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
                 postVpnState(1)
                 Logger.i("vpn ---------连接中")
             }
-            VPN.VPNState.DISCONNECTED -> {
+            VPN.VPNState.NOT_CONNECTED -> {
                 postVpnState(0)
                 Logger.i("vpn ---------未连接")
             }
@@ -123,7 +123,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
                 postVpnState(4)
                 Logger.i("vpn ---------断开连接中")
             }
-            VPN.VPNState.FAILED -> {
+            VPN.VPNState.CONNECT_FAIL -> {
                 postVpnState(3)
                 val context = QRApplication.getAppContext()
                 try {
