@@ -10,7 +10,4 @@ class WebLinkBean(
     @JvmField val group: Int,
     @JvmField val showType: Int,
     @JvmField val inputContent: Int = 0
-) {
-    @JvmField
-    val showTypeTitle = titleRes
-}
+)

@@ -27,7 +27,7 @@ public final class WeblinkLaunchClickListener implements View.OnClickListener {
         Intent intent = new Intent(this$0, WeblinkActivity.class);
         int str = bean.showType;
         intent.putExtra("showType", str);
-        intent.putExtra("showTypeTitle", bean.showTypeTitle);
+        intent.putExtra("showTypeTitle", bean.titleRes);
         intent.putExtra("inputContent", bean.inputContent);
         this$0.startActivity(intent);
         AdConfig adConfig = AdConfig.INSTANCE;

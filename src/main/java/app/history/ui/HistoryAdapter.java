@@ -62,23 +62,23 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 // Maps the entity type to an icon. Any unmatched type falls back to the weblink
                 // icon.
                 binding.iconView.setImageResource(
-                        ((CreateHistoryEntity) item).type == TypeEnum.WEBLINK.getValue() ?
+                        ((CreateHistoryEntity) item).type == TypeEnum.WEBLINK.getTypeId() ?
                                 R.drawable.ic_weblink :
-                                ((CreateHistoryEntity) item).type == TypeEnum.TEXT.getValue() ?
+                                ((CreateHistoryEntity) item).type == TypeEnum.TEXT.getTypeId() ?
                                         R.drawable.ic_text :
-                                        ((CreateHistoryEntity) item).type == TypeEnum.MECART.getValue() ?
+                                        ((CreateHistoryEntity) item).type == TypeEnum.MECART.getTypeId() ?
                                                 R.drawable.ic_mecart :
-                                                ((CreateHistoryEntity) item).type == TypeEnum.EMAIL.getValue() ?
+                                                ((CreateHistoryEntity) item).type == TypeEnum.EMAIL.getTypeId() ?
                                                         R.drawable.ic_email :
-                                                        ((CreateHistoryEntity) item).type == TypeEnum.PHONE_NUMBER.getValue() ?
+                                                        ((CreateHistoryEntity) item).type == TypeEnum.PHONE_NUMBER.getTypeId() ?
                                                                 R.drawable.ic_phonenumber :
-                                                                ((CreateHistoryEntity) item).type == TypeEnum.FACEBOOK_PROFILE.getValue() ?
+                                                                ((CreateHistoryEntity) item).type == TypeEnum.FACEBOOK_PROFILE.getTypeId() ?
                                                                         R.drawable.ic_facebook_profile :
-                                                                        ((CreateHistoryEntity) item).type == TypeEnum.TWITTER_PROFILE.getValue() ?
+                                                                        ((CreateHistoryEntity) item).type == TypeEnum.TWITTER_PROFILE.getTypeId() ?
                                                                                 R.drawable.ic_twitter_profile :
-                                                                                ((CreateHistoryEntity) item).type == TypeEnum.LINKEDLN_PROFILE.getValue() ?
+                                                                                ((CreateHistoryEntity) item).type == TypeEnum.LINKEDLN_PROFILE.getTypeId() ?
                                                                                         R.drawable.ic_linkedln_profile :
-                                                                                        ((CreateHistoryEntity) item).type == TypeEnum.YOUTUBE_VIDEO.getValue() ?
+                                                                                        ((CreateHistoryEntity) item).type == TypeEnum.YOUTUBE_VIDEO.getTypeId() ?
                                                                                                 R.drawable.ic_youtube_video :
                                                                                                 R.drawable.ic_weblink
                 );
@@ -102,23 +102,23 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             BaseHistoryItemBinding binding = holder.binding;
             if (binding != null) {
                 binding.iconView.setImageResource(
-                        ((HistoryEntry) item).type == TypeEnum.WEBLINK.getValue() ?
+                        ((HistoryEntry) item).type == TypeEnum.WEBLINK.getTypeId() ?
                                 R.drawable.ic_weblink :
-                                ((HistoryEntry) item).type == TypeEnum.TEXT.getValue() ?
+                                ((HistoryEntry) item).type == TypeEnum.TEXT.getTypeId() ?
                                         R.drawable.ic_text :
-                                        ((HistoryEntry) item).type == TypeEnum.MECART.getValue() ?
+                                        ((HistoryEntry) item).type == TypeEnum.MECART.getTypeId() ?
                                                 R.drawable.ic_mecart :
-                                                ((HistoryEntry) item).type == TypeEnum.EMAIL.getValue() ?
+                                                ((HistoryEntry) item).type == TypeEnum.EMAIL.getTypeId() ?
                                                         R.drawable.ic_email :
-                                                        ((HistoryEntry) item).type == TypeEnum.PHONE_NUMBER.getValue() ?
+                                                        ((HistoryEntry) item).type == TypeEnum.PHONE_NUMBER.getTypeId() ?
                                                                 R.drawable.ic_phonenumber :
-                                                                ((HistoryEntry) item).type == TypeEnum.FACEBOOK_PROFILE.getValue() ?
+                                                                ((HistoryEntry) item).type == TypeEnum.FACEBOOK_PROFILE.getTypeId() ?
                                                                         R.drawable.ic_facebook_profile :
-                                                                        ((HistoryEntry) item).type == TypeEnum.TWITTER_PROFILE.getValue() ?
+                                                                        ((HistoryEntry) item).type == TypeEnum.TWITTER_PROFILE.getTypeId() ?
                                                                                 R.drawable.ic_twitter_profile :
-                                                                                ((HistoryEntry) item).type == TypeEnum.LINKEDLN_PROFILE.getValue() ?
+                                                                                ((HistoryEntry) item).type == TypeEnum.LINKEDLN_PROFILE.getTypeId() ?
                                                                                         R.drawable.ic_linkedln_profile :
-                                                                                        ((HistoryEntry) item).type == TypeEnum.YOUTUBE_VIDEO.getValue() ?
+                                                                                        ((HistoryEntry) item).type == TypeEnum.YOUTUBE_VIDEO.getTypeId() ?
                                                                                                 R.drawable.ic_youtube_video :
                                                                                                 R.drawable.ic_weblink
                 );

@@ -57,33 +57,33 @@ class MoreActivity : BaseActivity() {
     // throws at resume rather than later.
     Objects.requireNonNull(viewModel)
     val contents = ArrayList<WebLinkBean>()
-    contents.add(WebLinkBean(R.string.weblink, R.drawable.ic_more_weblink, 0, TypeEnum.WEBLINK.type))
-    contents.add(WebLinkBean(R.string.text, R.drawable.ic_more_text, 0, TypeEnum.TEXT.type))
-    contents.add(WebLinkBean(R.string.mecart, R.drawable.ic_more_mecart, 0, TypeEnum.MECART.type))
-    contents.add(WebLinkBean(R.string.email, R.drawable.ic_more_email, 0, TypeEnum.EMAIL.type))
-    contents.add(WebLinkBean(R.string.phoneNumber, R.drawable.ic_more_phone_number, 0, TypeEnum.PHONE_NUMBER.type))
+    contents.add(WebLinkBean(R.string.weblink, R.drawable.ic_more_weblink, 0, TypeEnum.WEBLINK.typeId))
+    contents.add(WebLinkBean(R.string.text, R.drawable.ic_more_text, 0, TypeEnum.TEXT.typeId))
+    contents.add(WebLinkBean(R.string.mecart, R.drawable.ic_more_mecart, 0, TypeEnum.MECART.typeId))
+    contents.add(WebLinkBean(R.string.email, R.drawable.ic_more_email, 0, TypeEnum.EMAIL.typeId))
+    contents.add(WebLinkBean(R.string.phoneNumber, R.drawable.ic_more_phone_number, 0, TypeEnum.PHONE_NUMBER.typeId))
     // Group 1 entries also carry a URL string resource.
     contents.add(
       WebLinkBean(
-        R.string.facebook_profile, R.drawable.ic_facebook_profile, 1, TypeEnum.FACEBOOK_PROFILE.type,
+        R.string.facebook_profile, R.drawable.ic_facebook_profile, 1, TypeEnum.FACEBOOK_PROFILE.typeId,
         R.string.facebook_url
       )
     )
     contents.add(
       WebLinkBean(
-        R.string.twitter_profile, R.drawable.ic_twitter_profile, 1, TypeEnum.TWITTER_PROFILE.type,
+        R.string.twitter_profile, R.drawable.ic_twitter_profile, 1, TypeEnum.TWITTER_PROFILE.typeId,
         R.string.twitter_url
       )
     )
     contents.add(
       WebLinkBean(
-        R.string.linkedln_profile, R.drawable.ic_linkedln_profile, 1, TypeEnum.LINKEDLN_PROFILE.type,
+        R.string.linkedln_profile, R.drawable.ic_linkedln_profile, 1, TypeEnum.LINKEDLN_PROFILE.typeId,
         R.string.linkedln_url
       )
     )
     contents.add(
       WebLinkBean(
-        R.string.youtube_video, R.drawable.ic_youtube_video, 1, TypeEnum.YOUTUBE_VIDEO.type,
+        R.string.youtube_video, R.drawable.ic_youtube_video, 1, TypeEnum.YOUTUBE_VIDEO.typeId,
         R.string.youtube_url
       )
     )

@@ -13,10 +13,5 @@ enum class TypeEnum(val typeId: Int, val typeName: String) {
     FACEBOOK_PROFILE(6, "Facebook profile"),
     TWITTER_PROFILE(7, "Twitter profile"),
     LINKEDLN_PROFILE(8, "LinkedIn profile"),
-    YOUTUBE_VIDEO(9, "YouTube video");
-
-    val type: Int
-        get() = typeId
-
-    fun getValue(): Int = typeId
+    YOUTUBE_VIDEO(9, "YouTube video")
 }

@@ -72,11 +72,11 @@ class HomeFragment : Fragment() {
         super.onResume()
         with(getViewModel()) {
             val modules = ArrayList<Feature>()
-            modules.add(Feature(R.string.weblink, R.drawable.ic_weblink, TypeEnum.WEBLINK.type))
-            modules.add(Feature(R.string.text, R.drawable.ic_text, TypeEnum.TEXT.type))
-            modules.add(Feature(R.string.mecart, R.drawable.ic_mecart, TypeEnum.MECART.type))
-            modules.add(Feature(R.string.email, R.drawable.ic_email, TypeEnum.EMAIL.type))
-            modules.add(Feature(R.string.phoneNumber, R.drawable.ic_phonenumber, TypeEnum.PHONE_NUMBER.type))
+            modules.add(Feature(R.string.weblink, R.drawable.ic_weblink, TypeEnum.WEBLINK.typeId))
+            modules.add(Feature(R.string.text, R.drawable.ic_text, TypeEnum.TEXT.typeId))
+            modules.add(Feature(R.string.mecart, R.drawable.ic_mecart, TypeEnum.MECART.typeId))
+            modules.add(Feature(R.string.email, R.drawable.ic_email, TypeEnum.EMAIL.typeId))
+            modules.add(Feature(R.string.phoneNumber, R.drawable.ic_phonenumber, TypeEnum.PHONE_NUMBER.typeId))
             modules.add(Feature(R.string.more, R.drawable.ic_more))
             adapter = FeatureAdapter(requireContext(), modules)
             binding!!.apply {
