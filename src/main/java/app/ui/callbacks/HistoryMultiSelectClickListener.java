@@ -23,20 +23,20 @@ public final class HistoryMultiSelectClickListener implements View.OnClickListen
     // Tab 0 uses the scan history and tab 1 the create history. The mode toggles only when the
     // current tab has items.
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    if (fragment.getHomeViewModel().getRepositoryType() == 1
+    if (fragment.getHomeViewModel().getSelectedTab() == 1
             && !fragment.getHomeViewModel().getCreateHistory().isEmpty()) {
       // Selection is cleared before the mode flips, so items chosen under the old mode do not
       // carry over.
       fragment.getHomeViewModel().selectedItems.clear();
-      fragment.getHomeViewModel().setReadyFlag(!fragment.getHomeViewModel().getReadyFlag());
-      fragment.getHomeViewModel().setVisible(fragment.getHomeViewModel().getReadyFlag());
-      fragment.getHomeViewModel().setEnabled(fragment.getHomeViewModel().getReadyFlag());
-    } else if (fragment.getHomeViewModel().getRepositoryType() == 0
+      fragment.getHomeViewModel().setSelectionMode(!fragment.getHomeViewModel().getSelectionMode());
+      fragment.getHomeViewModel().setCreateSelectionMode(fragment.getHomeViewModel().getSelectionMode());
+      fragment.getHomeViewModel().setTabsLocked(fragment.getHomeViewModel().getSelectionMode());
+    } else if (fragment.getHomeViewModel().getSelectedTab() == 0
             && !fragment.getHomeViewModel().getScanHistory().isEmpty()) {
       fragment.getHomeViewModel().selectedItems.clear();
-      fragment.getHomeViewModel().setReadyFlag(!fragment.getHomeViewModel().getReadyFlag());
-      fragment.getHomeViewModel().setPlaying(fragment.getHomeViewModel().getReadyFlag());
-      fragment.getHomeViewModel().setEnabled(fragment.getHomeViewModel().getReadyFlag());
+      fragment.getHomeViewModel().setSelectionMode(!fragment.getHomeViewModel().getSelectionMode());
+      fragment.getHomeViewModel().setScanSelectionMode(fragment.getHomeViewModel().getSelectionMode());
+      fragment.getHomeViewModel().setTabsLocked(fragment.getHomeViewModel().getSelectionMode());
     } else {
       // Any other tab, or an empty list, shows a tip instead of toggling.
       final var context = fragment.requireContext();

@@ -79,16 +79,16 @@ class CreateHistoryResultFragment : CreateHistoryHiltFragment() {
         super.onPause()
         // Leaving the page always ends multi-select, so edit mode is not carried over to another
         // screen.
-        viewModel.readyFlag = false
-        viewModel.setVisible(viewModel.readyFlag)
-        viewModel.visible.removeObservers(this)
-        viewModel.hasData.removeObservers(this)
+        viewModel.selectionMode = false
+        viewModel.setCreateSelectionMode(viewModel.selectionMode)
+        viewModel.createSelectionMode.removeObservers(this)
+        viewModel.historyChanged.removeObservers(this)
         viewModel.loadingState.removeObservers(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.visible.observe(viewLifecycleOwner, ResultObserver(this, 1))
-        viewModel.hasData.observe(viewLifecycleOwner) { onDataChanged(it) }
+        viewModel.createSelectionMode.observe(viewLifecycleOwner, ResultObserver(this, 1))
+        viewModel.historyChanged.observe(viewLifecycleOwner) { onDataChanged(it) }
         viewModel.loadingState.observe(viewLifecycleOwner) { onLoadingStateChange(it) }
     }
 

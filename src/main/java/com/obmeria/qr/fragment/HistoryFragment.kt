@@ -92,11 +92,11 @@ class HistoryFragment : HistoryHiltFragment() {
         viewModel.apply {
             // Leaving the page resets multi-select to false. Tabs are unlocked with that same
             // value, and loading is marked finished.
-            readyFlag = false
-            setVisible(readyFlag)
-            setEnabled(readyFlag)
+            selectionMode = false
+            setCreateSelectionMode(selectionMode)
+            setTabsLocked(selectionMode)
             updateState(loadFinished = true)
-            enabled.removeObservers(this@HistoryFragment)
+            tabsLocked.removeObservers(this@HistoryFragment)
         }
     }
 
@@ -105,13 +105,13 @@ class HistoryFragment : HistoryHiltFragment() {
         binding!!.historyViewPager.adapter = pagerAdapter
         // Seeded from the pager's current item so selectedTab has a value before any page-change
         // event arrives.
-        viewModel.repositoryType = binding!!.historyViewPager.currentItem
+        viewModel.selectedTab = binding!!.historyViewPager.currentItem
         binding!!.historyViewPager.registerOnPageChangeCallback(pageChangeListener)
         // Each tab's label comes from tabTitles at the same position.
         TabLayoutMediator(binding!!.historyTab, binding!!.historyViewPager) { tab, position ->
             tab.setText(getString(tabTitles[position]))
         }.attach()
-        viewModel.enabled.observe(viewLifecycleOwner, HistoryTabLockObserver(this))
+        viewModel.tabsLocked.observe(viewLifecycleOwner, HistoryTabLockObserver(this))
         // The banner appears only when a "banner" entry exists and its adSwitch is true. A missing
         // entry yields null, so no ad.
         if (AdConfig.adLayers["banner"]?.adSwitch == true) {
@@ -125,7 +125,7 @@ class HistoryFragment : HistoryHiltFragment() {
     val pageChangeListener: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         override fun onPageSelected(position: Int) {
-            viewModel.repositoryType = position
+            viewModel.selectedTab = position
         }
         override fun onPageScrollStateChanged(state: Int) {}
     }

@@ -112,16 +112,16 @@ class ScanHistoryResultFragment : ScanHistoryHiltFragment() {
     override fun onPause() {
         super.onPause()
         // Leaving the screen ends select mode and reports the change to the view model.
-        viewModel.readyFlag = false
-        viewModel.setPlaying(viewModel.readyFlag)
-        viewModel.playing.removeObservers(this)
-        viewModel.hasData.removeObservers(this)
+        viewModel.selectionMode = false
+        viewModel.setScanSelectionMode(viewModel.selectionMode)
+        viewModel.scanSelectionMode.removeObservers(this)
+        viewModel.historyChanged.removeObservers(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tied to the view lifecycle, so these observers drop off when the view is destroyed.
-        viewModel.playing.observe(viewLifecycleOwner, ScanHistoryTabObserver(this))
-        viewModel.hasData.observe(viewLifecycleOwner, ScanHistoryDataObserver(this))
+        viewModel.scanSelectionMode.observe(viewLifecycleOwner, ScanHistoryTabObserver(this))
+        viewModel.historyChanged.observe(viewLifecycleOwner, ScanHistoryDataObserver(this))
     }
 
     companion object {

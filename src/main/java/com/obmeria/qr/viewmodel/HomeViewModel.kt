@@ -45,9 +45,9 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
     var cameraGranted = false
     var galleryGranted = false
 
-    var readyFlag = false
+    var selectionMode = false
 
-    var repositoryType = 0
+    var selectedTab = 0
 
     private val mutableVpnState = MutableLiveData<Int>()
     val vpnState:LiveData<Int>
@@ -72,21 +72,21 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
     @JvmField
     var selectedItems: MutableList<Any> = ArrayList()
 
-    private val mutableVisible = MutableLiveData<Boolean>()
-    val visible:LiveData<Boolean>
-        get() = mutableVisible
+    private val mutableCreateSelectionMode = MutableLiveData<Boolean>()
+    val createSelectionMode: LiveData<Boolean>
+        get() = mutableCreateSelectionMode
 
-    private val mutableEnabled = MutableLiveData<Boolean>()
-    val enabled:LiveData<Boolean>
-        get() = mutableEnabled
+    private val mutableTabsLocked = MutableLiveData<Boolean>()
+    val tabsLocked: LiveData<Boolean>
+        get() = mutableTabsLocked
 
-    private val mutableHasData = MutableLiveData(false)
-    val hasData: LiveData<Boolean>
-        get() = mutableHasData
+    private val mutableHistoryChanged = MutableLiveData(false)
+    val historyChanged: LiveData<Boolean>
+        get() = mutableHistoryChanged
 
-    private val mutablePlaying = MutableLiveData(true)
-    val playing:LiveData<Boolean>
-        get() = mutablePlaying
+    private val mutableScanSelectionMode = MutableLiveData(true)
+    val scanSelectionMode: LiveData<Boolean>
+        get() = mutableScanSelectionMode
 
     private val mutableLoadingState = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean>
@@ -244,20 +244,20 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
     }
 
     /**
-     * repositoryType 0 deletes from scan history; any other value deletes from created history.
+     * selectedTab 0 deletes from scan history; any other value deletes from created history.
      * selectedItems is cleared only when the repository calls back.
      */
     fun deleteHistory(scanRepository: ScanHistoryRepository, createRepository: CreateHistoryRepository, callback:()->Unit){
-        if(repositoryType == 0){
+        if(selectedTab == 0){
             scanRepository.delete(selectedItems as MutableList<HistoryEntry>){
                 selectedItems.clear()
-                mutableHasData.value = true
+                mutableHistoryChanged.value = true
                 callback()
             }
         }else{
             createRepository.delete(selectedItems as List<CreateHistoryEntity>){
                 selectedItems.clear()
-                mutableHasData.value = true
+                mutableHistoryChanged.value = true
                 callback()
             }
         }
@@ -275,22 +275,22 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
         mutableLoadingState.value = loadFinished
     }
 
-    fun setVisible(visible:Boolean){
-        mutableVisible.value = visible
+    fun setCreateSelectionMode(selectionMode: Boolean){
+        mutableCreateSelectionMode.value = selectionMode
     }
 
-    fun setEnabled(enabled:Boolean){
-        mutableEnabled.value = enabled
+    fun setTabsLocked(locked: Boolean){
+        mutableTabsLocked.value = locked
     }
 
-    fun togglePlaying(){
+    fun toggleScanSelectionMode(){
         // The value starts as true and is only set from non-null Booleans, so it is never null
         // here.
-        mutablePlaying.value = !mutablePlaying.value!!
+        mutableScanSelectionMode.value = !mutableScanSelectionMode.value!!
     }
 
-    fun setPlaying(playing:Boolean){
-        mutablePlaying.value = playing
+    fun setScanSelectionMode(selectionMode: Boolean){
+        mutableScanSelectionMode.value = selectionMode
     }
 
     fun openReport(fragment: Fragment, type: Int) {
