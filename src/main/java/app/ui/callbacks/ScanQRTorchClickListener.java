@@ -22,13 +22,13 @@ public final class ScanQRTorchClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     // The flag flips on every tap, even when there is no controller or no camera control to
     // receive it.
-    fragment.analyzerAttached = !fragment.analyzerAttached;
+    fragment.torchOn = !fragment.torchOn;
     final var cameraController = fragment.cameraController;
     if (cameraController != null) {
       Threads.checkMainThread();
       // Before the camera is bound the controller ignores the call, and the tap changes only the
       // flag.
-      cameraController.enableTorch(fragment.analyzerAttached);
+      cameraController.enableTorch(fragment.torchOn);
     }
   }
 }

@@ -198,9 +198,9 @@ class ScanTest {
     fun flashTogglesTheTorchAndBackReturnsHome() {
         val scan = tapScan(Manifest.permission.CAMERA)!!
         tap(main, R.id.flash)
-        assertTrue(scan.analyzerAttached)
+        assertTrue(scan.torchOn)
         tap(main, R.id.flash)
-        assertEquals(false, scan.analyzerAttached)
+        assertEquals(false, scan.torchOn)
         // A finger on the word "Back" (a label over the button) reaches the button.
         AppDriver.touchText(main, app.getString(R.string.back))
         assertTrue(page() is HomeFragment)

@@ -88,9 +88,9 @@ class CreateOrScanResultActivity : BaseActivity() {
         ).all { PermissionX.isGranted(this, it) }
         // A missing extra falls back to 0, which takes the create branch in onResume; any other
         // value shows a scan result.
-        viewModel.resultCode =
+        viewModel.showType =
             intent.getIntExtra("showType", INITIAL_VALUE)
-        viewModel.pendingValue = intent.getStringExtra("content")
+        viewModel.content = intent.getStringExtra("content")
 
         viewModel.statusCodeLive.observe(this, ToastObserver(this))
         val data = AdConfig.adLayers["report"]
@@ -106,12 +106,12 @@ class CreateOrScanResultActivity : BaseActivity() {
         setupToolbar(binding.toolbar)
         // This runs on every resume, so the views, listeners and observers here are set up again
         // each time the activity returns to the foreground.
-        if (viewModel.resultCode == 0) {
+        if (viewModel.showType == 0) {
             setTextFromRes(binding.toolbar, R.string.create_result)
             viewModel.permissionResult.value = true
             val createHistoryEntity =
                 Gson().fromJson(
-                    viewModel.pendingValue,
+                    viewModel.content,
                     CreateHistoryEntity::class.java
                 )
 
@@ -170,7 +170,7 @@ class CreateOrScanResultActivity : BaseActivity() {
         } else {
             setTextFromRes(binding.toolbar, R.string.scan_result);
             viewModel.shareEnabled.value = true;
-            val historyEntry = Gson().fromJson(viewModel.pendingValue, HistoryEntry::class.java);
+            val historyEntry = Gson().fromJson(viewModel.content, HistoryEntry::class.java);
             val scanResult = binding.scanResult
             scanResult.buttonView.setText(historyEntry.content)
             scanResult.buttonView.movementMethod = ScrollingMovementMethod.getInstance()

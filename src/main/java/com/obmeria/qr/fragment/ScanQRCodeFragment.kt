@@ -60,7 +60,7 @@ class ScanQRCodeFragment : ScanQRCodeHiltFragment() {
     private  var binding: ScanQrCodeBinding? = null
 
     @JvmField
-    var analyzerAttached: Boolean = false
+    var torchOn: Boolean = false
 
     companion object{
         /**

@@ -33,7 +33,7 @@ class GlobalConfigService : Service() {
     private val vpsListIntervalMs = 1800000L // 30min
 
     companion object {
-        const val DEFAULT_ARG = 0
+        const val GLOBAL_CONFIG_MESSAGE_WHAT = 0
     }
 
     /**
@@ -43,7 +43,7 @@ class GlobalConfigService : Service() {
     private val handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
-                DEFAULT_ARG -> {
+                GLOBAL_CONFIG_MESSAGE_WHAT -> {
 
                     Logger.t(logTag).v("---------倒计时结束 拉取全局配置---------")
                     GlobalScope.launch {
@@ -97,9 +97,9 @@ class GlobalConfigService : Service() {
                     Logger.t(logTag).v("---------拉取全局配置倒计时开始---------")
 
                     // Removing first keeps at most one pending timer per message type.
-                    handler.removeMessages(DEFAULT_ARG)
+                    handler.removeMessages(GLOBAL_CONFIG_MESSAGE_WHAT)
                     // gconfInterval is in minutes, e.g. 5 gives 300,000 ms.
-                    handler.sendEmptyMessageDelayed(DEFAULT_ARG, obtainConf.gconfInterval * 60 * 1000L)
+                    handler.sendEmptyMessageDelayed(GLOBAL_CONFIG_MESSAGE_WHAT, obtainConf.gconfInterval * 60 * 1000L)
 
                 }
 
@@ -119,7 +119,7 @@ class GlobalConfigService : Service() {
 
                     Logger.t(logTag).v("---------清除拉取全局配置倒计时---------")
 
-                    handler.removeMessages(DEFAULT_ARG)
+                    handler.removeMessages(GLOBAL_CONFIG_MESSAGE_WHAT)
 
                 }
 
@@ -160,8 +160,8 @@ class GlobalConfigService : Service() {
                 "GLOBALCONFIG_VPSLIST" -> {
 
                     Logger.t(logTag).v("---------开启拉取全局配置和vps列表倒计时---------")
-                    handler.removeMessages(DEFAULT_ARG)
-                    handler.sendEmptyMessageDelayed(DEFAULT_ARG, obtainConf.gconfInterval * 60 * 1000L)
+                    handler.removeMessages(GLOBAL_CONFIG_MESSAGE_WHAT)
+                    handler.sendEmptyMessageDelayed(GLOBAL_CONFIG_MESSAGE_WHAT, obtainConf.gconfInterval * 60 * 1000L)
                     handler.removeMessages(vpsListMessageWhat)
                     handler.sendEmptyMessageDelayed(vpsListMessageWhat, vpsListIntervalMs)
 

@@ -26,7 +26,7 @@ class CreateOrScanViewModel : ViewModel() {
      * granted, later calls in this ViewModel skip the permission request.
      */
     var storagePermissionGranted = false
-    var resultCode = 0
+    var showType = 0
     var bitmapResult = MutableLiveData<Bitmap>()
     /**
      * Read-only view of bitmapResult; saveBitmap and shareCreate act on its current value when
@@ -40,7 +40,7 @@ class CreateOrScanViewModel : ViewModel() {
     // 0 success, 1 failure, 3 copied, 4 permission denied
     var statusCode = MutableLiveData<Int>()
     var statusCodeLive : LiveData<Int> = statusCode
-    var pendingValue: String? = null
+    var content: String? = null
 
     fun copyScanResult(value: String){
         val clipboardManager : ClipboardManager = QRApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
