@@ -85,7 +85,7 @@ class HomeFragment : Fragment() {
             }
             adapter?.listener = HomeWeblinkClickCallback(modules, this@HomeFragment)
             binding!!.scanBackground.setOnClickListener(SuffixOrHomeClickListener(this@HomeFragment, 1))
-            binding!!.vpnStateBackground.setOnClickListener(InitViewClickListener(this@HomeFragment))
+            binding!!.vpnStateBackground.setOnClickListener(VpnButtonClickListener(this@HomeFragment))
         }
     }
 

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The VPN button's coroutine, launched by InitViewClickListener on the IO dispatcher: the
+ * The VPN button's coroutine, launched by VpnButtonClickListener on the IO dispatcher: the
  * connect or disconnect itself, which posts its tips to the main looper.
  */
-final class HomeFragment$initView$3$1$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class ConnectVpnBlock implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final HomeFragment fragment;
 
-    HomeFragment$initView$3$1$1(HomeFragment fragment, Continuation<? super Unit> completion) {
+    ConnectVpnBlock(HomeFragment fragment, Continuation<? super Unit> completion) {
         this.fragment = fragment;
     }
 
@@ -27,10 +27,10 @@ final class HomeFragment$initView$3$1$1 implements Function2<CoroutineScope, Con
  * After a user's connect, launched by VpnStateObserver: the VPN interstitial, then the encrypted
  * report once the ad is done.
  */
-final class HomeFragment$onViewCreated$1$1$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class ConnectedReportBlock implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final HomeFragment fragment;
 
-    HomeFragment$onViewCreated$1$1$1(HomeFragment fragment, Continuation<? super Unit> completion) {
+    ConnectedReportBlock(HomeFragment fragment, Continuation<? super Unit> completion) {
         this.fragment = fragment;
     }
 
@@ -44,10 +44,10 @@ final class HomeFragment$onViewCreated$1$1$1 implements Function2<CoroutineScope
 /**
  * After a user's disconnect: the VPN interstitial, then the unencrypted report.
  */
-final class HomeFragment$onViewCreated$1$1$2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class DisconnectedReportBlock implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final HomeFragment fragment;
 
-    HomeFragment$onViewCreated$1$1$2(HomeFragment fragment, Continuation<? super Unit> completion) {
+    DisconnectedReportBlock(HomeFragment fragment, Continuation<? super Unit> completion) {
         this.fragment = fragment;
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-public final class InitViewClickListener implements View.OnClickListener {
+public final class VpnButtonClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
     @Override  // android.view.View.OnClickListener
@@ -19,10 +19,10 @@ public final class InitViewClickListener implements View.OnClickListener {
             // also starts the GlobalConfigService work.
             fragment.userTriggered = true;
         }
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new HomeFragment$initView$3$1$1(fragment, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConnectVpnBlock(fragment, null));
     }
 
-    public InitViewClickListener(HomeFragment fragment) {
+    public VpnButtonClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 }

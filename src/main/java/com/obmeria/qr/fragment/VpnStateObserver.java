@@ -53,7 +53,7 @@ public final class VpnStateObserver implements Observer {
             intent.putExtra("type", "CLOSEVPN");
             fragment.requireContext().startService(intent);
             scope = GlobalScope.INSTANCE;
-            block = new HomeFragment$onViewCreated$1$1$1(fragment, null);
+            block = new ConnectedReportBlock(fragment, null);
         } else {
             //1: 显示加载动画，隐藏状态视图
             if (state.intValue() == 1) {
@@ -87,7 +87,7 @@ public final class VpnStateObserver implements Observer {
             intent.putExtra("type", "CLEARVPNMESSAGE");
             fragment.requireContext().startService(intent);
             scope = GlobalScope.INSTANCE;
-            block = new HomeFragment$onViewCreated$1$1$2(fragment, null);
+            block = new DisconnectedReportBlock(fragment, null);
         }
         // Shared launch for the connected and disconnected branches; states 1 and 4 return before
         // reaching it.
