@@ -233,7 +233,7 @@ class LaunchActivity : AppCompatActivity() {
                 activity.binding.animationView.cancelAnimation()
                 // Origin 0 (the default) opens MainActivity. Any other origin returns RESULT_OK to
                 // the caller.
-                if (activity.origin == 0) {
+                if (activity.origin == DEFAULT_ORIGIN) {
                     activity.startActivity(Intent(activity, MainActivity::class.java))
                 } else {
                     activity.setResult(Activity.RESULT_OK)

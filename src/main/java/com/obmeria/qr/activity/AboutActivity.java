@@ -37,11 +37,11 @@ public final class AboutActivity extends BaseActivity {
         final View decorView = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
         // Switch the status bar to dark icons
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int visibility = decorView.getSystemUiVisibility();
-            boolean lightStatusBar = (visibility & 8192) != 0;
+            boolean lightStatusBar = (visibility & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0;
             if (!lightStatusBar) {
-                decorView.setSystemUiVisibility(visibility | 8192);
+                decorView.setSystemUiVisibility(visibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
 

@@ -55,15 +55,15 @@ public final class EncryptedScanReportActivity extends BaseActivity {
         final View decorView = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
         // Switch the status bar to dark icons
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int visibility = decorView.getSystemUiVisibility();
-            boolean lightStatusBar = (visibility & 8192) != 0;
+            boolean lightStatusBar = (visibility & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0;
             if (!lightStatusBar) {
-                decorView.setSystemUiVisibility(visibility | 8192);
+                decorView.setSystemUiVisibility(visibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
         // Must be read before onResume, which picks the icon and text from it.
-        showType = getIntent().getIntExtra("showType", 0);
+        showType = getIntent().getIntExtra("showType", SHOW_TYPE_UNENCRYPTED);
         AdConfig adConfig = AdConfig.INSTANCE;
         // The ad shows only when a "report" entry exists and its switch is on. A missing entry
         // means no ad. The cast requires the map to be a LinkedHashMap at runtime.

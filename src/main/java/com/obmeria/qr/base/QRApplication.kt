@@ -257,7 +257,7 @@ class QRApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         Log.v("VpsUtil", "addVpnAppFilter ---  " + list)
         val set = list.toHashSet()
         try {
-            val editor = getSharedPreferences("app_filter", 0).edit()
+            val editor = getSharedPreferences("app_filter", MODE_PRIVATE).edit()
             editor.putStringSet("app_black_list", set)
             editor.apply()
         } catch (e: Throwable) {
@@ -326,7 +326,7 @@ class QRApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
 
         VpsUtil.disConnect()
 
-        val editor = getSharedPreferences("share_data", 0).edit()
+        val editor = getSharedPreferences("share_data", MODE_PRIVATE).edit()
         // Drops the cached "ipJsonModel" entry so it is not kept past termination.
         editor.remove("ipJsonModel")
         editor.apply()

@@ -16,6 +16,7 @@ import com.orhanobut.logger.Logger
 import com.obmeria.qr.R
 import com.obmeria.qr.ad.AdUtil
 import com.obmeria.qr.base.QRApplication
+import androidx.camera.core.ImageCapture
 import androidx.camera.view.LifecycleCameraController
 import ui2.AdConfig
 import com.obmeria.qr.enums.TypeEnum
@@ -171,8 +172,7 @@ class ScanQRCodeFragment : ScanQRCodeHiltFragment() {
         }
         cameraController?.apply {
             bindToLifecycle(this@ScanQRCodeFragment)
-            // 0 is the automatic flash mode
-            imageCaptureFlashMode = 0
+            imageCaptureFlashMode = ImageCapture.FLASH_MODE_AUTO
         }
 
         // The binding is set in onCreateView and cleared in onDestroyView, so it is non-null while

@@ -1,6 +1,7 @@
 package com.obmeria.qr.fragment;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -59,13 +60,12 @@ public final class VpnStateObserver implements Observer {
             if (state.intValue() == 1) {
                 fragment.showPendingState();
                 HomeBindingBase loadingBinding = fragment.binding;
-                // 0 and 8 are View.VISIBLE and View.GONE: the loading view takes the place of the
-                // four status views.
-                loadingBinding.vpnConnecting.setVisibility(0);
-                loadingBinding.vpnConnectBackground.setVisibility(8);
-                loadingBinding.vpnStateTip.setVisibility(8);
-                loadingBinding.vpnStateBackground.setVisibility(8);
-                loadingBinding.vpnConnectState.setVisibility(8);
+                // The loading view takes the place of the four status views.
+                loadingBinding.vpnConnecting.setVisibility(View.VISIBLE);
+                loadingBinding.vpnConnectBackground.setVisibility(View.GONE);
+                loadingBinding.vpnStateTip.setVisibility(View.GONE);
+                loadingBinding.vpnStateBackground.setVisibility(View.GONE);
+                loadingBinding.vpnConnectState.setVisibility(View.GONE);
                 loadingBinding.vpnConnecting.playAnimation();
                 return;
             }

@@ -25,6 +25,7 @@ import com.obmeria.qr.activity.EncryptedScanReportActivity
 import com.obmeria.qr.ad.AdUtil
 import com.obmeria.qr.base.QRApplication
 import com.obmeria.qr.enums.TypeEnum
+import com.obmeria.qr.fragment.ScanQRCodeFragment
 import com.obmeria.qr.http.RequestUtil
 import com.obmeria.qr.http.model.AdOutLayer
 import com.obmeria.qr.http.model.IpJsonModel
@@ -176,14 +177,14 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
         if(galleryGranted){
             val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             intent.putExtra("camerasensortype", 2)
-            fragment.startActivityForResult(intent, 0)
+            fragment.startActivityForResult(intent, ScanQRCodeFragment.REQUEST_GALLERY)
             QRApplication.skipLaunch = true
         }else{
             CameraHelper.requestPermission(fragment, {
                 galleryGranted = true
                 val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 intent.putExtra("camerasensortype", 2)
-                fragment.startActivityForResult(intent, 0)
+                fragment.startActivityForResult(intent, ScanQRCodeFragment.REQUEST_GALLERY)
                 QRApplication.skipLaunch = true
             }, {
                 showToast(fragment, R.string.tip_gain_file_permission_failed)
