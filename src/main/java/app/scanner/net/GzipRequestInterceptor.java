@@ -33,25 +33,24 @@ public final class GzipRequestInterceptor implements Interceptor {
             // The whole body is buffered in memory before it is transformed.
             body.writeTo(sink);
 
-            String method01 = FooTools.method01(sink.readUtf8());
+            String encoded = FooTools.method01(sink.readUtf8());
 
-            Logger.d(method01, new Object[0]);
+            Logger.d(encoded, new Object[0]);
 
             Charset charset = StandardCharsets.UTF_8;
 
-            byte[] bytes = method01.getBytes(charset);
+            byte[] bytes = encoded.getBytes(charset);
             byte[] compressedBytes;
 
             // An empty result stays zero bytes instead of becoming a bare gzip header and trailer.
             if (bytes.length == 0) {
                 compressedBytes = new byte[0];
             } else {
-                ByteArrayOutputStream gzip = new ByteArrayOutputStream();
-                GZIPOutputStream gzip2 = new GZIPOutputStream(gzip);
-                gzip2.write(bytes);
-                gzip2.close();
-                byte[] byteArray = gzip.toByteArray();
-                compressedBytes = byteArray;
+                ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                GZIPOutputStream gzip = new GZIPOutputStream(byteStream);
+                gzip.write(bytes);
+                gzip.close();
+                compressedBytes = byteStream.toByteArray();
             }
 
             // The method is always POST here, and the original content type is kept.

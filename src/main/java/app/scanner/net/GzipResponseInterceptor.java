@@ -63,8 +63,7 @@ public final class GzipResponseInterceptor implements Interceptor {
                         out.write(buf, 0, count);
                     } else {
                         gzip.close();
-                        byte[] byteArray = out.toByteArray();
-                        unCompress = byteArray;
+                        unCompress = out.toByteArray();
                         break;
                     }
                 }
@@ -209,13 +208,13 @@ public final class GzipResponseInterceptor implements Interceptor {
             }
 
             // Any U+FFFD from bad bytes is still present in the text passed to method02.
-            String method02 = FooTools.method02(new String(chars, 0, charCount));
+            String decoded = FooTools.method02(new String(chars, 0, charCount));
 
-            Logger.v(method02);
+            Logger.v(decoded);
 
             // The new body is created with a null media type, so the original content type is not
             // carried over to it.
-            builder.body(ResponseBody.create((MediaType) null, method02));
+            builder.body(ResponseBody.create(null, decoded));
         }
 
         return builder.build();

@@ -65,7 +65,6 @@ public final class AboutActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(titleToolbar, "toolbar");
         setTextFromRes(titleToolbar, R.string.mine_about_us);
         // The version shown is this fixed literal and is not read from the installed package.
-        String pkn = "V1.0.5";
-        aboutBinding.appVersion.setText(pkn);
+        aboutBinding.appVersion.setText("V1.0.5");
     }
 }

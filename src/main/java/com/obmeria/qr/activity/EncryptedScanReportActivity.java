@@ -16,8 +16,6 @@ import com.obmeria.qr.R;
 import com.obmeria.qr.ad.AdUtil;
 import com.obmeria.qr.http.model.AdOutLayer;
 
-import java.util.LinkedHashMap;
-
 import scanner.ui.FinishClickListener;
 
 import ui2.AdConfig;
@@ -64,13 +62,11 @@ public final class EncryptedScanReportActivity extends BaseActivity {
         }
         // Must be read before onResume, which picks the icon and text from it.
         showType = getIntent().getIntExtra("showType", SHOW_TYPE_UNENCRYPTED);
-        AdConfig adConfig = AdConfig.INSTANCE;
         // The ad shows only when a "report" entry exists and its switch is on. A missing entry
-        // means no ad. The cast requires the map to be a LinkedHashMap at runtime.
-        AdOutLayer reportLayer = (AdOutLayer) ((LinkedHashMap) AdConfig.adLayerMap).get("report");
+        // means no ad.
+        AdOutLayer reportLayer = AdConfig.adLayerMap.get("report");
         boolean showAd = reportLayer != null && reportLayer.getAdSwitch();
         if (showAd) {
-            AdUtil adUtil = AdUtil.INSTANCE;
             AbstractEncryptedBinding encryptedBinding = this.binding;
             if (encryptedBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -80,7 +76,7 @@ public final class EncryptedScanReportActivity extends BaseActivity {
             BaseAdUnifiedBinding adLayout = encryptedBinding.adLayout;
             Intrinsics.checkNotNullExpressionValue(adLayout, "binding.adUnified");
             // The ad is requested once per creation, not on every resume.
-            adUtil.showReportAd(this, null, adLayout);
+            AdUtil.INSTANCE.showReportAd(this, null, adLayout);
         }
     }
 

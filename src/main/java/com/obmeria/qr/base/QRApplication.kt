@@ -227,12 +227,12 @@ class QRApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
             // any config arrives.
             async {
                 RequestUtil.obtainConf(method = {
-                    it?.let { it2 ->
-                        AdConfig.openPagead = it2.open_pagead
-                        AdConfig.qradkg = it2.qradkg
-                        AdConfig.returnad = it2.returnad
-                        AdConfig.vpnadkg = it2.vpnadkg
-                        it2.adOutLayers.forEach { layer ->
+                    it?.let { conf ->
+                        AdConfig.openPagead = conf.open_pagead
+                        AdConfig.qradkg = conf.qradkg
+                        AdConfig.returnad = conf.returnad
+                        AdConfig.vpnadkg = conf.vpnadkg
+                        conf.adOutLayers.forEach { layer ->
                             layer.adInnerLayers = layer.adInnerLayers.sortedWith(AdWeightComparator())
                             layer.adInnerLayers.forEach { inner ->
                                 inner.adId = "ca-app-pub-0000000000000000/" + inner.adId
@@ -344,20 +344,18 @@ class QRApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         } else if (level == ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             uiHidden = true
         } else if (level == ComponentCallbacks2.TRIM_MEMORY_COMPLETE) {
-            val packageName = packageName
             val mActivityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
             val runningTaskInfos = mActivityManager.getRunningTasks(1)
             // getRunningTasks(1) returns only the front task. The app counts as in front only when
             // both its top and base activities belong to this package.
-            val `in` = (runningTaskInfos != null
+            val inFront = (runningTaskInfos != null
                     && runningTaskInfos.size > 0
                     && runningTaskInfos[0].topActivity!!.packageName == packageName
                     && runningTaskInfos[0].baseActivity!!.packageName == packageName)
-            uiHidden = !`in`
+            uiHidden = !inFront
         }
         // uiHidden stays true until the next resume clears it.
         if (uiHidden) {
-            val now = System.currentTimeMillis()
             appState = STATE_FRONT_TO_BACK
             Logger.v("onTrimMemory: TRIM_MEMORY_UI_HIDDEN || TRIM_MEMORY_BACKGROUND")
         } else {
@@ -387,7 +385,6 @@ class QRApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
             stoppedToBackground = false
 
             appState = STATE_BACK_TO_FRONT
-            val now = System.currentTimeMillis()
             Logger.v("onResume: STATE_BACK_TO_FRONT")
 
             // skipLaunch suppresses only one return, then resets.
@@ -411,18 +408,16 @@ class QRApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
             adActivityOpen = false
             activity.finish()
         } else {
-            val packageName = packageName
             val mActivityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
             val runningTaskInfos = mActivityManager.getRunningTasks(1)
-            val `in` = (runningTaskInfos != null
+            val inFront = (runningTaskInfos != null
                     && runningTaskInfos.size > 0
                     && runningTaskInfos[0].topActivity!!.packageName == packageName
                     && runningTaskInfos[0].baseActivity!!.packageName == packageName)
             // Only leaving this package's task marks a background transition. Switching between
             // the app's own activities keeps STATE_CURRENT_APP.
-            if (!`in`) {
+            if (!inFront) {
                 appState = STATE_FRONT_TO_BACK
-                val now = System.currentTimeMillis()
                 stoppedToBackground = true
                 Logger.v("onStop: STATE_FRONT_TO_BACK")
             } else {

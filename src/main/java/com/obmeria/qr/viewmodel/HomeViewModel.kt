@@ -27,7 +27,6 @@ import com.obmeria.qr.base.QRApplication
 import com.obmeria.qr.enums.TypeEnum
 import com.obmeria.qr.fragment.ScanQRCodeFragment
 import com.obmeria.qr.http.RequestUtil
-import com.obmeria.qr.http.model.AdOutLayer
 import com.obmeria.qr.http.model.IpJsonModel
 import com.obmeria.qr.room.repository.CreateHistoryRepository
 import com.obmeria.qr.room.repository.ScanHistoryRepository
@@ -152,7 +151,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
         activity.startActivity(intent)
         // The interstitial is shown only when a "finish" layer exists and its switch is on. The
         // result screen is started first either way.
-        val adOutLayer = AdConfig.adLayers["finish"] as AdOutLayer?
+        val adOutLayer = AdConfig.adLayers["finish"]
         if (adOutLayer != null && adOutLayer.adSwitch) {
             AdUtil.showFinishInterstitial(activity)
         }

@@ -24,11 +24,10 @@ class FlowCallAdapter<R>(
 ) : CallAdapter<R, Flow<Any>> {
 
     override fun adapt(call: Call<R>): Flow<Any> {
-        val flow = this.isAsync
         // A fresh flag for each adapted call, so separate flows never share this state.
         val atomicBoolean = AtomicBoolean(false)
         @Suppress("UNCHECKED_CAST")
-        return callbackFlow { callFlow(atomicBoolean, flow, call as Call<Any>, isBodyFlow) }
+        return callbackFlow { callFlow(atomicBoolean, isAsync, call as Call<Any>, isBodyFlow) }
     }
 
     override fun responseType(): Type {

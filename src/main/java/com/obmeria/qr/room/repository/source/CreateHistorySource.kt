@@ -1,7 +1,6 @@
 package com.obmeria.qr.room.repository.source
 
 import entity.CreateHistoryEntity
-import com.obmeria.qr.room.repository.CreateHistoryRepository
 
 interface CreateHistorySource {
     fun insert(createHistoryEntity: CreateHistoryEntity, callback: () -> Unit)
@@ -10,11 +9,7 @@ interface CreateHistorySource {
 
     fun delete(createHistoryEntitys: List<CreateHistoryEntity>, callback: () -> Unit)
 
-    /**
-     * Default body casts to CreateHistoryRepository, so an implementer that is not one throws
-     * ClassCastException.
-     */
     fun saveCreateHistory(createEntity: CreateHistoryEntity, onDone: () -> Unit = {}) {
-        (this as CreateHistoryRepository).insert(createEntity, onDone)
+        insert(createEntity, onDone)
     }
 }
