@@ -93,7 +93,7 @@ class CreateHistoryResultFragment : CreateHistoryHiltFragment() {
     }
 
     /**
-     * A new callback is built on each access. The shared createEntities list is cleared and
+     * A new callback is built on each access. The shared createHistory list is cleared and
      * refilled in place rather than replaced, so the instance handed to the adapter on first load
      * stays the one in use.
      */

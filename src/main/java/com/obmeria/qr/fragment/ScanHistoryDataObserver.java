@@ -12,8 +12,8 @@ public final class ScanHistoryDataObserver implements Observer {
     public final void onChanged(Object obj) {
         ScanHistoryResultFragment fragment = this.fragment;
         Boolean refresh = (Boolean) obj;
-        // Only a true value reloads, and only while A() holds; a null value throws on unboxing
-        // once A() is true.
+        // Only a true value reloads, and only while isAdded() holds; a null value throws on
+        // unboxing once isAdded() is true.
         if (fragment.isAdded()) {
             if (refresh) {
                 ScanHistoryRepository repository = fragment.scanHistoryRepository;

@@ -74,7 +74,7 @@ class ScanHistoryResultFragment : ScanHistoryHiltFragment() {
         get() = {
             // 清空历史
             viewModel.scanHistory.clear()
-            // Null and empty results both show the empty layout, and historyList stays cleared.
+            // Null and empty results both show the empty layout, and scanHistory stays cleared.
             if (it.isNullOrEmpty()) {
                 viewModel.updateState(loadFinished = true)
                 isFirstLoad = true
@@ -90,7 +90,7 @@ class ScanHistoryResultFragment : ScanHistoryHiltFragment() {
                 if (isFirstLoad) {
                     isFirstLoad = false
                     if (historyAdapter == null) {
-                        // Built over viewModel.historyList; later loads refill that list, then
+                        // Built over viewModel.scanHistory; later loads refill that list, then
                         // only notify.
                         historyAdapter = HistoryAdapter(requireContext(), viewModel.scanHistory)
                     }
