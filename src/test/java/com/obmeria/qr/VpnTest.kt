@@ -147,7 +147,7 @@ class VpnTest {
     private fun connect() {
         tap()
         until("connected and the encrypted report") { shown.last() is EncryptedScanReportActivity }
-        assertEquals(listOf(VPN.VPNState.CONNECTED, 2, "CLOSEVPN"), listOf(VpnManager.currentState, QRApplication.pendingState, configTypes.last()))
+        assertEquals(listOf(VPN.VPNState.CONNECTED, 2, "CLOSEVPN"), listOf(VpnManager.currentState, QRApplication.lastVpnState, configTypes.last()))
         assertEquals(listOf(app.getString(R.string.vpn_connect_success), app.getString(R.string.scan_encrypted)), listOf(tip(), report().binding.encryptedContent.text))
     }
 
@@ -171,7 +171,7 @@ class VpnTest {
 
         tap()
         until("the unencrypted report") { shown.last() is EncryptedScanReportActivity && shown.size == 3 }
-        assertEquals(listOf(VPN.VPNState.NOT_CONNECTED, 0, "CLEARVPNMESSAGE", false), listOf(VpnManager.currentState, QRApplication.pendingState, configTypes.last(), disconnectPending))
+        assertEquals(listOf(VPN.VPNState.NOT_CONNECTED, 0, "CLEARVPNMESSAGE", false), listOf(VpnManager.currentState, QRApplication.lastVpnState, configTypes.last(), disconnectPending))
         assertEquals(listOf(app.getString(R.string.vpn_not_connect), app.getString(R.string.scan_unencrypted)), listOf(tip(), report().binding.encryptedContent.text))
     }
 

@@ -71,7 +71,7 @@ class QRApplication : BaseApplication(), Application.ActivityLifecycleCallbacks 
         const val STATE_FRONT_TO_BACK = 2
 
         @JvmField
-        var pendingState = 0
+        var lastVpnState = 0
         var appState = STATE_CURRENT_APP
 
         @SuppressLint("StaticFieldLeak")

@@ -108,8 +108,8 @@ class HomeFragment : Fragment() {
     }
 
     fun connectVpn() {
-        // A pendingState of 2 disconnects; any other value tries to connect.
-        if (QRApplication.pendingState == 2) {
+        // A lastVpnState of 2 disconnects; any other value tries to connect.
+        if (QRApplication.lastVpnState == 2) {
             VpsUtil.disConnect()
         } else {
             val connectivityManager =

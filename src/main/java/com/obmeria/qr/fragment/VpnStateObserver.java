@@ -34,7 +34,7 @@ public final class VpnStateObserver implements Observer {
         Logger.i("connectVpnStates " + state);
         // Stored globally before any view update, so states 1 and 4 are recorded too; a null value
         // is stored and then throws at intValue.
-        QRApplication.pendingState = state;
+        QRApplication.lastVpnState = state;
         HomeBindingBase binding = fragment.binding;
         CoroutineScope scope;
         Function2 block;

@@ -108,9 +108,9 @@ class GlobalConfigService : Service() {
                     Logger.t(logTag).v("---------拉取vps列表倒计时开始---------")
 
                     handler.removeMessages(vpsListMessageWhat)
-                    // Pending list timer is already cleared, so pendingState 2 stops VPS list
+                    // Pending list timer is already cleared, so lastVpnState 2 stops VPS list
                     // polling until another action restarts it.
-                    if (QRApplication.pendingState == 2) return
+                    if (QRApplication.lastVpnState == 2) return
                     handler.sendEmptyMessageDelayed(vpsListMessageWhat, vpsListIntervalMs)
 
                 }

@@ -6,5 +6,5 @@ import android.net.Uri
  * No-op callback: the Uri passed in is ignored.
  */
 private object SaveBitmapToAlbumCallback : (Uri) -> Unit {
-    override fun invoke(p1: Uri) {}
+    override fun invoke(uri: Uri) {}
 }
