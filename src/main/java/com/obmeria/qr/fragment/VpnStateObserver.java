@@ -1,6 +1,7 @@
 package com.obmeria.qr.fragment;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -33,7 +34,7 @@ public final class VpnStateObserver implements Observer {
         Logger.i("connectVpnStates " + state);
         // Stored globally before any view update, so states 1 and 4 are recorded too; a null value
         // is stored and then throws at intValue.
-        QRApplication.pendingState = state;
+        QRApplication.lastVpnState = state;
         HomeBindingBase binding = fragment.binding;
         CoroutineScope scope;
         Function2 block;
@@ -53,19 +54,18 @@ public final class VpnStateObserver implements Observer {
             intent.putExtra("type", "CLOSEVPN");
             fragment.requireContext().startService(intent);
             scope = GlobalScope.INSTANCE;
-            block = new HomeFragment$onViewCreated$1$1$1(fragment, null);
+            block = new ConnectedReportBlock(fragment, null);
         } else {
             //1: 显示加载动画，隐藏状态视图
             if (state.intValue() == 1) {
                 fragment.showPendingState();
                 HomeBindingBase loadingBinding = fragment.binding;
-                // 0 and 8 are View.VISIBLE and View.GONE: the loading view takes the place of the
-                // four status views.
-                loadingBinding.vpnConnecting.setVisibility(0);
-                loadingBinding.vpnConnectBackground.setVisibility(8);
-                loadingBinding.vpnStateTip.setVisibility(8);
-                loadingBinding.vpnStateBackground.setVisibility(8);
-                loadingBinding.vpnConnectState.setVisibility(8);
+                // The loading view takes the place of the four status views.
+                loadingBinding.vpnConnecting.setVisibility(View.VISIBLE);
+                loadingBinding.vpnConnectBackground.setVisibility(View.GONE);
+                loadingBinding.vpnStateTip.setVisibility(View.GONE);
+                loadingBinding.vpnStateBackground.setVisibility(View.GONE);
+                loadingBinding.vpnConnectState.setVisibility(View.GONE);
                 loadingBinding.vpnConnecting.playAnimation();
                 return;
             }
@@ -87,7 +87,7 @@ public final class VpnStateObserver implements Observer {
             intent.putExtra("type", "CLEARVPNMESSAGE");
             fragment.requireContext().startService(intent);
             scope = GlobalScope.INSTANCE;
-            block = new HomeFragment$onViewCreated$1$1$2(fragment, null);
+            block = new DisconnectedReportBlock(fragment, null);
         }
         // Shared launch for the connected and disconnected branches; states 1 and 4 return before
         // reaching it.

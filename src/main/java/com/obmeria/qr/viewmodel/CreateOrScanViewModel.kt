@@ -15,7 +15,7 @@ import com.obmeria.qr.utils.BitmapSaver
 import com.obmeria.qr.utils.ShareUtil
 import callbacks.PermissionCallbacks
 import permissions.RuntimePermissions
-import com.permissionx.guolindev.request.PermissionBuilder as PermissionRequest
+import com.permissionx.guolindev.request.PermissionBuilder
 import settings.SettingsHandler
 import rationale.RationaleHandler
 
@@ -26,7 +26,7 @@ class CreateOrScanViewModel : ViewModel() {
      * granted, later calls in this ViewModel skip the permission request.
      */
     var storagePermissionGranted = false
-    var resultCode = 0
+    var showType = 0
     var bitmapResult = MutableLiveData<Bitmap>()
     /**
      * Read-only view of bitmapResult; saveBitmap and shareCreate act on its current value when
@@ -40,7 +40,7 @@ class CreateOrScanViewModel : ViewModel() {
     // 0 success, 1 failure, 3 copied, 4 permission denied
     var statusCode = MutableLiveData<Int>()
     var statusCodeLive : LiveData<Int> = statusCode
-    var pendingValue: String? = null
+    var content: String? = null
 
     fun copyScanResult(value: String){
         val clipboardManager : ClipboardManager = QRApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -89,7 +89,7 @@ class CreateOrScanViewModel : ViewModel() {
                 specialPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 normalPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             }
-            val request = PermissionRequest(activity, null, normalPermissions, specialPermissions)
+            val request = PermissionBuilder(activity, null, normalPermissions, specialPermissions)
             request.explainReasonCallback = (RationaleHandler(activity))
             request.forwardToSettingsCallback = (SettingsHandler(activity))
             request.request(
@@ -150,7 +150,7 @@ class CreateOrScanViewModel : ViewModel() {
                 specialPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 normalPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             }
-            val request = PermissionRequest(activity, null, normalPermissions, specialPermissions)
+            val request = PermissionBuilder(activity, null, normalPermissions, specialPermissions)
             request.explainReasonCallback = RationaleHandler(activity)
             request.forwardToSettingsCallback = SettingsHandler(activity)
             request.request(

@@ -25,8 +25,8 @@ import com.obmeria.qr.activity.EncryptedScanReportActivity
 import com.obmeria.qr.ad.AdUtil
 import com.obmeria.qr.base.QRApplication
 import com.obmeria.qr.enums.TypeEnum
+import com.obmeria.qr.fragment.ScanQRCodeFragment
 import com.obmeria.qr.http.RequestUtil
-import com.obmeria.qr.http.model.AdOutLayer
 import com.obmeria.qr.http.model.IpJsonModel
 import com.obmeria.qr.room.repository.CreateHistoryRepository
 import com.obmeria.qr.room.repository.ScanHistoryRepository
@@ -45,9 +45,9 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
     var cameraGranted = false
     var galleryGranted = false
 
-    var readyFlag = false
+    var selectionMode = false
 
-    var repositoryType = 0
+    var selectedTab = 0
 
     private val mutableVpnState = MutableLiveData<Int>()
     val vpnState:LiveData<Int>
@@ -72,21 +72,21 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
     @JvmField
     var selectedItems: MutableList<Any> = ArrayList()
 
-    private val mutableVisible = MutableLiveData<Boolean>()
-    val visible:LiveData<Boolean>
-        get() = mutableVisible
+    private val mutableCreateSelectionMode = MutableLiveData<Boolean>()
+    val createSelectionMode: LiveData<Boolean>
+        get() = mutableCreateSelectionMode
 
-    private val mutableEnabled = MutableLiveData<Boolean>()
-    val enabled:LiveData<Boolean>
-        get() = mutableEnabled
+    private val mutableTabsLocked = MutableLiveData<Boolean>()
+    val tabsLocked: LiveData<Boolean>
+        get() = mutableTabsLocked
 
-    private val mutableHasData = MutableLiveData(false)
-    val hasData: LiveData<Boolean>
-        get() = mutableHasData
+    private val mutableHistoryChanged = MutableLiveData(false)
+    val historyChanged: LiveData<Boolean>
+        get() = mutableHistoryChanged
 
-    private val mutablePlaying = MutableLiveData(true)
-    val playing:LiveData<Boolean>
-        get() = mutablePlaying
+    private val mutableScanSelectionMode = MutableLiveData(true)
+    val scanSelectionMode: LiveData<Boolean>
+        get() = mutableScanSelectionMode
 
     private val mutableLoadingState = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean>
@@ -115,7 +115,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
                 postVpnState(1)
                 Logger.i("vpn ---------连接中")
             }
-            VPN.VPNState.DISCONNECTED -> {
+            VPN.VPNState.NOT_CONNECTED -> {
                 postVpnState(0)
                 Logger.i("vpn ---------未连接")
             }
@@ -123,7 +123,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
                 postVpnState(4)
                 Logger.i("vpn ---------断开连接中")
             }
-            VPN.VPNState.FAILED -> {
+            VPN.VPNState.CONNECT_FAIL -> {
                 postVpnState(3)
                 val context = QRApplication.getAppContext()
                 try {
@@ -151,7 +151,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
         activity.startActivity(intent)
         // The interstitial is shown only when a "finish" layer exists and its switch is on. The
         // result screen is started first either way.
-        val adOutLayer = AdConfig.adLayers["finish"] as AdOutLayer?
+        val adOutLayer = AdConfig.adLayers["finish"]
         if (adOutLayer != null && adOutLayer.adSwitch) {
             AdUtil.showFinishInterstitial(activity)
         }
@@ -176,14 +176,14 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
         if(galleryGranted){
             val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             intent.putExtra("camerasensortype", 2)
-            fragment.startActivityForResult(intent, 0)
+            fragment.startActivityForResult(intent, ScanQRCodeFragment.REQUEST_GALLERY)
             QRApplication.skipLaunch = true
         }else{
             CameraHelper.requestPermission(fragment, {
                 galleryGranted = true
                 val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 intent.putExtra("camerasensortype", 2)
-                fragment.startActivityForResult(intent, 0)
+                fragment.startActivityForResult(intent, ScanQRCodeFragment.REQUEST_GALLERY)
                 QRApplication.skipLaunch = true
             }, {
                 showToast(fragment, R.string.tip_gain_file_permission_failed)
@@ -244,20 +244,20 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
     }
 
     /**
-     * repositoryType 0 deletes from scan history; any other value deletes from created history.
+     * selectedTab 0 deletes from scan history; any other value deletes from created history.
      * selectedItems is cleared only when the repository calls back.
      */
     fun deleteHistory(scanRepository: ScanHistoryRepository, createRepository: CreateHistoryRepository, callback:()->Unit){
-        if(repositoryType == 0){
+        if(selectedTab == 0){
             scanRepository.delete(selectedItems as MutableList<HistoryEntry>){
                 selectedItems.clear()
-                mutableHasData.value = true
+                mutableHistoryChanged.value = true
                 callback()
             }
         }else{
             createRepository.delete(selectedItems as List<CreateHistoryEntity>){
                 selectedItems.clear()
-                mutableHasData.value = true
+                mutableHistoryChanged.value = true
                 callback()
             }
         }
@@ -275,22 +275,22 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
         mutableLoadingState.value = loadFinished
     }
 
-    fun setVisible(visible:Boolean){
-        mutableVisible.value = visible
+    fun setCreateSelectionMode(selectionMode: Boolean){
+        mutableCreateSelectionMode.value = selectionMode
     }
 
-    fun setEnabled(enabled:Boolean){
-        mutableEnabled.value = enabled
+    fun setTabsLocked(locked: Boolean){
+        mutableTabsLocked.value = locked
     }
 
-    fun togglePlaying(){
+    fun toggleScanSelectionMode(){
         // The value starts as true and is only set from non-null Booleans, so it is never null
         // here.
-        mutablePlaying.value = !mutablePlaying.value!!
+        mutableScanSelectionMode.value = !mutableScanSelectionMode.value!!
     }
 
-    fun setPlaying(playing:Boolean){
-        mutablePlaying.value = playing
+    fun setScanSelectionMode(selectionMode: Boolean){
+        mutableScanSelectionMode.value = selectionMode
     }
 
     fun openReport(fragment: Fragment, type: Int) {
