@@ -4,9 +4,9 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
+import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.InstrumentData
-import core.AppContext
-import crash.CrashReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import util.ThreadUtil
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -21,7 +21,7 @@ object AnrDetector {
     val anrDetectorRunnable: Runnable = AnrCheckTask
 
     fun detectAnr(manager: ActivityManager) {
-        if (CrashReporter.isObjectCrashing(AnrDetector::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) {
             return
         }
         try {
@@ -53,21 +53,21 @@ object AnrDetector {
 
             }
         } catch (e: Throwable) {
-            CrashReporter.handleThrowable(e, AnrDetector::class.java)
+            CrashShieldHandler.handleThrowable(e, AnrDetector::class.java)
         }
     }
 
     private object AnrCheckTask: Runnable {
         override fun run() {
-            if (CrashReporter.isObjectCrashing(this)) {
+            if (CrashShieldHandler.isObjectCrashing(this)) {
                 return
             }
             try {
-                val manager = AppContext.getContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                val manager = FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 detectAnr(manager)
             } catch (e: Exception) { // ignored
             } catch (e: Throwable) {
-                CrashReporter.handleThrowable(e, this)
+                CrashShieldHandler.handleThrowable(e, this)
             }
         }
     }

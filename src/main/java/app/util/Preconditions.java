@@ -4,14 +4,17 @@ import analysis.ResultHolder;
 
 import android.util.Log;
 
-import com.facebook.LoggingBehavior;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphRequestBatch;
 import com.facebook.internal.FeatureManager;
+import com.facebook.internal.Utility;
 import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.android.gms.internal.measurement.m_2;
 
 import crash.UncaughtHandler;
-
-import crashreport.CrashReporter;
 
 import errors.Suppression;
 
@@ -24,7 +27,6 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.TreeSet;
 
@@ -34,18 +36,9 @@ import objectfactory.ModuleBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import privacy.DataRestrictions;
-
 import provider.Provider;
 import provider.ProviderConfig;
 import provider.ProviderRegistry;
-
-import sdk.ApiRequest;
-import sdk.AppContext;
-import sdk.RequestBatch;
-import sdk.SdkSettings;
-
-import storage.ThreadUtil;
 
 /**
  * The three shared instances are used as callbacks: onCompleted answers a FeatureManager check,
@@ -64,14 +57,12 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
       // Locking on the companion stops two concurrent callbacks from both installing a handler.
       synchronized (sClassManager) {
 
-        HashSet<LoggingBehavior> loggingBehaviors = AppContext.loggingBehaviors;
-        if (SdkSettings.isAutoLogEnabled()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
           sClassManager.sendPendingReports();
         }
 
         // A second call only logs a warning, so the default handler is never replaced twice.
         if (UncaughtHandler.instance != null) {
-          String tag = UncaughtHandler.TAG;
           Log.w(UncaughtHandler.TAG, "Already enabled!");
         } else {
 
@@ -87,9 +78,9 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
       if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
         ResultHolder.enabled = true;
         // Reports are uploaded only when auto logging is on and data is not restricted.
-        if (SdkSettings.isAutoLogEnabled() && !DataRestrictions.isRestricted()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
 
-          File instrumentReportDir = ThreadUtil.reportDirectory();
+          File instrumentReportDir = InstrumentUtility.getInstrumentReportDir();
 
           File[] instrumentReports;
           // A missing directory and a listFiles result of null both become an empty array.
@@ -98,7 +89,7 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
             instrumentReports = new File[0];
           }
 
-          ArrayList<ApiRequest> requests = new ArrayList<>();
+          ArrayList<GraphRequest> requests = new ArrayList<>();
           for (File report : instrumentReports) {
             InstrumentData data = InstrumentData.Builder.load(report);
 
@@ -111,9 +102,9 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
 
                 // Each request posts to the app id followed by /instruments.
                 String format =
-                    String.format("%s/instruments", AppContext.appId());
-                ApiRequest request =
-                    ApiRequest.Companion.newPostRequest(null, format, jsonReport,
+                    String.format("%s/instruments", FacebookSdk.getApplicationId());
+                GraphRequest request =
+                    GraphRequest.Companion.newPostRequest(null, format, jsonReport,
                         new ReportCallback(data));
 
                 requests.add(request);
@@ -124,11 +115,11 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
 
           // An empty batch is never sent.
           if (!requests.isEmpty()) {
-            RequestBatch postRequest = new RequestBatch(requests);
-            ApiRequest.Companion.executeBatchAsync(postRequest);
+            GraphRequestBatch postRequest = new GraphRequestBatch(requests);
+            GraphRequest.Companion.executeBatchAsync(postRequest);
           }
         }
-        CrashReporter.enabled = true;
+        CrashShieldHandler.enable();
       }
 
       FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck);
