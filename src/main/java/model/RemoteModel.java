@@ -6,8 +6,7 @@ import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Objects;
 
-
-import common.ToStringHelper;
+import com.google.common.base.MoreObjects;
 
 /**
  * Base class representing a remote model.
@@ -26,7 +25,7 @@ public abstract class RemoteModel {
 
   @Override
   public String toString() {
-    ToStringHelper helper = new ToStringHelper("RemoteModel");
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper("RemoteModel");
     helper.add("modelName", null);
     helper.add("baseModel", null);
     helper.add("modelType", null);

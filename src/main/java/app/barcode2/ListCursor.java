@@ -2,7 +2,7 @@ package app.barcode2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
 
-import checks.IndexChecks;
+import app.util.Preconditions;
 
 import java.util.NoSuchElementException;
 
@@ -24,7 +24,7 @@ public final class ListCursor extends ReadOnlyListIterator {
             this.list = list;
             return;
         } else {
-            throw new IndexOutOfBoundsException(IndexChecks.outOfRangeMessage(index, size, "index"));
+            throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(index, size, "index"));
         }
     }
 

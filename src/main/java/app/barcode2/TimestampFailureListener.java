@@ -1,8 +1,8 @@
 package app.barcode2;
 
-import app.tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class TimestampFailureListener implements FailureListener {
+public final class TimestampFailureListener implements OnFailureListener {
     public final ModelSession owner;
     public final long timestampValue;
 
@@ -16,7 +16,7 @@ public final class TimestampFailureListener implements FailureListener {
      * itself is ignored.
      */
     @Override
-    public final void onTaskFailure(Exception exc) {
+    public final void onFailure(Exception exc) {
         ModelSession modelSession = this.owner;
         long j10 = this.timestampValue;
         modelSession.lastTimestamp.set(j10);

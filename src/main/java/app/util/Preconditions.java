@@ -12,13 +12,10 @@ import com.facebook.internal.Utility;
 import com.facebook.internal.instrument.InstrumentData;
 import com.facebook.internal.instrument.InstrumentUtility;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.common.base.Strings;
 import com.google.android.gms.internal.measurement.m_2;
 
 import crash.UncaughtHandler;
-
-import errors.Suppression;
-
-import format.MessageFormatter;
 
 import instrument.ReportCallback;
 import instrument.ReportFileFilter;
@@ -37,8 +34,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import provider.Provider;
-import provider.ProviderConfig;
-import provider.ProviderRegistry;
 
 /**
  * The three shared instances are used as callbacks: onCompleted answers a FeatureManager check,
@@ -128,7 +123,6 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
 
   @Override
   public Object get() {
-    ProviderConfig config = ProviderRegistry.config;
     m_2 defaultInstance = m_2.w;
     return defaultInstance.zza().i();
   }
@@ -208,12 +202,12 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
     String format;
     if (i < 0 || i >= i2) {
       if (i < 0) {
-        format = MessageFormatter.format("%s (%s) must not be negative", "index", i);
+        format = Strings.lenientFormat("%s (%s) must not be negative", "index", i);
       } else {
         if (i2 < 0) {
           throw new IllegalArgumentException(androidx.appcompat.widget.d_2.c(26, "negative size: ", i2));
         }
-        format = MessageFormatter.format("%s (%s) must be less than size (%s)", "index", i, i2);
+        format = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", i, i2);
       }
       throw new IndexOutOfBoundsException(format);
     }
@@ -232,7 +226,7 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
       } else if (i2 < 0 || i2 > i3) {
         badPositionIndex = badPositionIndex(i2, i3, "end index");
       } else {
-        badPositionIndex = MessageFormatter.format("end index (%s) must not be less than start index (%s)",
+        badPositionIndex = Strings.lenientFormat("end index (%s) must not be less than start index (%s)",
             Integer.valueOf(i2), Integer.valueOf(i));
       }
       throw new IndexOutOfBoundsException(badPositionIndex);
@@ -244,12 +238,12 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
    */
   public static String badPositionIndex(int i, int i2, String str) {
     if (i < 0) {
-      return MessageFormatter.format("%s (%s) must not be negative", str, i);
+      return Strings.lenientFormat("%s (%s) must not be negative", str, i);
     }
     if (i2 < 0) {
       throw new IllegalArgumentException(androidx.appcompat.widget.d_2.c(26, "negative size: ", i2));
     }
-    return MessageFormatter.format("%s (%s) must not be greater than size (%s)", str, i, i2);
+    return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", str, i, i2);
   }
 
   /**
@@ -267,7 +261,7 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
     try {
       closeable.close();
     } catch (Throwable th2) {
-      Suppression.addSuppressed(th, th2);
+      kotlin.ExceptionsKt.addSuppressed(th, th2);
     }
   }
 

@@ -3,12 +3,8 @@ package app.util;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-
 /**
- * Holds the one toast the app reuses, and small helpers its callers share.
+ * Holds the one toast the app reuses.
  */
 public final class ToastCache {
     public static Toast toast;
@@ -23,17 +19,5 @@ public final class ToastCache {
             toast.setText(text);
         }
         toast.show();
-    }
-
-    public static NavController navController(Fragment fragment) {
-        return NavHostFragment.findNavController(fragment);
-    }
-
-    public static NavController findNavController(Fragment fragment) {
-        return NavHostFragment.findNavController(fragment);
-    }
-
-    public static int compare(int a, int b) {
-        return Integer.compare(a, b);
     }
 }

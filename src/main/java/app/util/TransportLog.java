@@ -7,11 +7,9 @@ import com.obmeria.qr.R;
 
 import java.util.Set;
 
-import objects.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 import provider.Provider;
-import provider.ProviderConfig;
-import provider.ProviderRegistry;
 
 /**
  * Holds attribute id arrays plus small static helpers for logging tags, lookup and argument
@@ -38,7 +36,6 @@ public class TransportLog implements Provider {
 
   @Override
   public Object get() {
-    ProviderConfig config = ProviderRegistry.config;
     m_2 defaultInstance = m_2.w;
     return defaultInstance.zza().c();
   }
@@ -54,7 +51,7 @@ public class TransportLog implements Provider {
     // A null array counts as empty, so the result is false.
     int length = array != null ? array.length : 0;
     for (int i = 0; i < length; i++) {
-      if (!ObjectUtils.equal(array[i], value)) continue;
+      if (!Objects.equal(array[i], value)) continue;
       // i is never negative here, so the first match always returns true.
       return i >= 0;
     }

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import app.prefs.AppUtils
 import app.util.ToastCache
 import com.c99.vpncore.base.VPN
@@ -193,12 +194,12 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
 
     fun openScan(fragment: Fragment) {
         if(cameraGranted){
-            ToastCache.navController(fragment).navigate(R.id.scan_qr_code,null, null)
+            NavHostFragment.findNavController(fragment).navigate(R.id.scan_qr_code,null, null)
             showScanAd(fragment)
         }else{
             CameraHelper.requestPermission(fragment, {
                 cameraGranted = true
-                ToastCache.navController(fragment).navigate(R.id.scan_qr_code,null, null)
+                NavHostFragment.findNavController(fragment).navigate(R.id.scan_qr_code,null, null)
                 showScanAd(fragment)
             }, {
                 showToast(fragment, R.string.tip_gain_camera_permission_failed)
