@@ -16,12 +16,12 @@ import vision.SearchQuery;
 
 /** The barcode scanner: runs the barcode task for each image on the task's serial queue. */
 public final class BarcodeScannerImpl implements LifecycleCloseable {
-  public final cb.f_2 task;
+  public final cb.BarcodeScannerTask task;
   public final Executor executor;
   public final AtomicBoolean closed = new AtomicBoolean(false);
   public final CancellationTokenSource cancellation = new CancellationTokenSource();
 
-  public BarcodeScannerImpl(cb.f_2 task, Executor executor) {
+  public BarcodeScannerImpl(cb.BarcodeScannerTask task, Executor executor) {
     this.task = task;
     this.executor = executor;
     task.activeCount.incrementAndGet();

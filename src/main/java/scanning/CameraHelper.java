@@ -24,6 +24,6 @@ public final class CameraHelper {
   public static LifecycleCloseable createDetector() {
     NativeBarcodeDecoder decoder = new NativeBarcodeDecoder(
         MlKitContext.getInstance().getApplicationContext(), new NativeDetectorParcel(ALL_FORMATS, false));
-    return new BarcodeScannerImpl(new cb.f_2(decoder), EXECUTOR);
+    return new BarcodeScannerImpl(new cb.BarcodeScannerTask(decoder), EXECUTOR);
   }
 }

@@ -21,9 +21,9 @@ public final class TransportFactory implements Provider {
         switch (this.kind) {
             case 0:
                 // A new PayloadEncoding is made on every call.
-                return this.transport.getTransport("FIREBASE_ML_SDK", byte[].class, Encoding.of("json"), b7.a_2.x);
+                return this.transport.getTransport("FIREBASE_ML_SDK", byte[].class, Encoding.of("json"), b7.PayloadTransformers.IDENTITY);
             default:
-                return this.transport.getTransport("FIREBASE_ML_SDK", byte[].class, Encoding.of("proto"), b7.a_2.x);
+                return this.transport.getTransport("FIREBASE_ML_SDK", byte[].class, Encoding.of("proto"), b7.PayloadTransformers.IDENTITY);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class TransportFactoryHolder implements Provider {
 		TransportFactory transportFactory = this.transport;
 		Encoding encoding = Encoding.of("proto");
 		// Each get call asks the factory for a proto-encoded FIREBASE_ML_SDK transport.
-		return transportFactory.getTransport("FIREBASE_ML_SDK", byte[].class, encoding, b7.a_2.x);
+		return transportFactory.getTransport("FIREBASE_ML_SDK", byte[].class, encoding, b7.PayloadTransformers.IDENTITY);
 	}
 
 	public TransportFactoryHolder(TransportFactory transport) {

@@ -17,7 +17,7 @@ public class InstanceIdProvider {
     Component.Builder builder = Component.builder(InstanceIdProvider.class);
     builder.add(Dependency.required(MlKitContext.class));
     builder.add(Dependency.required(Context.class));
-    builder.factory(dd.j_2.C);
+    builder.factory(dd.ComponentFactories.INSTANCE_ID_PROVIDER);
     COMPONENT = builder.build();
   }
 

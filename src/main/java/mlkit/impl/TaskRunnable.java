@@ -53,11 +53,11 @@ public final class TaskRunnable implements Runnable {
       try {
         // Initialize the task once, before its first call.
         if (!task.started.get()) {
-          // Every task run here must be a cb.f_2. Another ManagedTask subclass fails with
+          // Every task run here must be a cb.BarcodeScannerTask. Another ManagedTask subclass fails with
           // ClassCastException.
-          cb.f_2 thisTask = (cb.f_2) task;
+          cb.BarcodeScannerTask thisTask = (cb.BarcodeScannerTask) task;
           synchronized (thisTask) {
-            thisTask.i = thisTask.e.c();
+            thisTask.loaded = thisTask.decoder.c();
           }
           task.started.set(true);
         }

@@ -3,9 +3,9 @@ package b7;
 import com.google.android.datatransport.Transformer;
 
 /** Payload transformers for datatransport. */
-public final class a_2 {
+public final class PayloadTransformers {
   /** Sends encoded log bytes as they are. */
-  public static final Transformer<byte[], byte[]> x = bytes -> bytes;
+  public static final Transformer<byte[], byte[]> IDENTITY = bytes -> bytes;
 
-  private a_2() {}
+  private PayloadTransformers() {}
 }

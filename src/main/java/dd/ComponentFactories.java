@@ -7,10 +7,10 @@ import com.google.firebase.components.ComponentFactory;
 import mlkit.impl.InstanceIdProvider;
 
 /** Component factories. */
-public final class j_2 {
+public final class ComponentFactories {
   /** Builds the InstanceIdProvider from the container's Context. */
-  public static final ComponentFactory<InstanceIdProvider> C =
+  public static final ComponentFactory<InstanceIdProvider> INSTANCE_ID_PROVIDER =
       container -> new InstanceIdProvider(container.get(Context.class));
 
-  private j_2() {}
+  private ComponentFactories() {}
 }

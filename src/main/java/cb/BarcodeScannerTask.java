@@ -29,10 +29,10 @@ import scanning.NativeBarcodeDecoder;
 import vision.SearchQuery;
 
 /** The barcode task: loads the native decoder once, then decodes one image per call. */
-public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
-  public final NativeBarcodeDecoder e;
+public class BarcodeScannerTask extends TaskOperation<List<ScanResult>, SearchQuery> {
+  public final NativeBarcodeDecoder decoder;
   /** Whether the decoder loaded; set by TaskRunnable before the first call. */
-  public boolean i;
+  public boolean loaded;
   /** The usage loggers, one per log settings. */
   public static final BarcodeDetectorFactory LOGGERS = new BarcodeDetectorFactory();
   /** This scanner's usage log: protobuf, on. */
@@ -40,17 +40,17 @@ public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
   /** Whether the next decode is the first since the decoder loaded. */
   public boolean coldCall = true;
 
-  public f_2(NativeBarcodeDecoder decoder) {
-    this.e = decoder;
+  public BarcodeScannerTask(NativeBarcodeDecoder decoder) {
+    this.decoder = decoder;
   }
 
   @Override
   public synchronized List<ScanResult> execute(SearchQuery input) throws MlKitException {
-    if (!i) {
+    if (!loaded) {
       throw new MlKitException("The barcode scanning module is not available", MlKitException.UNAVAILABLE);
     }
     long start = SystemClock.elapsedRealtime();
-    List<ScanResult> results = e.a(input);
+    List<ScanResult> results = decoder.a(input);
     logDecode(SystemClock.elapsedRealtime() - start, results);
     return results;
   }
@@ -64,7 +64,7 @@ public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
       valueTypes.add(result.getValueType());
     }
     DetectorHolder detector = new DetectorHolder();
-    detector.detector = zzcc.copyOf(Collections.singletonList(e.options.formats));
+    detector.detector = zzcc.copyOf(Collections.singletonList(decoder.options.formats));
     FiveValues key = new FiveValues();
     key.first = zzkj.NO_ERROR;
     key.second = coldCall;
@@ -82,8 +82,8 @@ public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
     if (activeCount.decrementAndGet() == 0) {
       serialExecutor.execute(executor, () -> {
         synchronized (this) {
-          e.d();
-          i = false;
+          decoder.d();
+          loaded = false;
           coldCall = true;
         }
         started.set(false);
