@@ -1,14 +1,14 @@
 package e7;
 
 /** Middle-out trimming: keeps the first and the last frames, at most maxFrames in all. */
-public final class qa1 {
+public final class MiddleOutTrimmer {
   public final int maxFrames;
 
-  public qa1(int maxFrames) {
+  public MiddleOutTrimmer(int maxFrames) {
     this.maxFrames = maxFrames;
   }
 
-  public StackTraceElement[] a(StackTraceElement[] frames) {
+  public StackTraceElement[] trim(StackTraceElement[] frames) {
     if (frames.length <= maxFrames) {
       return frames;
     }

@@ -1,18 +1,18 @@
 package stacktrace;
 
-import e7.qa1;
+import e7.MiddleOutTrimmer;
 
 /**
  * Trims stack traces that are longer than 1024 frames. The trimmers are tried in order until the
  * result is short enough; a result that is still too long is clipped by the frame limiter.
  */
 public class ChainedStackTraceTrimmer implements StackTraceTrimmer {
-  public final qa1 frameLimiter;
+  public final MiddleOutTrimmer frameLimiter;
   public final StackTraceTrimmer[] trimmers;
 
   public ChainedStackTraceTrimmer(int maxStackSize, StackTraceTrimmer... trimmers) {
     this.trimmers = trimmers;
-    this.frameLimiter = new qa1(maxStackSize);
+    this.frameLimiter = new MiddleOutTrimmer(maxStackSize);
   }
 
   @Override
@@ -32,7 +32,7 @@ public class ChainedStackTraceTrimmer implements StackTraceTrimmer {
     }
     // Also reached when trimmers is empty, or when every trimmer left more than 1024 frames.
     if (frames.length > 1024) {
-      frames = frameLimiter.a(frames);
+      frames = frameLimiter.trim(frames);
     }
     return frames;
   }
