@@ -1,8 +1,8 @@
 package r7;
 
 /** The measurement library's internal state check, run before an event with an origin is logged. */
-public final class j3_2 {
-    private j3_2() {}
+public final class MeasurementState {
+    private MeasurementState() {}
 
-    public static void i() {}
+    public static void check() {}
 }

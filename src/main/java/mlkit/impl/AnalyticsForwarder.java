@@ -5,15 +5,15 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-import r7.j3_2;
-import r7.x4_2;
-import r7.x6_2;
+import r7.MeasurementEventListener;
+import r7.MeasurementEventLogger;
+import r7.MeasurementState;
 
 /** Listener that logs events without an origin as "_err" events with origin "auto". */
-public class AnalyticsForwarder implements x6_2 {
+public class AnalyticsForwarder implements MeasurementEventListener {
 
   /**
-   * Held as Object and cast to x4_2 at each use, so a logger of another type fails with
+   * Held as Object and cast to MeasurementEventLogger at each use, so a logger of another type fails with
    * ClassCastException when an event arrives.
    */
   public final Object logger;
@@ -23,13 +23,13 @@ public class AnalyticsForwarder implements x6_2 {
   }
 
   @Override
-  public void a(String origin, String name, Bundle extras) {
+  public void onEvent(String origin, String name, Bundle extras) {
     // TextUtils.isEmpty treats null and "" alike.
     if (!TextUtils.isEmpty(origin)) {
-      Objects.requireNonNull((x4_2) logger);
-      j3_2.i();
+      Objects.requireNonNull((MeasurementEventLogger) logger);
+      MeasurementState.check();
       throw null;
     }
-    ((x4_2) logger).m("auto", "_err", extras);
+    ((MeasurementEventLogger) logger).logEvent("auto", "_err", extras);
   }
 }
