@@ -1,6 +1,6 @@
 package objectfactory;
 
 /** A factory of new objects. */
-public interface Lifecycle2 {
+public interface ObjectFactory {
     Object create();
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.TreeSet;
 
-import objectfactory.Lifecycle2;
+import objectfactory.ObjectFactory;
 import objectfactory.ModuleBuilder;
 
 import org.json.JSONException;
@@ -37,9 +37,9 @@ import provider.Provider;
 
 /**
  * The three shared instances are used as callbacks: onCompleted answers a FeatureManager check,
- * while get and create serve Provider and Lifecycle2.
+ * while get and create serve Provider and ObjectFactory.
  */
-public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callback {
+public class Preconditions implements ObjectFactory, Provider, FeatureManager.Callback {
 
   public static final Preconditions CRASH_SHIELD_LISTENER = new Preconditions();
   public static final Preconditions THREAD_CHECK_LISTENER = new Preconditions();
