@@ -47,8 +47,7 @@ object AnrDetector {
                     // it changes.
                     lastStackTrace = stackTrace
 
-                    val contentFeatures = error.shortMsg
-                    InstrumentData.Builder.build(contentFeatures, stackTrace).save()
+                    InstrumentData.Builder.build(error.shortMsg, stackTrace).save()
                 }
 
             }

@@ -136,46 +136,46 @@ public class Preconditions implements ObjectFactory, Provider, FeatureManager.Ca
     return new TreeSet<>();
   }
 
-  public static void checkArgument(boolean z_bl) {
-    if (!z_bl) {
+  public static void checkArgument(boolean expression) {
+    if (!expression) {
       throw new IllegalArgumentException();
     }
   }
 
-  public static void checkArgumentWithMessage(boolean z_bl, Object obj) {
-    if (!z_bl) {
-      throw new IllegalArgumentException(String.valueOf(obj));
+  public static void checkArgumentWithMessage(boolean expression, Object errorMessage) {
+    if (!expression) {
+      throw new IllegalArgumentException(String.valueOf(errorMessage));
     }
   }
 
-  public static void checkState(boolean z_bl, String str) {
-    if (!z_bl) {
-      throw new IllegalStateException(str);
+  public static void checkState(boolean expression, String errorMessage) {
+    if (!expression) {
+      throw new IllegalStateException(errorMessage);
     }
   }
 
   /**
    * A null message becomes the text "null".
    */
-  public static Object checkNotNull(Object obj, Object obj2) {
-    if (obj == null) {
-      throw new NullPointerException(String.valueOf(obj2));
+  public static Object checkNotNull(Object reference, Object errorMessage) {
+    if (reference == null) {
+      throw new NullPointerException(String.valueOf(errorMessage));
     }
-    return obj;
+    return reference;
   }
 
-  public static int checkNonNegative(int i) {
-    if (i < 0) {
+  public static int checkNonNegative(int value) {
+    if (value < 0) {
       throw new IllegalArgumentException();
     }
-    return i;
+    return value;
   }
 
-  public static int checkNonNegativeWithMessage(int i, String str) {
-    if (i < 0) {
-      throw new IllegalArgumentException(str);
+  public static int checkNonNegativeWithMessage(int value, String errorMessage) {
+    if (value < 0) {
+      throw new IllegalArgumentException(errorMessage);
     }
-    return i;
+    return value;
   }
 
   /**
@@ -195,73 +195,73 @@ public class Preconditions implements ObjectFactory, Provider, FeatureManager.Ca
   }
 
   /**
-   * Accepts 0 <= i < i2 and returns i. A negative size is reported only when i itself is not
-   * negative.
+   * Accepts 0 <= index < size and returns index. A negative size is reported only when index itself
+   * is not negative.
    */
-  public static int checkElementIndex(int i, int i2, String str) {
+  public static int checkElementIndex(int index, int size, String desc) {
     String format;
-    if (i < 0 || i >= i2) {
-      if (i < 0) {
-        format = Strings.lenientFormat("%s (%s) must not be negative", "index", i);
+    if (index < 0 || index >= size) {
+      if (index < 0) {
+        format = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
       } else {
-        if (i2 < 0) {
-          throw new IllegalArgumentException(androidx.appcompat.widget.d_2.c(26, "negative size: ", i2));
+        if (size < 0) {
+          throw new IllegalArgumentException(androidx.appcompat.widget.d_2.c(26, "negative size: ", size));
         }
-        format = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", i, i2);
+        format = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
       }
       throw new IndexOutOfBoundsException(format);
     }
-    return i;
+    return index;
   }
 
   /**
-   * Accepts 0 <= i <= i2 <= i3 and names the first bound that fails. For example, (2, 1, 5) gives
-   * "end index (1) must not be less than start index (2)".
+   * Accepts 0 <= start <= end <= size and names the first bound that fails. For example, (2, 1, 5)
+   * gives "end index (1) must not be less than start index (2)".
    */
-  public static void checkPositionIndexes(int i, int i2, int i3) {
+  public static void checkPositionIndexes(int start, int end, int size) {
     String badPositionIndex;
-    if (i < 0 || i2 < i || i2 > i3) {
-      if (i < 0 || i > i3) {
-        badPositionIndex = badPositionIndex(i, i3, "start index");
-      } else if (i2 < 0 || i2 > i3) {
-        badPositionIndex = badPositionIndex(i2, i3, "end index");
+    if (start < 0 || end < start || end > size) {
+      if (start < 0 || start > size) {
+        badPositionIndex = badPositionIndex(start, size, "start index");
+      } else if (end < 0 || end > size) {
+        badPositionIndex = badPositionIndex(end, size, "end index");
       } else {
         badPositionIndex = Strings.lenientFormat("end index (%s) must not be less than start index (%s)",
-            Integer.valueOf(i2), Integer.valueOf(i));
+            Integer.valueOf(end), Integer.valueOf(start));
       }
       throw new IndexOutOfBoundsException(badPositionIndex);
     }
   }
 
   /**
-   * Builds the message for a position outside [0, i2], and throws if the size is negative.
+   * Builds the message for a position outside [0, size], and throws if the size is negative.
    */
-  public static String badPositionIndex(int i, int i2, String str) {
-    if (i < 0) {
-      return Strings.lenientFormat("%s (%s) must not be negative", str, i);
+  public static String badPositionIndex(int index, int size, String desc) {
+    if (index < 0) {
+      return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
     }
-    if (i2 < 0) {
-      throw new IllegalArgumentException(androidx.appcompat.widget.d_2.c(26, "negative size: ", i2));
+    if (size < 0) {
+      throw new IllegalArgumentException(androidx.appcompat.widget.d_2.c(26, "negative size: ", size));
     }
-    return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", str, i, i2);
+    return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
   }
 
   /**
-   * With no pending th, a close failure propagates. Otherwise it is attached to th as suppressed
-   * so the original error is not hidden.
+   * With no pending cause, a close failure propagates. Otherwise it is attached to cause as
+   * suppressed so the original error is not hidden.
    */
-  public static final void closeWithSuppressed(Closeable closeable, Throwable th) throws IOException {
+  public static final void closeWithSuppressed(Closeable closeable, Throwable cause) throws IOException {
     if (closeable == null) {
       return;
     }
-    if (th == null) {
+    if (cause == null) {
       closeable.close();
       return;
     }
     try {
       closeable.close();
-    } catch (Throwable th2) {
-      kotlin.ExceptionsKt.addSuppressed(th, th2);
+    } catch (Throwable closeException) {
+      kotlin.ExceptionsKt.addSuppressed(cause, closeException);
     }
   }
 

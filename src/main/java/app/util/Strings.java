@@ -10,8 +10,7 @@ public final class Strings {
    */
   public static String formatMessage(Object[] args, int count, String format, String message) {
 
-    String formattedMessage = String.format(format, Arrays.copyOf(args, count));
-    return formattedMessage;
+    return String.format(format, Arrays.copyOf(args, count));
   }
 
   public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {

@@ -15,8 +15,8 @@ public final class TextUtils2 {
     return sb.toString();
   }
 
-  public static String concat(String str, int i, String str2) {
-    return str + i + str2;
+  public static String concat(String prefix, int number, String suffix) {
+    return prefix + number + suffix;
   }
 
   /**
@@ -26,16 +26,16 @@ public final class TextUtils2 {
   public static StringBuilder appendTrimmedText(
       TextInputEditText new_note, StringBuilder builder, char separator, StringBuilder new_status
   ) {
-    String str = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(new_note.getText())).toString();
+    String str = kotlin.text.StringsKt.trim(String.valueOf(new_note.getText())).toString();
     builder.append(str);
     builder.append(separator);
     new_status.append(builder.toString());
     return new StringBuilder();
   }
 
-  public static Map unmodifiableCopy(HashMap self) {
-    // The copy is taken first, so later changes to self do not show through the returned map.
-    HashMap hashMap = new HashMap((Map) self);
+  public static Map unmodifiableCopy(HashMap map) {
+    // The copy is taken first, so later changes to map do not show through the returned map.
+    HashMap hashMap = new HashMap(map);
     return Collections.unmodifiableMap(hashMap);
   }
 }

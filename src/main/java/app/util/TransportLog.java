@@ -58,42 +58,43 @@ public class TransportLog implements Provider {
     return false;
   }
 
-  public static void logDebug(String tag, String str, Object obj) {
-    Log.d(tag(tag), String.format(str, obj));
+  public static void logDebug(String tag, String format, Object arg) {
+    Log.d(tag(tag), String.format(format, arg));
   }
 
-  public static void logDebugFormatted(String tag, String str, Object... objArr) {
-    Log.d(tag(tag), String.format(str, objArr));
+  public static void logDebugFormatted(String tag, String format, Object... args) {
+    Log.d(tag(tag), String.format(format, args));
   }
 
-  public static void logError(String tag, String str, Throwable th) {
-    Log.e(tag(tag), str, th);
+  public static void logError(String tag, String message, Throwable throwable) {
+    Log.e(tag(tag), message, throwable);
   }
 
-  public static void logInfo(String tag, String str) {
-    Log.i(tag(tag), str);
+  public static void logInfo(String tag, String message) {
+    Log.i(tag(tag), message);
   }
 
   public static String tag(String tag) {
     return androidx.activity.d_2.b("TransportRuntime.", tag);
   }
 
-  public static final int floorMod(int i, int i2) {
-    // Java % keeps the sign of the dividend, so adding i2 moves a negative remainder into [0, i2).
-    // For example, floorMod(-7, 3) takes -1 to 2. A zero i2 throws ArithmeticException.
-    int i3 = i % i2;
-    return i3 < 0 ? i3 + i2 : i3;
+  public static final int floorMod(int dividend, int divisor) {
+    // Java % keeps the sign of the dividend, so adding divisor moves a negative remainder into
+    // [0, divisor). For example, floorMod(-7, 3) takes -1 to 2. A zero divisor throws
+    // ArithmeticException.
+    int remainder = dividend % divisor;
+    return remainder < 0 ? remainder + divisor : remainder;
   }
 
-  public static int checkNonNegative(int i, String label) {
-    if (i >= 0) {
-      return i;
+  public static int checkNonNegative(int value, String label) {
+    if (value >= 0) {
+      return value;
     }
     // Reserves 40 chars: 29 for the fixed text and up to 11 for the number.
     StringBuilder sb = new StringBuilder(label.length() + 40);
     sb.append(label);
     sb.append(" cannot be negative but was: ");
-    sb.append(i);
+    sb.append(value);
     throw new IllegalArgumentException(sb.toString());
   }
 
