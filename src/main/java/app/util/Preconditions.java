@@ -4,18 +4,18 @@ import analysis.ExceptionAnalysis;
 
 import android.util.Log;
 
-import com.facebook.LoggingBehavior;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphRequestBatch;
 import com.facebook.internal.FeatureManager;
+import com.facebook.internal.Utility;
 import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.common.base.Strings;
 import com.google.android.gms.internal.measurement.m_2;
 
 import crash.UncaughtHandler;
-
-import crashreport.CrashReporter;
-
-import errors.Suppression;
-
-import format.MessageFormatter;
 
 import instrument.ReportCallback;
 import instrument.ReportFileFilter;
@@ -24,34 +24,22 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.TreeSet;
 
-import objectfactory.Lifecycle2;
+import objectfactory.ObjectFactory;
 import objectfactory.ModuleBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import privacy.DataRestrictions;
-
 import provider.Provider;
-import provider.ProviderConfig;
-import provider.ProviderRegistry;
-
-import sdk.ApiRequest;
-import sdk.AppContext;
-import sdk.RequestBatch;
-import sdk.SdkSettings;
-
-import storage.ThreadUtil;
 
 /**
  * The three shared instances are used as callbacks: onCompleted answers a FeatureManager check,
- * while get and create serve Provider and Lifecycle2.
+ * while get and create serve Provider and ObjectFactory.
  */
-public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callback {
+public class Preconditions implements ObjectFactory, Provider, FeatureManager.Callback {
 
   public static final Preconditions CRASH_SHIELD_LISTENER = new Preconditions();
   public static final Preconditions THREAD_CHECK_LISTENER = new Preconditions();
@@ -64,14 +52,12 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
       // Locking on the companion stops two concurrent callbacks from both installing a handler.
       synchronized (sClassManager) {
 
-        HashSet<LoggingBehavior> loggingBehaviors = AppContext.loggingBehaviors;
-        if (SdkSettings.isAutoLogEnabled()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
           sClassManager.sendPendingReports();
         }
 
         // A second call only logs a warning, so the default handler is never replaced twice.
         if (UncaughtHandler.instance != null) {
-          String tag = UncaughtHandler.TAG;
           Log.w(UncaughtHandler.TAG, "Already enabled!");
         } else {
 
@@ -87,9 +73,9 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
       if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
         ExceptionAnalysis.enabled = true;
         // Reports are uploaded only when auto logging is on and data is not restricted.
-        if (SdkSettings.isAutoLogEnabled() && !DataRestrictions.isRestricted()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
 
-          File instrumentReportDir = ThreadUtil.reportDirectory();
+          File instrumentReportDir = InstrumentUtility.getInstrumentReportDir();
 
           File[] instrumentReports;
           // A missing directory and a listFiles result of null both become an empty array.
@@ -98,7 +84,7 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
             instrumentReports = new File[0];
           }
 
-          ArrayList<ApiRequest> requests = new ArrayList<>();
+          ArrayList<GraphRequest> requests = new ArrayList<>();
           for (File report : instrumentReports) {
             InstrumentData data = InstrumentData.Builder.load(report);
 
@@ -111,9 +97,9 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
 
                 // Each request posts to the app id followed by /instruments.
                 String format =
-                    String.format("%s/instruments", AppContext.appId());
-                ApiRequest request =
-                    ApiRequest.Companion.newPostRequest(null, format, jsonReport,
+                    String.format("%s/instruments", FacebookSdk.getApplicationId());
+                GraphRequest request =
+                    GraphRequest.Companion.newPostRequest(null, format, jsonReport,
                         new ReportCallback(data));
 
                 requests.add(request);
@@ -124,11 +110,11 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
 
           // An empty batch is never sent.
           if (!requests.isEmpty()) {
-            RequestBatch postRequest = new RequestBatch(requests);
-            ApiRequest.Companion.executeBatchAsync(postRequest);
+            GraphRequestBatch postRequest = new GraphRequestBatch(requests);
+            GraphRequest.Companion.executeBatchAsync(postRequest);
           }
         }
-        CrashReporter.enabled = true;
+        CrashShieldHandler.enable();
       }
 
       FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck);
@@ -137,7 +123,6 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
 
   @Override
   public Object get() {
-    ProviderConfig config = ProviderRegistry.config;
     m_2 defaultInstance = m_2.w;
     return defaultInstance.zza().i();
   }
@@ -151,46 +136,46 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
     return new TreeSet<>();
   }
 
-  public static void checkArgument(boolean z_bl) {
-    if (!z_bl) {
+  public static void checkArgument(boolean expression) {
+    if (!expression) {
       throw new IllegalArgumentException();
     }
   }
 
-  public static void checkArgumentWithMessage(boolean z_bl, Object obj) {
-    if (!z_bl) {
-      throw new IllegalArgumentException(String.valueOf(obj));
+  public static void checkArgumentWithMessage(boolean expression, Object errorMessage) {
+    if (!expression) {
+      throw new IllegalArgumentException(String.valueOf(errorMessage));
     }
   }
 
-  public static void checkState(boolean z_bl, String str) {
-    if (!z_bl) {
-      throw new IllegalStateException(str);
+  public static void checkState(boolean expression, String errorMessage) {
+    if (!expression) {
+      throw new IllegalStateException(errorMessage);
     }
   }
 
   /**
    * A null message becomes the text "null".
    */
-  public static Object checkNotNull(Object obj, Object obj2) {
-    if (obj == null) {
-      throw new NullPointerException(String.valueOf(obj2));
+  public static Object checkNotNull(Object reference, Object errorMessage) {
+    if (reference == null) {
+      throw new NullPointerException(String.valueOf(errorMessage));
     }
-    return obj;
+    return reference;
   }
 
-  public static int checkNonNegative(int i) {
-    if (i < 0) {
+  public static int checkNonNegative(int value) {
+    if (value < 0) {
       throw new IllegalArgumentException();
     }
-    return i;
+    return value;
   }
 
-  public static int checkNonNegativeWithMessage(int i, String str) {
-    if (i < 0) {
-      throw new IllegalArgumentException(str);
+  public static int checkNonNegativeWithMessage(int value, String errorMessage) {
+    if (value < 0) {
+      throw new IllegalArgumentException(errorMessage);
     }
-    return i;
+    return value;
   }
 
   /**
@@ -210,73 +195,73 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
   }
 
   /**
-   * Accepts 0 <= i < i2 and returns i. A negative size is reported only when i itself is not
-   * negative.
+   * Accepts 0 <= index < size and returns index. A negative size is reported only when index itself
+   * is not negative.
    */
-  public static int checkElementIndex(int i, int i2, String str) {
+  public static int checkElementIndex(int index, int size, String desc) {
     String format;
-    if (i < 0 || i >= i2) {
-      if (i < 0) {
-        format = MessageFormatter.format("%s (%s) must not be negative", "index", i);
+    if (index < 0 || index >= size) {
+      if (index < 0) {
+        format = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
       } else {
-        if (i2 < 0) {
-          throw new IllegalArgumentException(androidx.appcompat.widget.d_2.c(26, "negative size: ", i2));
+        if (size < 0) {
+          throw new IllegalArgumentException(androidx.appcompat.widget.d_2.c(26, "negative size: ", size));
         }
-        format = MessageFormatter.format("%s (%s) must be less than size (%s)", "index", i, i2);
+        format = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
       }
       throw new IndexOutOfBoundsException(format);
     }
-    return i;
+    return index;
   }
 
   /**
-   * Accepts 0 <= i <= i2 <= i3 and names the first bound that fails. For example, (2, 1, 5) gives
-   * "end index (1) must not be less than start index (2)".
+   * Accepts 0 <= start <= end <= size and names the first bound that fails. For example, (2, 1, 5)
+   * gives "end index (1) must not be less than start index (2)".
    */
-  public static void checkPositionIndexes(int i, int i2, int i3) {
+  public static void checkPositionIndexes(int start, int end, int size) {
     String badPositionIndex;
-    if (i < 0 || i2 < i || i2 > i3) {
-      if (i < 0 || i > i3) {
-        badPositionIndex = badPositionIndex(i, i3, "start index");
-      } else if (i2 < 0 || i2 > i3) {
-        badPositionIndex = badPositionIndex(i2, i3, "end index");
+    if (start < 0 || end < start || end > size) {
+      if (start < 0 || start > size) {
+        badPositionIndex = badPositionIndex(start, size, "start index");
+      } else if (end < 0 || end > size) {
+        badPositionIndex = badPositionIndex(end, size, "end index");
       } else {
-        badPositionIndex = MessageFormatter.format("end index (%s) must not be less than start index (%s)",
-            Integer.valueOf(i2), Integer.valueOf(i));
+        badPositionIndex = Strings.lenientFormat("end index (%s) must not be less than start index (%s)",
+            Integer.valueOf(end), Integer.valueOf(start));
       }
       throw new IndexOutOfBoundsException(badPositionIndex);
     }
   }
 
   /**
-   * Builds the message for a position outside [0, i2], and throws if the size is negative.
+   * Builds the message for a position outside [0, size], and throws if the size is negative.
    */
-  public static String badPositionIndex(int i, int i2, String str) {
-    if (i < 0) {
-      return MessageFormatter.format("%s (%s) must not be negative", str, i);
+  public static String badPositionIndex(int index, int size, String desc) {
+    if (index < 0) {
+      return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
     }
-    if (i2 < 0) {
-      throw new IllegalArgumentException(androidx.appcompat.widget.d_2.c(26, "negative size: ", i2));
+    if (size < 0) {
+      throw new IllegalArgumentException(androidx.appcompat.widget.d_2.c(26, "negative size: ", size));
     }
-    return MessageFormatter.format("%s (%s) must not be greater than size (%s)", str, i, i2);
+    return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
   }
 
   /**
-   * With no pending th, a close failure propagates. Otherwise it is attached to th as suppressed
-   * so the original error is not hidden.
+   * With no pending cause, a close failure propagates. Otherwise it is attached to cause as
+   * suppressed so the original error is not hidden.
    */
-  public static final void closeWithSuppressed(Closeable closeable, Throwable th) throws IOException {
+  public static final void closeWithSuppressed(Closeable closeable, Throwable cause) throws IOException {
     if (closeable == null) {
       return;
     }
-    if (th == null) {
+    if (cause == null) {
       closeable.close();
       return;
     }
     try {
       closeable.close();
-    } catch (Throwable th2) {
-      Suppression.addSuppressed(th, th2);
+    } catch (Throwable closeException) {
+      kotlin.ExceptionsKt.addSuppressed(cause, closeException);
     }
   }
 
