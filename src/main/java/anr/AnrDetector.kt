@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Looper
 import android.os.Process
 import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import core.AppContext
 import crash.CrashReporter
-import util.ThreadUtil
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import org.json.JSONArray
@@ -42,7 +42,7 @@ object AnrDetector {
                 val stackTrace = stackTraceArray.toString()
 
                 // report only a stack trace that differs from the last reported one
-                if (stackTrace != lastStackTrace && ThreadUtil.isMainThread(mainThread)) {
+                if (stackTrace != lastStackTrace && InstrumentUtility.isSDKRelatedThread(mainThread)) {
                     // This is stored before reporting, so the same trace is sent only once until
                     // it changes.
                     lastStackTrace = stackTrace

@@ -32,7 +32,7 @@ public final class DetailEncoder implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap<>(map2));
         ProtoAnnotation thirdField = new ProtoAnnotation(3, encoding);
         HashMap map3 = new HashMap<>();
-        androidx.databinding.f_2.c(thirdField, map3, thirdField, map3);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(thirdField, map3, thirdField, map3);
     }
 
     @Override

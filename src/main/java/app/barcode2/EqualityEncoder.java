@@ -42,7 +42,7 @@ public final class EqualityEncoder implements ObjectEncoder {
         ProtoAnnotation annotation5 = new ProtoAnnotation(5, encoding);
         HashMap annotations5 = new HashMap<>();
         // The map passed here starts empty, and the same annotation and map are each given twice.
-        androidx.databinding.f_2.c(annotation5, annotations5, annotation5, annotations5);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(annotation5, annotations5, annotation5, annotations5);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class FourFieldEncoder implements ObjectEncoder {
         // copy-and-wrap steps.
         ProtoAnnotation lastField = new ProtoAnnotation(4, encoding);
         HashMap lastFieldMap = new HashMap<>();
-        androidx.databinding.f_2.c(lastField, lastFieldMap, lastField, lastFieldMap);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(lastField, lastFieldMap, lastField, lastFieldMap);
     }
 
     @Override

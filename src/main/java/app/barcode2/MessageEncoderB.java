@@ -27,9 +27,9 @@ public final class MessageEncoderB implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap<>(tag1Properties));
         ProtoAnnotation tag2Annotation = new ProtoAnnotation(2, encoding);
         HashMap tag2Properties = new HashMap<>();
-        // Tag 2 goes through androidx.databinding.f_2.c rather than the inline steps used for tag
+        // Tag 2 goes through androidx.databinding.FieldAnnotationMaps.putAndCopy rather than the inline steps used for tag
         // 1.
-        androidx.databinding.f_2.c(tag2Annotation, tag2Properties, tag2Annotation, tag2Properties);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(tag2Annotation, tag2Properties, tag2Annotation, tag2Properties);
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class MessageEncoderC implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap<>(tag1Properties));
         ProtoAnnotation tag2Annotation = new ProtoAnnotation(2, encoding);
         HashMap tag2Properties = new HashMap<>();
-        // Only tag 2 is handed to androidx.databinding.f_2.c; tag 1 uses the inline put and copy.
-        androidx.databinding.f_2.c(tag2Annotation, tag2Properties, tag2Annotation, tag2Properties);
+        // Only tag 2 is handed to androidx.databinding.FieldAnnotationMaps.putAndCopy; tag 1 uses the inline put and copy.
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(tag2Annotation, tag2Properties, tag2Annotation, tag2Properties);
     }
 
     @Override

@@ -44,9 +44,9 @@ public final class MessageEncoderD implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap<>(tag5Properties));
         ProtoAnnotation tag6Annotation = new ProtoAnnotation(6, encoding);
         HashMap tag6Properties = new HashMap<>();
-        // The last tag, 6, is passed to androidx.databinding.f_2.c instead of the put-and-copy
+        // The last tag, 6, is passed to androidx.databinding.FieldAnnotationMaps.putAndCopy instead of the put-and-copy
         // steps used for tags 1 to 5.
-        androidx.databinding.f_2.c(tag6Annotation, tag6Properties, tag6Annotation, tag6Properties);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(tag6Annotation, tag6Properties, tag6Annotation, tag6Properties);
     }
 
     @Override

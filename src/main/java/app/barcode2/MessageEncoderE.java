@@ -49,9 +49,9 @@ public final class MessageEncoderE implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap<>(tag6Properties));
         ProtoAnnotation tag7Annotation = new ProtoAnnotation(7, encoding);
         HashMap tag7Properties = new HashMap<>();
-        // Tag 7 alone goes through androidx.databinding.f_2.c; tags 1 to 6 use the inline put and
+        // Tag 7 alone goes through androidx.databinding.FieldAnnotationMaps.putAndCopy; tags 1 to 6 use the inline put and
         // copy.
-        androidx.databinding.f_2.c(tag7Annotation, tag7Properties, tag7Annotation, tag7Properties);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(tag7Annotation, tag7Properties, tag7Annotation, tag7Properties);
     }
 
     @Override

@@ -39,8 +39,8 @@ public final class MessageEncoderF implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap<>(tag4Properties));
         ProtoAnnotation tag5Annotation = new ProtoAnnotation(5, encoding);
         HashMap tag5Properties = new HashMap<>();
-        // Tag 5 goes through androidx.databinding.f_2.c instead of the steps used for tags 1 to 4.
-        androidx.databinding.f_2.c(tag5Annotation, tag5Properties, tag5Annotation, tag5Properties);
+        // Tag 5 goes through androidx.databinding.FieldAnnotationMaps.putAndCopy instead of the steps used for tags 1 to 4.
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(tag5Annotation, tag5Properties, tag5Annotation, tag5Properties);
     }
 
     @Override

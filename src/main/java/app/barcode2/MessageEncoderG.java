@@ -39,9 +39,9 @@ public final class MessageEncoderG implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap<>(tag4Properties));
         ProtoAnnotation tag5Annotation = new ProtoAnnotation(5, encoding);
         HashMap tag5Properties = new HashMap<>();
-        // Only tag 5 is handed to androidx.databinding.f_2.c; tags 1 to 4 use the inline put and
+        // Only tag 5 is handed to androidx.databinding.FieldAnnotationMaps.putAndCopy; tags 1 to 4 use the inline put and
         // copy.
-        androidx.databinding.f_2.c(tag5Annotation, tag5Properties, tag5Annotation, tag5Properties);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(tag5Annotation, tag5Properties, tag5Annotation, tag5Properties);
     }
 
     @Override

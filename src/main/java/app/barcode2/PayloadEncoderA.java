@@ -37,7 +37,7 @@ public final class PayloadEncoderA implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap(annotations4));
         ProtoAnnotation annotation5 = new ProtoAnnotation(5, defaultInstance);
         HashMap annotations5 = new HashMap();
-        androidx.databinding.f_2.c(annotation5, annotations5, annotation5, annotations5);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(annotation5, annotations5, annotation5, annotations5);
     }
 
     @Override

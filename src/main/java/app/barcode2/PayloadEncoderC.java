@@ -47,7 +47,7 @@ public final class PayloadEncoderC implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap(annotations6));
         ProtoAnnotation annotation7 = new ProtoAnnotation(7, defaultInstance);
         HashMap annotations7 = new HashMap();
-        androidx.databinding.f_2.c(annotation7, annotations7, annotation7, annotations7);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(annotation7, annotations7, annotation7, annotations7);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class PayloadEncoderD implements ObjectEncoder {
         zzdi defaultInstance = zzdi.DEFAULT;
         ProtoAnnotation annotation1 = new ProtoAnnotation(1, defaultInstance);
         HashMap annotations1 = new HashMap();
-        androidx.databinding.f_2.c(annotation1, annotations1, annotation1, annotations1);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(annotation1, annotations1, annotation1, annotations1);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class PayloadEncoderE implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap(annotations1));
         ProtoAnnotation annotation2 = new ProtoAnnotation(2, defaultInstance);
         HashMap annotations2 = new HashMap();
-        androidx.databinding.f_2.c(annotation2, annotations2, annotation2, annotations2);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(annotation2, annotations2, annotation2, annotations2);
     }
 
     @Override

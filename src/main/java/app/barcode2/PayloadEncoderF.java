@@ -32,7 +32,7 @@ public final class PayloadEncoderF implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap(annotations2));
         ProtoAnnotation annotation3 = new ProtoAnnotation(3, defaultInstance);
         HashMap annotations3 = new HashMap();
-        androidx.databinding.f_2.c(annotation3, annotations3, annotation3, annotations3);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(annotation3, annotations3, annotation3, annotations3);
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class ProtoEncoderEight implements ObjectEncoder {
     // changes which tag takes this final step.
     ProtoAnnotation lastAnnotation = new ProtoAnnotation(12, mode);
     HashMap lastMap = new HashMap<>();
-    androidx.databinding.f_2.c(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    androidx.databinding.FieldAnnotationMaps.putAndCopy(lastAnnotation, lastMap, lastAnnotation, lastMap);
   }
 
   @Override

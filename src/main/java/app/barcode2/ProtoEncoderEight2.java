@@ -41,7 +41,7 @@ public final class ProtoEncoderEight2 implements ObjectEncoder {
         HashMap map5 = new HashMap<>();
         // Only the final tag, 5, goes to f_2.c. Tags 1 to 4 are each copied into an unmodifiable
         // map keyed by annotation type. Add any new tag before this step.
-        androidx.databinding.f_2.c(annotation5, map5, annotation5, map5);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(annotation5, map5, annotation5, map5);
     }
 
 	@Override

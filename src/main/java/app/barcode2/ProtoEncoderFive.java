@@ -37,7 +37,7 @@ public final class ProtoEncoderFive implements ObjectEncoder {
     // The highest tag, 4, alone is passed with its map to f_2.c.
     ProtoAnnotation lastAnnotation = new ProtoAnnotation(4, mode);
     HashMap lastMap = new HashMap<>();
-    androidx.databinding.f_2.c(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    androidx.databinding.FieldAnnotationMaps.putAndCopy(lastAnnotation, lastMap, lastAnnotation, lastMap);
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class ProtoEncoderFive2 implements ObjectEncoder {
         HashMap map4 = new HashMap<>();
         // Only the final tag, 4, goes to f_2.c. Tags 1 to 3 are each copied into an unmodifiable
         // map keyed by annotation type.
-        androidx.databinding.f_2.c(annotation4, map4, annotation4, map4);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(annotation4, map4, annotation4, map4);
     }
 	 
 		@Override

@@ -33,7 +33,7 @@ public final class ProtoEncoderNine2 implements ObjectEncoder {
         ProtoAnnotation annotation3 = new ProtoAnnotation(3, encoding);
         HashMap map3 = new HashMap<>();
         // Tag 3 goes to f_2.c instead of being copied into an unmodifiable map like tags 1 and 2.
-        androidx.databinding.f_2.c(annotation3, map3, annotation3, map3);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(annotation3, map3, annotation3, map3);
     }
 
 	@Override

@@ -20,7 +20,7 @@ public final class ProtoEncoderSeven implements ObjectEncoder {
     ProtoAnnotation annotation = new ProtoAnnotation(1, mode);
     HashMap map = new HashMap<>();
     // The only tag goes straight to f_2.c; no per-tag map is built first.
-    androidx.databinding.f_2.c(annotation, map, annotation, map);
+    androidx.databinding.FieldAnnotationMaps.putAndCopy(annotation, map, annotation, map);
   }
 
   @Override

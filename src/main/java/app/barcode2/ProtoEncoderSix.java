@@ -46,7 +46,7 @@ public final class ProtoEncoderSix implements ObjectEncoder {
     // The highest tag, 6, alone is passed with its map to f_2.c.
     ProtoAnnotation lastAnnotation = new ProtoAnnotation(6, mode);
     HashMap lastMap = new HashMap<>();
-    androidx.databinding.f_2.c(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    androidx.databinding.FieldAnnotationMaps.putAndCopy(lastAnnotation, lastMap, lastAnnotation, lastMap);
   }
 
   @Override

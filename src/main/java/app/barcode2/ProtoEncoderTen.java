@@ -28,7 +28,7 @@ public final class ProtoEncoderTen implements ObjectEncoder {
         ProtoAnnotation annotation2 = new ProtoAnnotation(2, encoding);
         HashMap map2 = new HashMap<>();
         // The last tag goes to f_2.c and is not wrapped like tag 1.
-        androidx.databinding.f_2.c(annotation2, map2, annotation2, map2);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(annotation2, map2, annotation2, map2);
     }
 	
 	@Override

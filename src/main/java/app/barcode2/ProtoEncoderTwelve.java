@@ -22,7 +22,7 @@ public final class ProtoEncoderTwelve implements ObjectEncoder {
         HashMap map = new HashMap<>();
         // With only one field there is no copy-and-wrap step, so the lone tag goes straight to
         // f_2.c.
-        androidx.databinding.f_2.c(annotation, map, annotation, map);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(annotation, map, annotation, map);
     }
 	
 	@Override

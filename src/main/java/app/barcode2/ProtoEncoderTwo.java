@@ -32,7 +32,7 @@ public final class ProtoEncoderTwo implements ObjectEncoder {
     // The highest tag, 3, alone is passed with its map to f_2.c.
     ProtoAnnotation lastAnnotation = new ProtoAnnotation(3, mode);
     HashMap lastMap = new HashMap<>();
-    androidx.databinding.f_2.c(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    androidx.databinding.FieldAnnotationMaps.putAndCopy(lastAnnotation, lastMap, lastAnnotation, lastMap);
   }
 
   @Override

@@ -47,6 +47,6 @@ public final class ScanConfigEncoder implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap<>(tags3));
         ProtoAnnotation tag4 = new ProtoAnnotation(4, encoding);
         HashMap tags4 = new HashMap<>();
-        androidx.databinding.f_2.c(tag4, tags4, tag4, tags4);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(tag4, tags4, tag4, tags4);
     }
 }

@@ -56,6 +56,6 @@ public final class ScanDetailsEncoder implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap<>(tags5));
         ProtoAnnotation tag6 = new ProtoAnnotation(6, encoding);
         HashMap tags6 = new HashMap<>();
-        androidx.databinding.f_2.c(tag6, tags6, tag6, tags6);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(tag6, tags6, tag6, tags6);
     }
 }

@@ -29,6 +29,6 @@ public final class ScanFrameEncoder implements ObjectEncoder {
         INSTANCE = new ScanFrameEncoder();
         ProtoAnnotation tag1 = new ProtoAnnotation(1, encoding);
         HashMap tags1 = new HashMap<>();
-        androidx.databinding.f_2.c(tag1, tags1, tag1, tags1);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(tag1, tags1, tag1, tags1);
     }
 }

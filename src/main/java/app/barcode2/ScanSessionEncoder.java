@@ -43,6 +43,6 @@ public final class ScanSessionEncoder implements ObjectEncoder {
         Collections.unmodifiableMap(new HashMap<>(tags2));
         ProtoAnnotation tag3 = new ProtoAnnotation(3, encoding);
         HashMap tags3 = new HashMap<>();
-        androidx.databinding.f_2.c(tag3, tags3, tag3, tags3);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(tag3, tags3, tag3, tags3);
     }
 }

@@ -35,7 +35,7 @@ public final class SingleFieldEncoder implements ObjectEncoder {
         // copy-and-wrap steps.
         ProtoAnnotation lastField = new ProtoAnnotation(3, encoding);
         HashMap lastFieldMap = new HashMap<>();
-        androidx.databinding.f_2.c(lastField, lastFieldMap, lastField, lastFieldMap);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(lastField, lastFieldMap, lastField, lastFieldMap);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class TypedValueRecordEncoder implements ObjectEncoder {
         ProtoAnnotation annotation3 = new ProtoAnnotation(3, encoding);
         HashMap annotations3 = new HashMap<>();
         // The map passed here starts empty, and the same annotation and map are each given twice.
-        androidx.databinding.f_2.c(annotation3, annotations3, annotation3, annotations3);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(annotation3, annotations3, annotation3, annotations3);
     }
 
     @Override

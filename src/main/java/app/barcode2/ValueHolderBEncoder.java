@@ -38,7 +38,7 @@ public final class ValueHolderBEncoder implements ObjectEncoder {
         ProtoAnnotation annotation4 = new ProtoAnnotation(4, encoding);
         HashMap annotations4 = new HashMap<>();
         // The map passed here starts empty, and the same annotation and map are each given twice.
-        androidx.databinding.f_2.c(annotation4, annotations4, annotation4, annotations4);
+        androidx.databinding.FieldAnnotationMaps.putAndCopy(annotation4, annotations4, annotation4, annotations4);
     }
 
     @Override

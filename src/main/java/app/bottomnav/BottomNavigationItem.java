@@ -2,12 +2,12 @@ package app.bottomnav;
 
 import android.content.Context;
 
-import navigation.BaseNavigationItemView;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
  * Supplies the bottom-navigation margin and item layout resources to the shared item view.
  */
-public class BottomNavigationItem extends BaseNavigationItemView {
+public class BottomNavigationItem extends NavigationBarItemView {
   public BottomNavigationItem(Context context) {
     super(context);
   }

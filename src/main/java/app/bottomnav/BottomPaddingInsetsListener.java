@@ -3,41 +3,34 @@ package app.bottomnav;
 import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.internal.ViewUtils;
 
-import java.util.WeakHashMap;
-
-import util.DisplayUtils;
-
-import view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-public class BottomPaddingInsetsListener implements DisplayUtils.InsetsListener {
+public class BottomPaddingInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
   public BottomPaddingInsetsListener(BottomNavigationView view) {}
 
   @Override
-  public WindowInsetsCompat apply(
+  public WindowInsetsCompat onApplyWindowInsets(
       View view,
       WindowInsetsCompat insets,
-      DisplayUtils.PaddingValues relativePadding) {
+      ViewUtils.RelativePadding relativePadding) {
     // Mutates the passed padding in place, so the bottom system inset is added to whatever padding
     // was already recorded.
     relativePadding.bottom += insets.getSystemWindowInsetBottom();
 
-    WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewCompat.viewPropertyAnimators;
-    // Layout direction 1 is right-to-left
-    boolean isRtl = ViewCompat.LayoutSupport.getLayoutDirection(view) == 1;
+    boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
     int systemWindowInsetLeft = insets.getSystemWindowInsetLeft();
     int systemWindowInsetRight = insets.getSystemWindowInsetRight();
-    // The left and right fields hold start and end here, so in right-to-left layouts the right
-    // inset becomes the start padding.
-    relativePadding.left += isRtl ? systemWindowInsetRight : systemWindowInsetLeft;
-    relativePadding.right += isRtl ? systemWindowInsetLeft : systemWindowInsetRight;
-    ViewCompat.LayoutSupport.setPaddingRelative(
+    // In right-to-left layouts the right inset becomes the start padding.
+    relativePadding.start += isRtl ? systemWindowInsetRight : systemWindowInsetLeft;
+    relativePadding.end += isRtl ? systemWindowInsetLeft : systemWindowInsetRight;
+    ViewCompat.setPaddingRelative(
         view,
-        relativePadding.left,
+        relativePadding.start,
         relativePadding.top,
-        relativePadding.right,
+        relativePadding.end,
         relativePadding.bottom);
 
     // Insets are returned unconsumed, so child views still receive them.

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import animation.MathUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 public class EasedIndicatorAnimator extends IndicatorAnimator {
     public EasedIndicatorAnimator() {
@@ -34,9 +34,9 @@ public class EasedIndicatorAnimator extends IndicatorAnimator {
 
         // Set the bounds of the drawable based on the animation progress
         indicator.setBounds(
-                MathUtils.lerp((int) startTabRect.left, (int) endTabRect.left, left),
+                AnimationUtils.lerp((int) startTabRect.left, (int) endTabRect.left, left),
                 indicator.getBounds().top,
-                MathUtils.lerp((int) startTabRect.right, (int) endTabRect.right, right),
+                AnimationUtils.lerp((int) startTabRect.right, (int) endTabRect.right, right),
                 indicator.getBounds().bottom);
     }
 

@@ -4,9 +4,9 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import animation.MathUtils;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabViewSize;
-import display.DisplayUtils;
 
 public class IndicatorAnimator {
     public IndicatorAnimator() {
@@ -34,7 +34,7 @@ public class IndicatorAnimator {
         int contentHeight = TabViewSize.height(tabView);
         // Content narrower than 24dp is widened to 24dp, so the indicator never gets narrower than
         // that.
-        int minWidth = (int) DisplayUtils.dpToPx(tabView.getContext(), 24);
+        int minWidth = (int) ViewUtils.dpToPx(tabView.getContext(), 24);
         if (contentWidth < minWidth) {
             contentWidth = minWidth;
         }
@@ -66,9 +66,9 @@ public class IndicatorAnimator {
 
         // Set the bounds of the drawable based on the animation progress
         indicator.setBounds(
-                MathUtils.lerp((int) startTabRect.left, (int) endTabRect.left, fraction),
+                AnimationUtils.lerp((int) startTabRect.left, (int) endTabRect.left, fraction),
                 indicator.getBounds().top,
-                MathUtils.lerp((int) startTabRect.right, (int) endTabRect.right, fraction),
+                AnimationUtils.lerp((int) startTabRect.right, (int) endTabRect.right, fraction),
                 indicator.getBounds().bottom);
     }
 }

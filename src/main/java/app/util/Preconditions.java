@@ -220,7 +220,7 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
         format = MessageFormatter.format("%s (%s) must not be negative", "index", i);
       } else {
         if (i2 < 0) {
-          throw new IllegalArgumentException(androidx.appcompat.widget.d_2.c(26, "negative size: ", i2));
+          throw new IllegalArgumentException("negative size: " + i2);
         }
         format = MessageFormatter.format("%s (%s) must be less than size (%s)", "index", i, i2);
       }
@@ -256,7 +256,7 @@ public class Preconditions implements Lifecycle2, Provider, FeatureManager.Callb
       return MessageFormatter.format("%s (%s) must not be negative", str, i);
     }
     if (i2 < 0) {
-      throw new IllegalArgumentException(androidx.appcompat.widget.d_2.c(26, "negative size: ", i2));
+      throw new IllegalArgumentException("negative size: " + i2);
     }
     return MessageFormatter.format("%s (%s) must not be greater than size (%s)", str, i, i2);
   }

@@ -78,7 +78,7 @@ public class TransportLog implements Provider {
   }
 
   public static String tag(String tag) {
-    return androidx.activity.d_2.b("TransportRuntime.", tag);
+    return "TransportRuntime." + tag;
   }
 
   public static final int floorMod(int i, int i2) {
