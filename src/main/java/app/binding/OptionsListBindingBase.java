@@ -8,31 +8,30 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes five LinearLayout rows, from top down to footer, for code that fills or wires them.
+ * Exposes the five LinearLayout rows (contact, share, terms, policy, about) for code that wires them.
  */
 public abstract class OptionsListBindingBase extends ViewDataBinding {
-    public final LinearLayout topLayout;
-    public final LinearLayout upperMiddleLayout;
-    public final LinearLayout lowerMiddleLayout;
-    public final LinearLayout bottomLayout;
-    public final LinearLayout footerLayout;
+    public final LinearLayout aboutLayout;
+    public final LinearLayout contactLayout;
+    public final LinearLayout policyLayout;
+    public final LinearLayout shareLayout;
+    public final LinearLayout termsLayout;
 
     public OptionsListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout topLay
+        , LinearLayout aboutLayout
         , TextView title
-        , LinearLayout upperMiddleLayout
+        , LinearLayout contactLayout
         , ImageView icon
-        , LinearLayout lowerMiddleLayout
-        , LinearLayout bottomLayout
-        , LinearLayout footerLayout
+        , LinearLayout policyLayout
+        , LinearLayout shareLayout
+        , LinearLayout termsLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // The topLay parameter is stored as topLayout.
-        this.topLayout = topLay;
-        this.upperMiddleLayout = upperMiddleLayout;
-        this.lowerMiddleLayout = lowerMiddleLayout;
-        this.bottomLayout = bottomLayout;
-        this.footerLayout = footerLayout;
+        this.aboutLayout = aboutLayout;
+        this.contactLayout = contactLayout;
+        this.policyLayout = policyLayout;
+        this.shareLayout = shareLayout;
+        this.termsLayout = termsLayout;
     }
 
     public static final int defaultIndex = 0;

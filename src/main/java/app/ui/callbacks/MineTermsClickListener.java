@@ -8,7 +8,7 @@ import android.view.View;
 import com.obmeria.qr.activity.WebViewActivity;
 import com.obmeria.qr.fragment.MineFragment;
 
-/** Helper: opens WebViewActivity with type 1. */
+/** Helper: opens WebViewActivity with type 0. */
 public final class MineTermsClickListener implements View.OnClickListener {
   private final MineFragment fragment;
 
@@ -23,9 +23,9 @@ public final class MineTermsClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.getViewModel().getClass();
     Activity activity = fragment.requireActivity();
-    // The type extra 1 picks this page; MinePrivacyClickListener sends 0 to the same
+    // The type extra 0 picks this page; MinePrivacyClickListener sends 1 to the same
     // WebViewActivity.
     activity.startActivity(
-        new Intent(activity, WebViewActivity.class).putExtra("type", 1));
+        new Intent(activity, WebViewActivity.class).putExtra("type", 0));
   }
 }

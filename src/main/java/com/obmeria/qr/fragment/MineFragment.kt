@@ -40,11 +40,11 @@ class MineFragment : Fragment() {
         super.onResume()
         // Listeners are reattached on every resume, replacing the ones set before.
         binding!!.apply {
-            upperMiddleLayout.setOnClickListener(MineEmailClickListener(this@MineFragment))
-            bottomLayout.setOnClickListener(MineActionClickListener(this@MineFragment, 0))
-            footerLayout.setOnClickListener(MinePrivacyClickListener(this@MineFragment))
-            lowerMiddleLayout.setOnClickListener(MineTermsClickListener(this@MineFragment))
-            topLayout.setOnClickListener(MineAboutClickListener(this@MineFragment))
+            contactLayout.setOnClickListener(MineEmailClickListener(this@MineFragment))
+            shareLayout.setOnClickListener(MineActionClickListener(this@MineFragment, 0))
+            termsLayout.setOnClickListener(MineTermsClickListener(this@MineFragment))
+            policyLayout.setOnClickListener(MinePrivacyClickListener(this@MineFragment))
+            aboutLayout.setOnClickListener(MineAboutClickListener(this@MineFragment))
         }
     }
 
