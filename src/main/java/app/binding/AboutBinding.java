@@ -29,8 +29,8 @@ public class AboutBinding extends OptionsListBindingBase {
         sViewsWithIds.put(R.id.about_lay, 7);
     }
     /**
-     * Starts at -1, with every bit set, so g() reports pending work even before the constructor's
-     * call to i().
+     * Starts at -1, with every bit set, so hasPendingBindings() reports pending work even before the constructor's
+     * call to invalidateAll().
      */
     public long dirtyFlags = -1;
 

@@ -12,26 +12,26 @@ import com.airbnb.lottie.LottieAnimationView;
 public abstract class AbstractLottieBinding extends ViewDataBinding {
 
     public final CheckBox checkBox;
-    public final TextView titleText;
+    public final TextView privacyLinkText;
     public final LottieAnimationView animationView;
     public final NestedScrollView scrollView;
-    public final TextView messageText;
+    public final TextView startButton;
 
     public AbstractLottieBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.CheckBox checkBox
-        , android.widget.TextView headerText
-        , android.widget.TextView titleText
+        , android.widget.TextView contentText
+        , android.widget.TextView privacyLinkText
         , android.widget.ImageView iconView
         , com.airbnb.lottie.LottieAnimationView animationView
         , androidx.core.widget.NestedScrollView scrollView
-        , android.widget.TextView messageText
-        , android.widget.TextView footerText
+        , android.widget.TextView startButton
+        , android.widget.TextView titleText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
-        this.titleText = titleText;
+        this.privacyLinkText = privacyLinkText;
         this.animationView = animationView;
         this.scrollView = scrollView;
-        this.messageText = messageText;
+        this.startButton = startButton;
     }
 }

@@ -15,8 +15,8 @@ public abstract class BaseAdUnifiedBinding extends ViewDataBinding {
      * The constructor order is title, icon, content, which differs from the field declaration
      * order.
      */
-    public BaseAdUnifiedBinding(Object component, View root, int localeFieldId, TextView title, ImageView icon, TextView content) {
-        super(component, root, localeFieldId);
+    public BaseAdUnifiedBinding(Object component, View root, int localFieldCount, TextView title, ImageView icon, TextView content) {
+        super(component, root, localFieldCount);
         this.titleView = title;
         this.iconView = icon;
         this.contentView = content;

@@ -14,8 +14,8 @@ public abstract class BaseContentItemBinding extends ViewDataBinding {
      * The parameter order is content text first, then icon, which is the reverse of the subclass's
      * slot order.
      */
-    public BaseContentItemBinding(Object component, View root, int localeFieldId, TextView content, ImageView icon) {
-        super(component, root, localeFieldId);
+    public BaseContentItemBinding(Object component, View root, int localFieldCount, TextView content, ImageView icon) {
+        super(component, root, localFieldCount);
         this.contentView = content;
         this.iconView = icon;
     }

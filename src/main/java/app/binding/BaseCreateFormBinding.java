@@ -20,10 +20,10 @@ public abstract class BaseCreateFormBinding extends ViewDataBinding {
 
     public abstract void setLinkViewModel(InputViewModel viewModel);
 
-    public BaseCreateFormBinding(Object component, View root, int localeFieldId,
+    public BaseCreateFormBinding(Object component, View root, int localFieldCount,
             BaseAdUnifiedBinding ad, AbstractInputBinding content, AbstractEditContactBinding form,
             BaseLabelGroupBinding labelGroup, ToolbarBindingBase toolbar) {
-        super(component, root, localeFieldId);
+        super(component, root, localFieldCount);
         this.adUnified = ad;
         this.inputContentBinding = content;
         this.mecardBinding = form;

@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import com.obmeria.qr.viewmodel.CreateOrScanViewModel;
 
 /**
- * The image view argument is not kept. imageLayout is stored as contentLayout.
+ * The icon argument is not kept.
  */
 public abstract class BaseCreateOrScanBinding extends ViewDataBinding {
-    public final RelativeLayout contentLayout;
-    public final TextView footerView;
-    public final TextView hintView;
-    public final TextView subtitleView;
-    public final TextView titleView;
-    public final TextView buttonView;
+    public final RelativeLayout rootLayout;
+    public final TextView shareButton;
+    public final TextView dateText;
+    public final TextView openButton;
+    public final TextView copyButton;
+    public final TextView contentText;
     public CreateOrScanViewModel viewModel;
 
     /**
@@ -26,15 +26,15 @@ public abstract class BaseCreateOrScanBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(CreateOrScanViewModel viewModel);
 
-    public BaseCreateOrScanBinding(Object component, View root, int localeFieldId,
-            TextView title, TextView subtitle, TextView button,
-            TextView hint, ImageView image, RelativeLayout imageLayout, TextView footer) {
-        super(component, root, localeFieldId);
-        this.titleView = title;
-        this.subtitleView = subtitle;
-        this.buttonView = button;
-        this.hintView = hint;
-        this.contentLayout = imageLayout;
-        this.footerView = footer;
+    public BaseCreateOrScanBinding(Object component, View root, int localFieldCount,
+            TextView copy, TextView open, TextView content,
+            TextView date, ImageView icon, RelativeLayout layout, TextView share) {
+        super(component, root, localFieldCount);
+        this.copyButton = copy;
+        this.openButton = open;
+        this.contentText = content;
+        this.dateText = date;
+        this.rootLayout = layout;
+        this.shareButton = share;
     }
 }

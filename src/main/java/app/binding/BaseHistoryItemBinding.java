@@ -23,10 +23,10 @@ public abstract class BaseHistoryItemBinding extends ViewDataBinding {
     /**
      * The third argument is the observed-field count passed to ViewDataBinding.
      */
-    public BaseHistoryItemBinding(Object component, View root, int localeFieldId,
+    public BaseHistoryItemBinding(Object component, View root, int localFieldCount,
             CheckBox checkbox, TextView content, TextView date, ImageView icon,
             ConstraintLayout layout, TextView title) {
-        super(component, root, localeFieldId);
+        super(component, root, localFieldCount);
         this.checkBox = checkbox;
         this.contentView = content;
         this.dateView = date;

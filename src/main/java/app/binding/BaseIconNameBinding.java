@@ -13,8 +13,8 @@ public abstract class BaseIconNameBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView nameView;
 
-    public BaseIconNameBinding(Object component, View root, int localeFieldId, ImageView icon, TextView name) {
-        super(component, root, localeFieldId);
+    public BaseIconNameBinding(Object component, View root, int localFieldCount, ImageView icon, TextView name) {
+        super(component, root, localFieldCount);
         this.iconView = icon;
         this.nameView = name;
     }

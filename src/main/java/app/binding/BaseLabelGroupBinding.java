@@ -13,22 +13,22 @@ import com.obmeria.qr.viewmodel.InputViewModel;
  * from the view model.
  */
 public abstract class BaseLabelGroupBinding extends ViewDataBinding {
-    public final ImageView suffixButton;
-    public final ImageView leftButton;
+    public final ImageView comButton;
+    public final ImageView httpButton;
     public final ImageView httpsButton;
     public InputViewModel linkViewModel;
     public final LinearLayout rootLayout;
-    public final ImageView activityButton;
+    public final ImageView wwwButton;
 
     public abstract void setLinkViewModel(InputViewModel viewModel);
 
-    public BaseLabelGroupBinding(Object component, View root, int localeFieldId,
+    public BaseLabelGroupBinding(Object component, View root, int localFieldCount,
             ImageView com, LinearLayout layout, ImageView http, ImageView https, ImageView www) {
-        super(component, root, localeFieldId);
-        this.suffixButton = com;
+        super(component, root, localFieldCount);
+        this.comButton = com;
         this.rootLayout = layout;
-        this.leftButton = http;
+        this.httpButton = http;
         this.httpsButton = https;
-        this.activityButton = www;
+        this.wwwButton = www;
     }
 }

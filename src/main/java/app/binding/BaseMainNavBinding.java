@@ -11,8 +11,8 @@ public abstract class BaseMainNavBinding extends ViewDataBinding {
     /**
      * Neither the navigation view nor the fragment container is kept in a field.
      */
-    public BaseMainNavBinding(Object component, View root, int localeFieldId,
+    public BaseMainNavBinding(Object component, View root, int localFieldCount,
             BottomNavigationView navView, FragmentContainerView container) {
-        super(component, root, localeFieldId);
+        super(component, root, localFieldCount);
     }
 }

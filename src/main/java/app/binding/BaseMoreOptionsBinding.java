@@ -15,9 +15,9 @@ public abstract class BaseMoreOptionsBinding extends ViewDataBinding {
      * The moreNormal view is accepted but not stored. Only the two layouts and the included
      * toolbar binding are kept.
      */
-    public BaseMoreOptionsBinding(Object component, View root, int localeFieldId,
+    public BaseMoreOptionsBinding(Object component, View root, int localFieldCount,
             LinearLayout basis, LinearLayout expand, TextView moreNormal, ToolbarBindingBase toolbar) {
-        super(component, root, localeFieldId);
+        super(component, root, localFieldCount);
         this.basisLayout = basis;
         this.expandLayout = expand;
         this.toolbarBinding = toolbar;

@@ -12,8 +12,8 @@ public abstract class BaseWebViewBinding extends ViewDataBinding {
     public final ToolbarBindingBase toolbarBinding;
     public final WebView webView;
 
-    public BaseWebViewBinding(Object component, View root, int localeFieldId, ToolbarBindingBase toolbar, WebView web) {
-        super(component, root, localeFieldId);
+    public BaseWebViewBinding(Object component, View root, int localFieldCount, ToolbarBindingBase toolbar, WebView web) {
+        super(component, root, localFieldCount);
         this.toolbarBinding = toolbar;
         this.webView = web;
     }

@@ -14,7 +14,7 @@ import com.obmeria.qr.R;
 public class ContentItemBinding extends BaseContentItemBinding {
     public static final SparseIntArray viewIdMap;
     /**
-     * Starts with all bits set. The constructor's i() narrows it to 1.
+     * Starts with all bits set. The constructor's invalidateAll() narrows it to 1.
      */
     public long mDirtyFlags = ~0L;
 
@@ -26,7 +26,7 @@ public class ContentItemBinding extends BaseContentItemBinding {
 
     public ContentItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
+                ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     private ContentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,7 +34,7 @@ public class ContentItemBinding extends BaseContentItemBinding {
         super(bindingComponent, root, 0,
                 (TextView) bindings[2],
                 (ImageView) bindings[1]);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,7 +60,7 @@ public class ContentItemBinding extends BaseContentItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -14,7 +13,7 @@ import com.obmeria.qr.viewmodel.InputViewModel;
 
 /**
  * Flag bits: 1 input content, 2 input form, 4 toolbar, 8 ad and 16 label group changed. 32 means
- * the view model was set and 64 a full refresh from i().
+ * the view model was set and 64 a full refresh from invalidateAll().
  */
 public class CreateFormBinding extends BaseCreateFormBinding {
     public static final IncludedLayouts includedLayouts = new IncludedLayouts(7);
@@ -30,7 +29,7 @@ public class CreateFormBinding extends BaseCreateFormBinding {
 
     public CreateFormBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, (SparseIntArray) null));
+                ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, null));
     }
 
     private CreateFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,8 +53,8 @@ public class CreateFormBinding extends BaseCreateFormBinding {
         if (this.labelGroupBinding != null) {
             setContainedBinding(this.labelGroupBinding);
         }
-        ((LinearLayout) bindings[0]).setTag((Object) null);
-        ((LinearLayout) bindings[1]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
         if (this.toolbar != null) {
             setContainedBinding(this.toolbar);
         }
@@ -71,7 +70,7 @@ public class CreateFormBinding extends BaseCreateFormBinding {
             this.mDirtyFlags = 0L;
         }
         InputViewModel linkViewModel = this.linkViewModel;
-        // 96 is 32 | 64, so the model is forwarded on a new model or a full refresh. After i() the
+        // 96 is 32 | 64, so the model is forwarded on a new model or a full refresh. After invalidateAll() the
         // flags are 64, and 64 & 96 = 64, so the children get it even when it is null. The
         // child-change bits 1 to 16 alone do not forward it.
         if ((96 & mDirtyFlags) != 0) {
@@ -80,7 +79,7 @@ public class CreateFormBinding extends BaseCreateFormBinding {
             this.mecardBinding.setViewModel(linkViewModel);
             this.labelGroupBinding.setLinkViewModel(linkViewModel);
         }
-        // Every included binding's d() runs on each pass, whatever bits are set.
+        // Every included binding's executePendingBindings() runs on each pass, whatever bits are set.
         executeBindingsOn(this.toolbar);
         executeBindingsOn(this.inputContentBinding);
         executeBindingsOn(this.labelGroupBinding);
@@ -95,7 +94,7 @@ public class CreateFormBinding extends BaseCreateFormBinding {
                 return true;
             }
         }
-        // Children are checked after the lock is released, in the same order that c() processes
+        // Children are checked after the lock is released, in the same order that executeBindings() processes
         // them.
         if (this.toolbar.hasPendingBindings()) {
             return true;
@@ -116,18 +115,18 @@ public class CreateFormBinding extends BaseCreateFormBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeInputContentBinding((AbstractInputBinding) obj, i2);
+                return onChangeInputContentBinding((AbstractInputBinding) object, fieldId);
             case 1:
-                return onChangeInputFormBinding((AbstractEditContactBinding) obj, i2);
+                return onChangeInputFormBinding((AbstractEditContactBinding) object, fieldId);
             case 2:
-                return onChangeToolbarBinding((ToolbarBindingBase) obj, i2);
+                return onChangeToolbarBinding((ToolbarBindingBase) object, fieldId);
             case 3:
-                return onChangeAdUnifiedBinding((BaseAdUnifiedBinding) obj, i2);
+                return onChangeAdUnifiedBinding((BaseAdUnifiedBinding) object, fieldId);
             case 4:
-                return onChangeLabelGroupBinding((BaseLabelGroupBinding) obj, i2);
+                return onChangeLabelGroupBinding((BaseLabelGroupBinding) object, fieldId);
             default:
                 return false;
         }
@@ -188,7 +187,7 @@ public class CreateFormBinding extends BaseCreateFormBinding {
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        // Same child order as in c() and g().
+        // Same child order as in executeBindings() and hasPendingBindings().
         this.toolbar.invalidateAll();
         this.inputContentBinding.invalidateAll();
         this.labelGroupBinding.invalidateAll();
@@ -212,10 +211,10 @@ public class CreateFormBinding extends BaseCreateFormBinding {
     public void setLinkViewModel(InputViewModel linkViewModel) {
         this.linkViewModel = linkViewModel;
         synchronized (this) {
-            // Bit 32 makes the next c() push this model to the three input children.
+            // Bit 32 makes the next executeBindings() push this model to the three input children.
             this.mDirtyFlags |= 32L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.obmeria.qr.BR.linkViewModel);
         requestRebind();
     }
 

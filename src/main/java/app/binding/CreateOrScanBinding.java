@@ -71,7 +71,7 @@ public class CreateOrScanBinding extends AbstractCreateOrScanBinding {
             this.dirtyFlags = 0;
         }
         CreateOrScanViewModel viewModel = this.viewModel;
-        // 0x30 is view model (0x10) plus full rebind (0x20). After i() the flags are 0x20, so both
+        // 0x30 is view model (0x10) plus full rebind (0x20). After invalidateAll() the flags are 0x20, so both
         // result bindings get the view model, which may be null. Changes in the includes alone
         // (bits 0-3) don't pass it again.
         if ((dirtyFlags & 0x30L) != 0) {
@@ -108,7 +108,7 @@ public class CreateOrScanBinding extends AbstractCreateOrScanBinding {
         return false;
     }
     /**
-     * Resets to only the full-rebind bit 0x20, then calls i() on each included binding.
+     * Resets to only the full-rebind bit 0x20, then calls invalidateAll() on each included binding.
      */
     @Override
     public void invalidateAll() {
@@ -189,7 +189,7 @@ public class CreateOrScanBinding extends AbstractCreateOrScanBinding {
     }
     @Override
     public void setViewModel(CreateOrScanViewModel ViewModel) {
-        // The view model is stored first. Bit 0x10 then makes the next c() hand it to both result
+        // The view model is stored first. Bit 0x10 then makes the next executeBindings() hand it to both result
         // bindings.
         this.viewModel = ViewModel;
         synchronized(this) {

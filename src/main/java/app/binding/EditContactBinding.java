@@ -154,7 +154,7 @@ public class EditContactBinding extends AbstractEditContactBinding {
         }
     }
     /**
-     * The view model is stored first. Bit 0x2 falls inside mask 0x7, so the next c() re-reads and
+     * The view model is stored first. Bit 0x2 falls inside mask 0x7, so the next executeBindings() re-reads and
      * re-registers scrollViewVisible.
      */
     @Override

@@ -79,7 +79,7 @@ public class EncryptedBinding extends AbstractEncryptedBinding {
         return false;
     }
     /**
-     * Replaces any pending bits with the full-rebind bit 0x4, then calls i() on both includes.
+     * Replaces any pending bits with the full-rebind bit 0x4, then calls invalidateAll() on both includes.
      */
     @Override
     public void invalidateAll() {

@@ -27,7 +27,7 @@ public class HistoryItemBinding extends BaseHistoryItemBinding {
 
     public HistoryItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 6, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
+                ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
     private HistoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,7 +40,7 @@ public class HistoryItemBinding extends BaseHistoryItemBinding {
                 (ImageView) bindings[1],
                 (ConstraintLayout) bindings[0],
                 (TextView) bindings[2]);
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public class HistoryItemBinding extends BaseHistoryItemBinding {
      * There are no observed fields, so no change ever marks this binding dirty.
      */
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

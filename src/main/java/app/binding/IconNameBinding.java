@@ -14,7 +14,7 @@ import com.obmeria.qr.R;
 public class IconNameBinding extends BaseIconNameBinding {
     public static final SparseIntArray viewIdMap;
     /**
-     * All bits are set, so g() reports pending until the constructor's i() sets the value to 1.
+     * All bits are set, so hasPendingBindings() reports pending until the constructor's invalidateAll() sets the value to 1.
      */
     public long mDirtyFlags = ~0L;
 
@@ -26,14 +26,14 @@ public class IconNameBinding extends BaseIconNameBinding {
 
     public IconNameBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
+                ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     private IconNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1],
                 (TextView) bindings[2]);
-        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +46,7 @@ public class IconNameBinding extends BaseIconNameBinding {
     }
 
     /**
-     * True while any flag bit is set. c() clears them all.
+     * True while any flag bit is set. executeBindings() clears them all.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -59,12 +59,12 @@ public class IconNameBinding extends BaseIconNameBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Resets the flags to the single refresh bit before calling p().
+     * Resets the flags to the single refresh bit before calling requestRebind().
      */
     @Override
     public void invalidateAll() {

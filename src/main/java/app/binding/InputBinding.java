@@ -245,7 +245,7 @@ public class InputBinding extends AbstractInputBinding {
         }
     }
     /**
-     * Bit 0x8 is in all three masks, so a new view model makes c() re-read and re-register all
+     * Bit 0x8 is in all three masks, so a new view model makes executeBindings() re-read and re-register all
      * three LiveData.
      */
     @Override

@@ -17,7 +17,7 @@ public class LabelGroupBinding extends BaseLabelGroupBinding {
     public static final SparseIntArray viewIdMap;
     /**
      * Bit 0 means the online value changed, bit 1 that the view model was set, and bit 2 a full
-     * refresh from i(). Mask 7 covers all three.
+     * refresh from invalidateAll(). Mask 7 covers all three.
      */
     public long mDirtyFlags = ~0L;
 
@@ -31,7 +31,7 @@ public class LabelGroupBinding extends BaseLabelGroupBinding {
 
     public LabelGroupBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     private LabelGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,7 +41,7 @@ public class LabelGroupBinding extends BaseLabelGroupBinding {
                 (ImageView) bindings[1],
                 (ImageView) bindings[2],
                 (ImageView) bindings[3]);
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,7 +55,7 @@ public class LabelGroupBinding extends BaseLabelGroupBinding {
         }
         LiveData<Boolean> onlineValue;
         Boolean onlineRawValue = null;
-        int i = 0;
+        int rootVisibility = View.VISIBLE;
         InputViewModel linkViewModel = this.linkViewModel;
         // Runs on any of the three bits. A null view model gives a null online value.
         if ((7 & mDirtyFlags) != 0) {
@@ -73,13 +73,13 @@ public class LabelGroupBinding extends BaseLabelGroupBinding {
             }
             // The label row is hidden unless the flag is true
             if (!onlineBoolean) {
-                // 8 is View.GONE, so the hidden row takes no space. 0 keeps it VISIBLE.
-                i = 8;
+                // GONE, so the hidden row takes no space.
+                rootVisibility = View.GONE;
             }
         }
         // Skipped when no bit is set, which leaves the current visibility untouched.
         if ((mDirtyFlags & 7) != 0) {
-            this.rootLayout.setVisibility(i);
+            this.rootLayout.setVisibility(rootVisibility);
         }
     }
 
@@ -94,10 +94,10 @@ public class LabelGroupBinding extends BaseLabelGroupBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeLinkViewModelOnline((LiveData) obj, i2);
+                return onChangeLinkViewModelOnline((LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -126,12 +126,12 @@ public class LabelGroupBinding extends BaseLabelGroupBinding {
 
     @Override
     public void setLinkViewModel(InputViewModel linkViewModel) {
-        // Stored before the bit is set, so the next c() reads the new model.
+        // Stored before the bit is set, so the next executeBindings() reads the new model.
         this.linkViewModel = linkViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.obmeria.qr.BR.linkViewModel);
         requestRebind();
     }
 

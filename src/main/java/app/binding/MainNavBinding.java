@@ -23,7 +23,7 @@ public class MainNavBinding extends BaseMainNavBinding {
 
     public MainNavBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
+                ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     private MainNavBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,7 +31,7 @@ public class MainNavBinding extends BaseMainNavBinding {
         super(bindingComponent, root, 0,
                 (BottomNavigationView) bindings[2],
                 (FragmentContainerView) bindings[1]);
-        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be found from
         // the view.
         setRootTag(root);
@@ -56,7 +56,7 @@ public class MainNavBinding extends BaseMainNavBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

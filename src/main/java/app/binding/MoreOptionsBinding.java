@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.obmeria.qr.R;
 
 /**
- * Bit 0 marks a toolbar change. Bit 1 is the full refresh requested by i().
+ * Bit 0 marks a toolbar change. Bit 1 is the full refresh requested by invalidateAll().
  */
 public class MoreOptionsBinding extends BaseMoreOptionsBinding {
     public static final IncludedLayouts includedLayouts = new IncludedLayouts(5);
@@ -43,7 +43,7 @@ public class MoreOptionsBinding extends BaseMoreOptionsBinding {
                 (LinearLayout) bindings[4],
                 (TextView) bindings[3],
                 (ToolbarBindingBase) bindings[1]);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         if (this.toolbarBinding != null) {
             setContainedBinding(this.toolbarBinding);
         }
@@ -56,7 +56,7 @@ public class MoreOptionsBinding extends BaseMoreOptionsBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        // The toolbar's d() runs on every pass, whatever bits were set here.
+        // The toolbar's executePendingBindings() runs on every pass, whatever bits were set here.
         executeBindingsOn(this.toolbarBinding);
     }
 
@@ -76,10 +76,10 @@ public class MoreOptionsBinding extends BaseMoreOptionsBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeToolbarBinding((ToolbarBindingBase) obj, i2);
+                return onChangeToolbarBinding((ToolbarBindingBase) object, fieldId);
             default:
                 return false;
         }

@@ -22,7 +22,7 @@ public class PrivacyPolicyBinding extends AbstractLottieBinding {
     public static final SparseIntArray viewIdMap;
     public final FrameLayout rootLayout;
     /**
-     * All bits are set until the constructor's i() narrows the value to 1, so g() reports pending
+     * All bits are set until the constructor's invalidateAll() narrows the value to 1, so hasPendingBindings() reports pending
      * from the start.
      */
     public long mDirtyFlags = ~0L;
@@ -43,7 +43,7 @@ public class PrivacyPolicyBinding extends AbstractLottieBinding {
         // The slot count 9 must be greater than the highest index in viewIdMap, which is 8, or
         // mapBindings has no room for that view.
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 9, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
+                ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
     private PrivacyPolicyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,9 +58,8 @@ public class PrivacyPolicyBinding extends AbstractLottieBinding {
                 (NestedScrollView) bindings[2],
                 (TextView) bindings[5],
                 (TextView) bindings[4]);
-        FrameLayout rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout = rootLayout;
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,7 +82,7 @@ public class PrivacyPolicyBinding extends AbstractLottieBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

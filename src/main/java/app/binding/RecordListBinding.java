@@ -14,7 +14,7 @@ import com.obmeria.qr.R;
 public class RecordListBinding extends AbstractRecordListBinding {
 
     /**
-     * Starts at -1, with every bit set, so g() is true until c() clears it.
+     * Starts at -1, with every bit set, so hasPendingBindings() is true until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
     public final FrameLayout container;

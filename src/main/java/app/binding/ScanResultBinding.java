@@ -39,7 +39,7 @@ public class ScanResultBinding extends BaseCreateOrScanBinding  {
                 , (android.widget.RelativeLayout) bindings[0]
                 , (android.widget.TextView) bindings[6]
         );
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // Tagging the root with this binding lets the binding be found again from the view.
         setRootTag(root);
         invalidateAll();
@@ -141,7 +141,7 @@ public class ScanResultBinding extends BaseCreateOrScanBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // GONE removes the layout from measurement as well as hiding it.
-            this.contentLayout.setVisibility(viewModelShareEnabledLiveGetValueViewVISIBLEViewGONE);
+            this.rootLayout.setVisibility(viewModelShareEnabledLiveGetValueViewVISIBLEViewGONE);
         }
     }
     // dirty flags: 0x1 live data changed, 0x2 view model set, 0x4 rebind all

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obmeria.qr.R;
 
 /**
- * Bit 0 marks a toolbar change. Bit 1 is the full-refresh bit set by i().
+ * Bit 0 marks a toolbar change. Bit 1 is the full-refresh bit set by invalidateAll().
  */
 public class WebViewBinding extends BaseWebViewBinding {
     public static final IncludedLayouts includedLayouts = new IncludedLayouts(3);
@@ -36,7 +36,7 @@ public class WebViewBinding extends BaseWebViewBinding {
         super(bindingComponent, root, 1,
                 (ToolbarBindingBase) bindings[1],
                 (WebView) bindings[2]);
-        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
         if (this.toolbarBinding != null) {
             setContainedBinding(this.toolbarBinding);
         }
@@ -49,7 +49,7 @@ public class WebViewBinding extends BaseWebViewBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        // The toolbar's d() is called even when none of this binding's own bits were set.
+        // The toolbar's executePendingBindings() is called even when none of this binding's own bits were set.
         executeBindingsOn(this.toolbarBinding);
     }
 
@@ -68,10 +68,10 @@ public class WebViewBinding extends BaseWebViewBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeToolbarBinding((ToolbarBindingBase) obj, i2);
+                return onChangeToolbarBinding((ToolbarBindingBase) object, fieldId);
             default:
                 return false;
         }
@@ -92,7 +92,7 @@ public class WebViewBinding extends BaseWebViewBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        // The toolbar's i() is called together with this binding's before p() runs.
+        // The toolbar's invalidateAll() is called together with this binding's before requestRebind() runs.
         this.toolbarBinding.invalidateAll();
         requestRebind();
     }

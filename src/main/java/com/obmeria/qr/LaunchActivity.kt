@@ -84,8 +84,8 @@ class LaunchActivity : AppCompatActivity() {
                 //隐私政策
                 binding.scrollView.visibility = View.VISIBLE
                 binding.animationView.visibility = View.GONE
-                binding.titleText.setOnClickListener(NavigationClickListener(this, 0))
-                binding.messageText.setOnClickListener(PrivacyAgreeClickListener(binding, this))
+                binding.privacyLinkText.setOnClickListener(NavigationClickListener(this, 0))
+                binding.startButton.setOnClickListener(PrivacyAgreeClickListener(binding, this))
                 // No config is read and no ads load until the privacy panel has been dealt with.
                 return
             }

@@ -74,7 +74,7 @@ class AdsTest {
         val splash = AppDriver.start(LaunchActivity::class.java)
         if (saved == null) {
             splash.binding.checkBox.isChecked = true
-            splash.binding.messageText.performClick()
+            splash.binding.startButton.performClick()
         }
         AppDriver.waitFor("the splash to end") { splash.isFinishing }
         return started()

@@ -51,7 +51,7 @@ class AppStart {
         val splash = AppDriver.start(LaunchActivity::class.java)
         show(splash, "1-privacy")
         splash.binding.checkBox.isChecked = true
-        splash.binding.messageText.performClick()
+        splash.binding.startButton.performClick()
         val main = splashToMain(splash)
         show(main, "2-home")
         val nav = main.findViewById<BottomNavigationView>(R.id.bottom_nav_menu)

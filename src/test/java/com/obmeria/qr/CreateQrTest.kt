@@ -100,7 +100,7 @@ class CreateQrTest {
         assertEquals(app.getString(R.string.weblink), form.binding.toolbar.toolbarTitle.text.toString())
         assertEquals(listOf(true, false, true, false), shown(form))
         form.binding.inputContentBinding.firstInput.setText("qr")
-        form.binding.labelGroupBinding.run { listOf(activityButton, suffixButton, httpsButton, leftButton).forEach { it.performClick() } }
+        form.binding.labelGroupBinding.run { listOf(wwwButton, comButton, httpsButton, httpButton).forEach { it.performClick() } }
         doneToResult(form, "qrwww..comhttps://http://", TypeEnum.WEBLINK)
 
         tapHome(1)

@@ -52,7 +52,7 @@ private fun tearDownApp() {
 private fun splash(): LaunchActivity = AppDriver.start(LaunchActivity::class.java).also {
     if (it.isFirstOpen) {
         it.binding.checkBox.isChecked = true
-        it.binding.messageText.performClick()
+        it.binding.startButton.performClick()
     }
 }
 

@@ -70,16 +70,16 @@ class StartTest {
     fun firstRunAsksForConsentThenOpensMainAndLaterRunsGoStraightOn() {
         val splash = AppDriver.start(LaunchActivity::class.java)
         assertEquals(View.VISIBLE, splash.binding.scrollView.visibility)
-        splash.binding.titleText.performClick()
+        splash.binding.privacyLinkText.performClick()
         val policy = nextStarted()!!
         assertEquals(WebViewActivity::class.java.name, policy.component!!.className)
         assertEquals(1, policy.getIntExtra("type", 0))
-        splash.binding.messageText.performClick()
+        splash.binding.startButton.performClick()
         assertEquals(app.getString(R.string.tip_agree_privacy), ShadowToast.getTextOfLatestToast())
         assertTrue(AppUtils.loadPreference(app, "isFirstOpenAPP", true) as Boolean)
 
         splash.binding.checkBox.isChecked = true
-        splash.binding.messageText.performClick()
+        splash.binding.startButton.performClick()
         assertFalse(AppUtils.loadPreference(app, "isFirstOpenAPP", true) as Boolean)
         assertEquals(View.VISIBLE, splash.binding.animationView.visibility)
         // The config came from the bundled asset and is kept for the next start.

@@ -98,7 +98,7 @@ class VpnTest {
         AppDriver.appInFront()
         val splash = AppDriver.start(LaunchActivity::class.java)
         splash.binding.checkBox.isChecked = true
-        splash.binding.messageText.performClick()
+        splash.binding.startButton.performClick()
         AppDriver.waitFor("the splash and the start-up fetches", 20_000) {
             pump()
             splash.isFinishing && listOf("GlobalConfig", "ipJsonModel", "vpnList").all { pref(it) != "" }

@@ -172,28 +172,28 @@ class CreateOrScanResultActivity : BaseActivity() {
             viewModel.shareEnabled.value = true;
             val historyEntry = Gson().fromJson(viewModel.pendingValue, HistoryEntry::class.java);
             val scanResult = binding.scanResult
-            scanResult.buttonView.setText(historyEntry.content)
-            scanResult.buttonView.movementMethod = ScrollingMovementMethod.getInstance()
-            scanResult.buttonView.setOnTouchListener(TextScrollTouchListener())
+            scanResult.contentText.setText(historyEntry.content)
+            scanResult.contentText.movementMethod = ScrollingMovementMethod.getInstance()
+            scanResult.contentText.setOnTouchListener(TextScrollTouchListener())
             // The pattern and locale are fixed, so the timestamp format does not follow the device
             // language.
-            scanResult.hintView.text = SimpleDateFormat(
+            scanResult.dateText.text = SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss", Locale.CHINA
             ).format(historyEntry.createDate)
-            scanResult.subtitleView.setOnClickListener(
+            scanResult.openButton.setOnClickListener(
                 OpenUrlClickListener(
                     scanResult,
                     this,
                     historyEntry
                 )
             )
-            scanResult.titleView.setOnClickListener(
+            scanResult.copyButton.setOnClickListener(
                 CopyTextClickListener(
                     scanResult,
                     historyEntry
                 )
             )
-            scanResult.footerView.setOnClickListener(
+            scanResult.shareButton.setOnClickListener(
                 ShareTextClickListener(
                     scanResult,
                     historyEntry

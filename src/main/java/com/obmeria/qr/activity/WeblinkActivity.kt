@@ -124,10 +124,10 @@ class WeblinkActivity : InjectableActivity() {
                 }
             }
             binding.labelGroupBinding.run {
-                leftButton.setOnClickListener(MultiClickListener(this@WeblinkActivity, 0))
+                httpButton.setOnClickListener(MultiClickListener(this@WeblinkActivity, 0))
                 httpsButton.setOnClickListener(HttpsClickListener(this@WeblinkActivity))
-                activityButton.setOnClickListener(ActivityClickListener(this@WeblinkActivity))
-                suffixButton.setOnClickListener(
+                wwwButton.setOnClickListener(ActivityClickListener(this@WeblinkActivity))
+                comButton.setOnClickListener(
                     SuffixOrHomeClickListener(
                         this@WeblinkActivity,
                         defaultIndex
