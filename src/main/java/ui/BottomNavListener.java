@@ -22,7 +22,6 @@ public final class BottomNavListener implements NavController.OnDestinationChang
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         Activity activity = this.activity;
         BottomNavigationView bottomNav = this.bottomNav;
-        int defaultOrigin = MainActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(destination, "destination");
         // The scan screen is recognised by label text, so the destination label must equal the
@@ -48,16 +47,16 @@ public final class BottomNavListener implements NavController.OnDestinationChang
             // Every other destination gets the normal background, and items become checkable
             // again.
             bottomNav.setBackgroundResource(R.drawable.ic_bottom_bg);
-            Menu menu2 = bottomNav.getMenu();
-            Intrinsics.checkNotNullExpressionValue(menu2, "menu");
-            int index2 = 0;
+            Menu menu = bottomNav.getMenu();
+            Intrinsics.checkNotNullExpressionValue(menu, "menu");
+            int index = 0;
             while (true) {
-                if (!(index2 < menu2.size())) {
+                if (!(index < menu.size())) {
                     break;
                 }
-                MenuItem item2 = menu2.getItem(index2++);
-                if (item2 != null) {
-                    item2.setCheckable(true);
+                MenuItem item = menu.getItem(index++);
+                if (item != null) {
+                    item.setCheckable(true);
                 } else {
                     throw new IndexOutOfBoundsException();
                 }

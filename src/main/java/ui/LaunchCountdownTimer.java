@@ -13,9 +13,7 @@ public final class LaunchCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        LaunchActivity launchActivity = activity;
-        int origin = LaunchActivity.DEFAULT_ORIGIN;
-        Objects.requireNonNull(launchActivity);
+        Objects.requireNonNull(activity);
         Logger.t(activity.tag).v("CountDownTimer finish");
         LaunchActivity.finishIfReady(activity);
     }

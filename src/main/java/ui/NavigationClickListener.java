@@ -28,14 +28,12 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 Activity launchActivity = (LaunchActivity) target;
-                int origin = LaunchActivity.DEFAULT_ORIGIN;
                 Intrinsics.checkNotNullParameter(launchActivity, "this$0");
                 launchActivity.startActivity(new Intent(launchActivity, WebViewActivity.class).putExtra("type", 1));
                 return;
             }
             default: {
                 ScanQRCodeFragment scanQRCodeFragment = (ScanQRCodeFragment) target;
-                int requestCode = ScanQRCodeFragment.REQUEST_GALLERY;
                 Intrinsics.checkNotNullParameter(scanQRCodeFragment, "this$0");
                 // Returns to the previous destination of the fragment's navigation graph.
                 ToastCache.findNavController(scanQRCodeFragment).navigateUp();

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.binding.BaseCreateOrScanBinding;
 
-import com.obmeria.qr.activity.CreateOrScanResultActivity;
 import com.obmeria.qr.viewmodel.CreateOrScanViewModel;
 
 import entity.HistoryEntry;
@@ -20,13 +19,10 @@ public final class CopyTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseCreateOrScanBinding this_run = binding;
-        HistoryEntry it = item;
-        int i = CreateOrScanResultActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(this_run, "$this_run");
-        CreateOrScanViewModel viewModel = this_run.viewModel;
+        Intrinsics.checkNotNullParameter(binding, "$this_run");
+        CreateOrScanViewModel viewModel = binding.viewModel;
         if (viewModel != null) {
-            viewModel.copyScanResult(it.content);
+            viewModel.copyScanResult(item.content);
         }
     }
 

@@ -13,10 +13,9 @@ public final class FinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EncryptedScanReportActivity this$0 = this.activity;
-        int defaultIndex = EncryptedScanReportActivity.SHOW_TYPE_UNENCRYPTED;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+        EncryptedScanReportActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     public FinishClickListener(EncryptedScanReportActivity encryptedScanReportActivity) {

@@ -10,10 +10,9 @@ public final class HttpsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeblinkActivity this$0 = this.activity;
-        int i = WeblinkActivity.defaultIndex;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.appendText("https://");
+        WeblinkActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.appendText("https://");
     }
 
     public HttpsClickListener(WeblinkActivity weblinkActivity) {

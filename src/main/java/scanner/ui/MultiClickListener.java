@@ -10,19 +10,18 @@ public final class MultiClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public MultiClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                WeblinkActivity this$0 = (WeblinkActivity) this.target;
-                int i = WeblinkActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.appendText("http://");
+                WeblinkActivity activity = (WeblinkActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.appendText("http://");
                 return;
             default:
                 ((HistoryFragment) this.target).onDeleteClick(view);

@@ -2,7 +2,6 @@ package scanner.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.view.View;
 import app.binding.BaseCreateOrScanBinding;
 
 import com.obmeria.qr.activity.CreateOrScanResultActivity;
-import com.obmeria.qr.utils.ShareUtil;
 import com.obmeria.qr.viewmodel.CreateOrScanViewModel;
 
 import entity.HistoryEntry;
@@ -22,26 +20,21 @@ public final class OpenUrlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseCreateOrScanBinding this_run = binding;
-        Context this$0 = activity;
-        HistoryEntry it = item;
-        int i = CreateOrScanResultActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(this_run, "$this_run");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CreateOrScanViewModel viewModel = this_run.viewModel;
+        Intrinsics.checkNotNullParameter(binding, "$this_run");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        CreateOrScanViewModel viewModel = binding.viewModel;
         if (viewModel != null) {
-            String str = it.content;
-            Intrinsics.checkNotNullParameter(str, "value");
-            if (!StringsKt.startsWith(str, "http://", false) && !StringsKt.startsWith(str, "https://", false)) {
+            String content = item.content;
+            Intrinsics.checkNotNullParameter(content, "value");
+            if (!StringsKt.startsWith(content, "http://", false) && !StringsKt.startsWith(content, "https://", false)) {
                 viewModel.getStatusCode().setValue(2);
             } else {
-                ShareUtil shareUtil = ShareUtil.INSTANCE;
                 // The view intent goes through a chooser with an empty title and is started from
                 // the activity.
-                Uri uri = Uri.parse(str);
+                Uri uri = Uri.parse(content);
                 Intent intent = Intent.createChooser(new Intent("android.intent.action.VIEW", uri), "");
-                intent.setFlags(276824064);
-                this$0.startActivity(intent);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity.startActivity(intent);
             }
         }
     }

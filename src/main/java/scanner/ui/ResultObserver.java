@@ -24,44 +24,41 @@ public final class ResultObserver implements Observer {
     public final Object owner;
 
     @Override
-    public final void onChanged(Object obj) {
-        int i = this.kind;
-        if (i == 0) {
-            CreateOrScanResultActivity this$0 = (CreateOrScanResultActivity) this.owner;
-            Bitmap bitmap = (Bitmap) obj;
-            int i2 = CreateOrScanResultActivity.INITIAL_VALUE;
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            AbstractCreateOrScanBinding abstractCreateOrScanBinding = this$0.binding;
-            if (abstractCreateOrScanBinding != null) {
-                abstractCreateOrScanBinding.createResult.qrView.setImageBitmap(bitmap);
+    public final void onChanged(Object value) {
+        if (this.kind == 0) {
+            CreateOrScanResultActivity activity = (CreateOrScanResultActivity) this.owner;
+            Bitmap bitmap = (Bitmap) value;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            AbstractCreateOrScanBinding binding = activity.binding;
+            if (binding != null) {
+                binding.createResult.qrView.setImageBitmap(bitmap);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            CreateHistoryResultFragment this$02 = (CreateHistoryResultFragment) this.owner;
-            Boolean isShow = (Boolean) obj;
-            int i3 = CreateHistoryResultFragment.DEFAULT_INDEX;
-            Intrinsics.checkNotNullParameter(this$02, "this$0");
-            HistoryAdapter historyAdapter = this$02.adapter;
+            CreateHistoryResultFragment fragment = (CreateHistoryResultFragment) this.owner;
+            Boolean isShow = (Boolean) value;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            HistoryAdapter historyAdapter = fragment.adapter;
             if (historyAdapter != null) {
                 // Every item is deselected before selectionMode changes, so entering or leaving
                 // selection mode starts with nothing selected.
-                Iterator it = historyAdapter.items.iterator();
-                while (it.hasNext()) {
-                    ((CreateHistoryEntity) it.next()).checked = false;
+                Iterator iterator = historyAdapter.items.iterator();
+                while (iterator.hasNext()) {
+                    ((CreateHistoryEntity) iterator.next()).checked = false;
                 }
                 Intrinsics.checkNotNullExpressionValue(isShow, "isShow");
                 historyAdapter.selectionMode = isShow;
                 historyAdapter.notifyDataSetChanged();
             }
             // Runs even when adapter is null, so selectedItems is cleared in every case.
-            this$02.getHomeViewModel().selectedItems.clear();
+            fragment.getHomeViewModel().selectedItems.clear();
         }
     }
 
-    public ResultObserver(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public ResultObserver(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 }

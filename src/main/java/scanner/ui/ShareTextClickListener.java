@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.binding.BaseCreateOrScanBinding;
 
-import com.obmeria.qr.activity.CreateOrScanResultActivity;
 import com.obmeria.qr.base.QRApplication;
 import com.obmeria.qr.utils.ShareUtil;
 
@@ -17,16 +16,12 @@ public final class ShareTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseCreateOrScanBinding this_run = binding;
-        HistoryEntry it = item;
-        int i = CreateOrScanResultActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(this_run, "$this_run");
+        Intrinsics.checkNotNullParameter(binding, "$this_run");
         // viewModel is only checked for null here. Sharing goes through ShareUtil with the
         // application context, not an activity.
-        if (this_run.viewModel != null) {
-            String value = it.content;
+        if (binding.viewModel != null) {
+            String value = item.content;
             Intrinsics.checkNotNullParameter(value, "value");
-            ShareUtil shareUtil = ShareUtil.INSTANCE;
             ShareUtil.shareText(QRApplication.getAppContext(), value);
         }
     }

@@ -14,25 +14,23 @@ public final class SuffixOrHomeClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public SuffixOrHomeClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SuffixOrHomeClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                WeblinkActivity this$0 = (WeblinkActivity) this.target;
-                int i = WeblinkActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.appendText(".com");
+                WeblinkActivity activity = (WeblinkActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.appendText(".com");
                 return;
             default:
-                HomeFragment this$02 = (HomeFragment) this.target;
-                int i2 = HomeFragment.defaultIndex;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.getViewModel().openScan(this$02);
+                HomeFragment fragment = (HomeFragment) this.target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getViewModel().openScan(fragment);
                 return;
         }
     }

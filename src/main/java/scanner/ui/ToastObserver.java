@@ -18,64 +18,63 @@ public final class ToastObserver implements Observer {
     public final CreateOrScanResultActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Toast toast;
-        CreateOrScanResultActivity this$0 = this.activity;
-        Integer it = (Integer) obj;
-        int i = CreateOrScanResultActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (it != null && it.intValue() == 0) {
-            int i2 = R.string.tip_save_qr_success;
+        CreateOrScanResultActivity activity = this.activity;
+        Integer statusCode = (Integer) value;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (statusCode != null && statusCode.intValue() == 0) {
+            int textRes = R.string.tip_save_qr_success;
             // ToastCache.toast is shared. An existing toast has its text replaced and is shown
             // again, so quick updates replace one another instead of stacking.
-            Toast toast2 = ToastCache.toast;
-            if (toast2 != null) {
-                toast2.setText(this$0.getResources().getText(i2));
+            Toast cachedToast = ToastCache.toast;
+            if (cachedToast != null) {
+                cachedToast.setText(activity.getResources().getText(textRes));
                 toast = ToastCache.toast;
             } else {
-                // 0 is Toast.LENGTH_SHORT. The first toast is built with the application as its
-                // context, so the cached toast keeps no activity.
-                ToastCache.toast = Toast.makeText(this$0.getApplicationContext(), this$0.getResources().getText(i2), 0);
+                // The first toast is built with the application as its context, so the cached toast
+                // keeps no activity.
+                ToastCache.toast = Toast.makeText(activity.getApplicationContext(), activity.getResources().getText(textRes), Toast.LENGTH_SHORT);
                 toast = ToastCache.toast;
             }
-        } else if (it != null && it.intValue() == 1) {
-            int i3 = R.string.tip_save_qr_failed;
-            Toast toast3 = ToastCache.toast;
-            if (toast3 != null) {
-                toast3.setText(this$0.getResources().getText(i3));
+        } else if (statusCode != null && statusCode.intValue() == 1) {
+            int textRes = R.string.tip_save_qr_failed;
+            Toast cachedToast = ToastCache.toast;
+            if (cachedToast != null) {
+                cachedToast.setText(activity.getResources().getText(textRes));
                 toast = ToastCache.toast;
             } else {
-                ToastCache.toast = Toast.makeText(this$0.getApplicationContext(), this$0.getResources().getText(i3), 0);
+                ToastCache.toast = Toast.makeText(activity.getApplicationContext(), activity.getResources().getText(textRes), Toast.LENGTH_SHORT);
                 toast = ToastCache.toast;
             }
-        } else if (it != null && it.intValue() == 2) {
-            int i4 = R.string.tip_open_url_failed;
-            Toast toast4 = ToastCache.toast;
-            if (toast4 != null) {
-                toast4.setText(this$0.getResources().getText(i4));
+        } else if (statusCode != null && statusCode.intValue() == 2) {
+            int textRes = R.string.tip_open_url_failed;
+            Toast cachedToast = ToastCache.toast;
+            if (cachedToast != null) {
+                cachedToast.setText(activity.getResources().getText(textRes));
                 toast = ToastCache.toast;
             } else {
-                ToastCache.toast = Toast.makeText(this$0.getApplicationContext(), this$0.getResources().getText(i4), 0);
+                ToastCache.toast = Toast.makeText(activity.getApplicationContext(), activity.getResources().getText(textRes), Toast.LENGTH_SHORT);
                 toast = ToastCache.toast;
             }
-        } else if (it != null && it.intValue() == 3) {
-            int i5 = R.string.tip_copy_success;
-            Toast toast5 = ToastCache.toast;
-            if (toast5 != null) {
-                toast5.setText(this$0.getResources().getText(i5));
+        } else if (statusCode != null && statusCode.intValue() == 3) {
+            int textRes = R.string.tip_copy_success;
+            Toast cachedToast = ToastCache.toast;
+            if (cachedToast != null) {
+                cachedToast.setText(activity.getResources().getText(textRes));
                 toast = ToastCache.toast;
             } else {
-                ToastCache.toast = Toast.makeText(this$0.getApplicationContext(), this$0.getResources().getText(i5), 0);
+                ToastCache.toast = Toast.makeText(activity.getApplicationContext(), activity.getResources().getText(textRes), Toast.LENGTH_SHORT);
                 toast = ToastCache.toast;
             }
-        } else if (it != null && it.intValue() == 4) {
-            int i6 = R.string.tip_gain_file_permission_failed;
-            Toast toast6 = ToastCache.toast;
-            if (toast6 != null) {
-                toast6.setText(this$0.getResources().getText(i6));
+        } else if (statusCode != null && statusCode.intValue() == 4) {
+            int textRes = R.string.tip_gain_file_permission_failed;
+            Toast cachedToast = ToastCache.toast;
+            if (cachedToast != null) {
+                cachedToast.setText(activity.getResources().getText(textRes));
                 toast = ToastCache.toast;
             } else {
-                ToastCache.toast = Toast.makeText(this$0.getApplicationContext(), this$0.getResources().getText(i6), 0);
+                ToastCache.toast = Toast.makeText(activity.getApplicationContext(), activity.getResources().getText(textRes), Toast.LENGTH_SHORT);
                 toast = ToastCache.toast;
             }
         } else {

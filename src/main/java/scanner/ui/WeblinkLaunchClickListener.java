@@ -17,23 +17,20 @@ public final class WeblinkLaunchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MoreActivity this$0 = activity;
+        MoreActivity activity = this.activity;
         WebLinkBean bean = this.bean;
-        int i = MoreActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(bean, "$bean");
         // The extras use the keys showType, showTypeTitle and inputContent. These keys must match
         // what WeblinkActivity reads.
-        Intent intent = new Intent(this$0, WeblinkActivity.class);
-        int str = bean.showType;
-        intent.putExtra("showType", str);
+        Intent intent = new Intent(activity, WeblinkActivity.class);
+        intent.putExtra("showType", bean.showType);
         intent.putExtra("showTypeTitle", bean.showTypeTitle);
         intent.putExtra("inputContent", bean.inputContent);
-        this$0.startActivity(intent);
-        AdConfig adConfig = AdConfig.INSTANCE;
+        activity.startActivity(intent);
         // The ad is requested only after startActivity, and only while AdConfig.adsEnabled is set.
         if (AdConfig.adsEnabled) {
-            AdUtil.showAdDefault(AdUtil.INSTANCE, this$0, null, 2);
+            AdUtil.INSTANCE.showAd(activity, null);
         }
     }
 

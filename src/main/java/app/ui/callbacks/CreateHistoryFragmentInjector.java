@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.obmeria.qr.fragment.CreateHistoryResultFragment;
 
 /**
- * The fragment component from CreateHistoryHiltFragment.f() is cast to this type, so it must
+ * The fragment component from CreateHistoryHiltFragment.generatedComponent() is cast to this type, so it must
  * implement it.
  */
 public interface CreateHistoryFragmentInjector {

@@ -94,7 +94,7 @@ public abstract class CreateHistoryHiltFragment extends Fragment
   }
 
   /**
-   * D and E both reach injectOnce, so the flag keeps injection to one per instance.
+   * Both onAttach methods reach injectOnce, so the flag keeps injection to one per instance.
    */
   @Override
   public void onAttach(Context context) {

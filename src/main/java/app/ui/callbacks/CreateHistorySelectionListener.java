@@ -23,16 +23,13 @@ public final class CreateHistorySelectionListener implements HistoryAdapter.OnIt
     final var fragment = this.fragment;
     if (isMultiSelectMode) {
       if (isChecked) {
-        final int defaultIndex = CreateHistoryResultFragment.DEFAULT_INDEX;
         fragment.getHomeViewModel().selectedItems.add(any);
       } else {
-        final int defaultIndex = CreateHistoryResultFragment.DEFAULT_INDEX;
         fragment.getHomeViewModel().selectedItems.remove(any);
       }
     } else {
       // Outside multi-select mode, a tap goes to openDetail with 0. The scan-history listener
       // passes 1 for the same call.
-      final int defaultIndex = CreateHistoryResultFragment.DEFAULT_INDEX;
       final var model = fragment.getHomeViewModel();
       final var activity = this.fragment.requireActivity();
       final var json = new Gson().toJson(any);

@@ -12,9 +12,9 @@ public final class HistoryTabLockObserver implements androidx.lifecycle.Observer
   }
 
   @Override
-  public final void onChanged(final Object obj) {
+  public final void onChanged(final Object value) {
     final var fragment = this.fragment;
-    final Boolean enabled = (Boolean) obj;
+    final Boolean enabled = (Boolean) value;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.binding.historyTab.setDisableClick(enabled);
     fragment.binding.historyViewPager.setUserInputEnabled(!enabled);

@@ -34,9 +34,8 @@ public final class HomeWeblinkClickCallback implements FeatureAdapter.OnFeatureC
       // If there is no activity, nothing starts, but the ad branch below still runs when ads are
       // enabled.
       if (activity != null) activity.startActivity(intent);
-      AdConfig config = AdConfig.INSTANCE;
       if (AdConfig.adsEnabled) {
-        AdUtil.showAd(AdUtil.INSTANCE, homeFragment.requireActivity(), null, 2);
+        AdUtil.INSTANCE.showAd(homeFragment.requireActivity(), null);
       }
     } else {
       Activity activity = homeFragment.getActivity();

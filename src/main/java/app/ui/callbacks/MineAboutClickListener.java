@@ -23,7 +23,6 @@ public final class MineAboutClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
     final var fragment = this.fragment;
-    final int defaultIndex = MineFragment.defaultIndex;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.getViewModel().getClass();
     Activity activity = fragment.requireActivity();

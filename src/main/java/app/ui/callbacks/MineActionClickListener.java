@@ -8,7 +8,6 @@ import com.obmeria.qr.R;
 import com.obmeria.qr.base.QRApplication;
 import com.obmeria.qr.fragment.MineFragment;
 import com.obmeria.qr.utils.ShareUtil;
-import com.obmeria.qr.utils.VpsUtil;
 
 /** Helper: type 0 shares the app link from MineFragment; any other type dismisses a dialog. */
 public final class MineActionClickListener implements View.OnClickListener {
@@ -16,12 +15,12 @@ public final class MineActionClickListener implements View.OnClickListener {
   private final Object target;
 
   /**
-   * The type of obj must match i. Type 0 expects a MineFragment and any other value expects a
-   * Dialog; a mismatch throws ClassCastException.
+   * The type of target must match actionType. Type 0 expects a MineFragment and any other value
+   * expects a Dialog; a mismatch throws ClassCastException.
    */
-  public MineActionClickListener(final Object obj, final int i) {
-    this.actionType = i;
-    this.target = obj;
+  public MineActionClickListener(final Object target, final int actionType) {
+    this.actionType = actionType;
+    this.target = target;
   }
 
   @Override
@@ -29,13 +28,11 @@ public final class MineActionClickListener implements View.OnClickListener {
     switch (actionType) {
       case 0:
         {
-          final var fragment = (com.obmeria.qr.fragment.MineFragment) this.target;
-          final int defaultIndex = MineFragment.defaultIndex;
+          final var fragment = (MineFragment) this.target;
           Intrinsics.checkNotNullParameter(fragment, "this$0");
           final var model = fragment.getViewModel();
           final var activity = fragment.requireActivity();
           model.getClass();
-          ShareUtil shareUtil = ShareUtil.INSTANCE;
           // The shared text is built from the share_app_uri string and this app's package name.
           ShareUtil.shareText(
               activity,
@@ -48,7 +45,6 @@ public final class MineActionClickListener implements View.OnClickListener {
       default:
         {
           final var dialog = (Dialog) this.target;
-          VpsUtil vpsUtil = VpsUtil.INSTANCE;
           Intrinsics.checkNotNullParameter(dialog, "$dialog");
           dialog.dismiss();
           break;

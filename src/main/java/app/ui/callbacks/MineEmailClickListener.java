@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.obmeria.qr.R;
 import com.obmeria.qr.fragment.MineFragment;
-import com.obmeria.qr.utils.ShareUtil;
 
 /** Helper: share/send email navigation. */
 public final class MineEmailClickListener implements View.OnClickListener {
@@ -20,19 +19,17 @@ public final class MineEmailClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
     final var fragment = this.fragment;
-    final int defaultIndex = MineFragment.defaultIndex;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     final var model = fragment.getViewModel();
     final var context = fragment.requireActivity();
     model.getClass();
-    ShareUtil shareUtil = ShareUtil.INSTANCE;
     // SENDTO with a bare mailto: URI limits the chooser to email apps. The address and subject
     // come from string resources.
-    Intent i = new Intent("android.intent.action.SENDTO");
-    i.setData(Uri.parse("mailto:"));
-    i.putExtra("android.intent.extra.EMAIL", new String[] {context.getString(R.string.mine_email_address)});
-    i.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.email_subject));
-    Intent chooser = Intent.createChooser(i, "");
+    Intent intent = new Intent("android.intent.action.SENDTO");
+    intent.setData(Uri.parse("mailto:"));
+    intent.putExtra("android.intent.extra.EMAIL", new String[] {context.getString(R.string.mine_email_address)});
+    intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.email_subject));
+    Intent chooser = Intent.createChooser(intent, "");
     // NEW_TASK allows starting from a non-activity context. EXCLUDE_FROM_RECENTS keeps the chooser
     // out of the recents list.
     chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);

@@ -20,7 +20,6 @@ public final class ScanHistoryClickListener implements View.OnClickListener {
   public final void onClick(final View v) {
     final var fragment = this.fragment;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    final int initialIndex = ScanHistoryResultFragment.INITIAL_INDEX;
     fragment.getViewModel().openScanFromHistory(fragment);
   }
 }

@@ -97,7 +97,7 @@ public abstract class ScanHistoryHiltFragment extends Fragment
   }
 
   /**
-   * Runs the same wrap-then-inject sequence as D. The injected flag makes the second call a no-op.
+   * Runs the same wrap-then-inject sequence as onAttach(Activity). The injected flag makes the second call a no-op.
    */
   @Override
   public void onAttach(Context context) {

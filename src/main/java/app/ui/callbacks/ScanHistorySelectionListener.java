@@ -25,16 +25,13 @@ public final class ScanHistorySelectionListener implements HistoryAdapter.OnItem
     // selectedItems.
     if (isMultiSelectMode) {
       if (isChecked) {
-        final int initialIndex = ScanHistoryResultFragment.INITIAL_INDEX;
         fragment.getViewModel().selectedItems.add(any);
       } else {
-        final int initialIndex = ScanHistoryResultFragment.INITIAL_INDEX;
         fragment.getViewModel().selectedItems.remove(any);
       }
     } else {
       // A single tap calls openResultActivity with 1. The create-history listener passes 0 for the same
       // call.
-      final int initialIndex = ScanHistoryResultFragment.INITIAL_INDEX;
       final var model = fragment.getViewModel();
       final var activity = this.fragment.requireActivity();
       final var json = new Gson().toJson(any);

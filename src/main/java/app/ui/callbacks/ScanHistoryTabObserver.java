@@ -14,10 +14,9 @@ public final class ScanHistoryTabObserver implements androidx.lifecycle.Observer
   }
 
   @Override
-  public final void onChanged(final Object obj) {
+  public final void onChanged(final Object value) {
     final var fragment = this.fragment;
-    final var isShow = (Boolean) obj;
-    final int initialIndex = ScanHistoryResultFragment.INITIAL_INDEX;
+    final var isShow = (Boolean) value;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
 
     final var historyAdapter = fragment.historyAdapter;

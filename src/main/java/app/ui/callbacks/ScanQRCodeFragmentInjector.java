@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.obmeria.qr.fragment.ScanQRCodeFragment;
 
 /**
- * Cast target for ScanQRCodeHiltFragment.f(); the generated component must implement it.
+ * Cast target for ScanQRCodeHiltFragment.generatedComponent(); the generated component must implement it.
  */
 public interface ScanQRCodeFragmentInjector {
   /** Injects the given fragment. */

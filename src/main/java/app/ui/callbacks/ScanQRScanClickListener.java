@@ -16,7 +16,6 @@ public final class ScanQRScanClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
     final var fragment = this.fragment;
-    final int requestGallery = ScanQRCodeFragment.REQUEST_GALLERY;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.getViewModel().openGallery(fragment);
   }

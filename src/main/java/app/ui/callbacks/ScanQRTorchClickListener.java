@@ -18,7 +18,6 @@ public final class ScanQRTorchClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
     final var fragment = this.fragment;
-    final int requestGallery = ScanQRCodeFragment.REQUEST_GALLERY;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     // The flag flips on every tap, even when there is no controller or no camera control to
     // receive it.

@@ -23,8 +23,8 @@ import entity.HistoryEntry
 import com.google.zxing.qrcode.QRCodeWriter
 import com.permissionx.guolindev.PermissionX
 import scanner.ui.CopyTextClickListener
-import scanner.ui.DeleteResultClickListener
-import scanner.ui.OpenResultClickListener
+import scanner.ui.ShareResultClickListener
+import scanner.ui.SaveResultClickListener
 import scanner.ui.OpenUrlClickListener
 import scanner.ui.ResultObserver
 import scanner.ui.ShareTextClickListener
@@ -156,13 +156,13 @@ class CreateOrScanResultActivity : BaseActivity() {
 
             val createResult = binding.createResult
             createResult.saveView.setOnClickListener(
-                OpenResultClickListener(
+                SaveResultClickListener(
                     createResult,
                     this
                 )
             )
             createResult.shareView.setOnClickListener(
-                DeleteResultClickListener(
+                ShareResultClickListener(
                     createResult,
                     this
                 )

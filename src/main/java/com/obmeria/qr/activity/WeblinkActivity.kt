@@ -22,7 +22,7 @@ import entity.CreateHistoryEntity
 
 import com.obmeria.qr.viewmodel.InputViewModel
 
-import scanner.ui.ActivityClickListener
+import scanner.ui.WwwClickListener
 import scanner.ui.HttpsClickListener
 import scanner.ui.InjectableActivity
 import scanner.ui.MultiClickListener
@@ -126,7 +126,7 @@ class WeblinkActivity : InjectableActivity() {
             binding.labelGroupBinding.run {
                 httpButton.setOnClickListener(MultiClickListener(this@WeblinkActivity, 0))
                 httpsButton.setOnClickListener(HttpsClickListener(this@WeblinkActivity))
-                wwwButton.setOnClickListener(ActivityClickListener(this@WeblinkActivity))
+                wwwButton.setOnClickListener(WwwClickListener(this@WeblinkActivity))
                 comButton.setOnClickListener(
                     SuffixOrHomeClickListener(
                         this@WeblinkActivity,

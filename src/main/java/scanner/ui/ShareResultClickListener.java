@@ -12,24 +12,21 @@ import com.obmeria.qr.viewmodel.CreateOrScanViewModel;
  * On click, asks the view model to share the created result, passing the activity. Does nothing
  * while viewModel is null.
  */
-public final class DeleteResultClickListener implements View.OnClickListener {
+public final class ShareResultClickListener implements View.OnClickListener {
     public final CreateResultBindingBase binding;
     public final CreateOrScanResultActivity activity;
 
     @Override
     public final void onClick(View view) {
-        CreateResultBindingBase this_run = binding;
-        CreateOrScanResultActivity this$0 = activity;
-        int i = CreateOrScanResultActivity.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(this_run, "$this_run");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CreateOrScanViewModel viewModel = this_run.viewModel;
+        Intrinsics.checkNotNullParameter(binding, "$this_run");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        CreateOrScanViewModel viewModel = binding.viewModel;
         if (viewModel != null) {
-            viewModel.shareCreateResult(this$0);
+            viewModel.shareCreateResult(activity);
         }
     }
 
-    public DeleteResultClickListener(CreateResultBindingBase binding, CreateOrScanResultActivity activity) {
+    public ShareResultClickListener(CreateResultBindingBase binding, CreateOrScanResultActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
