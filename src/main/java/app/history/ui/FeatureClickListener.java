@@ -11,12 +11,12 @@ public final class FeatureClickListener implements View.OnClickListener {
         FeatureAdapter adapter = this.adapter;
         int position = this.position;
 
-        FeatureAdapter.OnFeatureClickListener l = adapter.listener ;
+        FeatureAdapter.OnFeatureClickListener listener = adapter.listener ;
 
-        if(l != null ){
+        if(listener != null ){
             // The feature is read from the list when clicked, using the position captured at bind
             // time.
-            l.onFeatureClick(position,
+            listener.onFeatureClick(position,
                     adapter.features.get(position).titleRes,
                     adapter.features.get(position).featureId
             );

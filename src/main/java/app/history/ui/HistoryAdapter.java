@@ -95,8 +95,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 binding.checkBox.setChecked(((CreateHistoryEntity) item).checked);
                 // New listeners on each bind capture this item and position. The position is the
                 // bind-time index and goes stale if items move without a rebind.
-                binding.checkBox.setOnClickListener(new SwappedCheckHistoryItemListener(item, binding, this, position));
-                binding.rootLayout.setOnClickListener(new CheckHistoryItemListener(binding, item, this, position));
+                binding.checkBox.setOnClickListener(new CreateHistoryCheckBoxClickListener(item, binding, this, position));
+                binding.rootLayout.setOnClickListener(new CreateHistoryRowClickListener(binding, item, this, position));
             }
         } else if (item instanceof HistoryEntry) {
             BaseHistoryItemBinding binding = holder.binding;
@@ -128,8 +128,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 binding.checkBox.setVisibility(selectionMode ? View.VISIBLE : View.INVISIBLE);
                 binding.checkBox.setChecked(((HistoryEntry) item).checked);
                 // Box clicks only read the already-toggled state; row clicks toggle it.
-                binding.checkBox.setOnClickListener(new SwappedCheckHistoryGroupListener(item, binding, this, position));
-                binding.rootLayout.setOnClickListener(new CheckHistoryGroupListener(binding, item, this, position));
+                binding.checkBox.setOnClickListener(new ScanHistoryCheckBoxClickListener(item, binding, this, position));
+                binding.rootLayout.setOnClickListener(new ScanHistoryRowClickListener(binding, item, this, position));
             }
         }
     }

@@ -7,34 +7,34 @@ import app.binding.BaseHistoryItemBinding;
 import entity.CreateHistoryEntity;
 
 /**
- * Handles a click on the row rather than the box, so it must toggle the checkbox itself.
+ * Handles a click on the checkbox itself. A CompoundButton has already toggled before onClick, so
+ * its state is only read here.
  */
-public final class CheckHistoryItemListener implements View.OnClickListener {
+public final class CreateHistoryCheckBoxClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view){
-        BaseHistoryItemBinding binding = this.binding;
         Object bean = this.bean;
+        BaseHistoryItemBinding binding = this.binding;
         HistoryAdapter adapter = this.adapter;
         int position = this.position;
 
-        // Toggles first, then stores the new state in the entity and reports it. Box, entity and
-        // listener then agree. The bean must be a CreateHistoryEntity.
-        binding.checkBox.setChecked(!binding.checkBox.isChecked());
         ((CreateHistoryEntity) bean).checked = binding.checkBox.isChecked();
+        // Reports the state stored above together with the bind-time position. The bean must be a
+        // CreateHistoryEntity.
         HistoryAdapter.OnItemCheckedListener onItemCheckedListener = adapter.checkListener;
         if(onItemCheckedListener != null){
             onItemCheckedListener.onItemChecked(bean,position,binding.checkBox.isChecked(),adapter.selectionMode);
         }
     }
-    public final BaseHistoryItemBinding binding;
     public final Object bean ;
+    public final BaseHistoryItemBinding binding;
     public final HistoryAdapter adapter;
     public final int position ;
 
-    public CheckHistoryItemListener( BaseHistoryItemBinding binding, Object bean,
-                             HistoryAdapter adapter, int position) {
+    public CreateHistoryCheckBoxClickListener(Object bean,BaseHistoryItemBinding binding,
+                                    HistoryAdapter adapter,int position) {
+        this.bean = bean  ;
         this.binding = binding ;
-        this.bean = bean;
         this.adapter =  adapter;
         this.position = position;
     }

@@ -4,13 +4,12 @@ import android.view.View;
 
 import app.binding.BaseHistoryItemBinding;
 
-import entity.HistoryEntry;
+import entity.CreateHistoryEntity;
 
 /**
- * Handles a row click for a HistoryEntry; the row does not toggle the box, so this listener
- * toggles it.
+ * Handles a click on the row rather than the box, so it must toggle the checkbox itself.
  */
-public final class CheckHistoryGroupListener implements View.OnClickListener {
+public final class CreateHistoryRowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view){
         BaseHistoryItemBinding binding = this.binding;
@@ -18,10 +17,10 @@ public final class CheckHistoryGroupListener implements View.OnClickListener {
         HistoryAdapter adapter = this.adapter;
         int position = this.position;
 
-        // Toggles first, then stores the new state in the entry and reports it. Box, entry and
-        // listener then agree. The bean must be a HistoryEntry.
+        // Toggles first, then stores the new state in the entity and reports it. Box, entity and
+        // listener then agree. The bean must be a CreateHistoryEntity.
         binding.checkBox.setChecked(!binding.checkBox.isChecked());
-        ((HistoryEntry) bean).checked = binding.checkBox.isChecked();
+        ((CreateHistoryEntity) bean).checked = binding.checkBox.isChecked();
         HistoryAdapter.OnItemCheckedListener onItemCheckedListener = adapter.checkListener;
         if(onItemCheckedListener != null){
             onItemCheckedListener.onItemChecked(bean,position,binding.checkBox.isChecked(),adapter.selectionMode);
@@ -32,8 +31,8 @@ public final class CheckHistoryGroupListener implements View.OnClickListener {
     public final HistoryAdapter adapter;
     public final int position ;
 
-    public CheckHistoryGroupListener( BaseHistoryItemBinding binding, Object bean,
-                              HistoryAdapter adapter, int position) {
+    public CreateHistoryRowClickListener( BaseHistoryItemBinding binding, Object bean,
+                             HistoryAdapter adapter, int position) {
         this.binding = binding ;
         this.bean = bean;
         this.adapter =  adapter;

@@ -4,37 +4,38 @@ import android.view.View;
 
 import app.binding.BaseHistoryItemBinding;
 
-import entity.CreateHistoryEntity;
+import entity.HistoryEntry;
 
 /**
- * Handles a click on the checkbox itself. A CompoundButton has already toggled before onClick, so
- * its state is only read here.
+ * Handles a row click for a HistoryEntry; the row does not toggle the box, so this listener
+ * toggles it.
  */
-public final class SwappedCheckHistoryItemListener implements View.OnClickListener{
+public final class ScanHistoryRowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view){
-        Object bean = this.bean;
         BaseHistoryItemBinding binding = this.binding;
+        Object bean = this.bean;
         HistoryAdapter adapter = this.adapter;
         int position = this.position;
 
-        ((CreateHistoryEntity) bean).checked = binding.checkBox.isChecked();
-        // Reports the state stored above together with the bind-time position. The bean must be a
-        // CreateHistoryEntity.
+        // Toggles first, then stores the new state in the entry and reports it. Box, entry and
+        // listener then agree. The bean must be a HistoryEntry.
+        binding.checkBox.setChecked(!binding.checkBox.isChecked());
+        ((HistoryEntry) bean).checked = binding.checkBox.isChecked();
         HistoryAdapter.OnItemCheckedListener onItemCheckedListener = adapter.checkListener;
         if(onItemCheckedListener != null){
             onItemCheckedListener.onItemChecked(bean,position,binding.checkBox.isChecked(),adapter.selectionMode);
         }
     }
-    public final Object bean ;
     public final BaseHistoryItemBinding binding;
+    public final Object bean ;
     public final HistoryAdapter adapter;
     public final int position ;
 
-    public SwappedCheckHistoryItemListener(Object bean,BaseHistoryItemBinding binding,
-                                    HistoryAdapter adapter,int position) {
-        this.bean = bean  ;
+    public ScanHistoryRowClickListener( BaseHistoryItemBinding binding, Object bean,
+                              HistoryAdapter adapter, int position) {
         this.binding = binding ;
+        this.bean = bean;
         this.adapter =  adapter;
         this.position = position;
     }

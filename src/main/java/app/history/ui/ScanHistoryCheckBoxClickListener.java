@@ -10,7 +10,7 @@ import entity.HistoryEntry;
  * Handles a click on the checkbox itself. The box has already toggled before onClick, so its state
  * is only read.
  */
-public final class SwappedCheckHistoryGroupListener implements View.OnClickListener {
+public final class ScanHistoryCheckBoxClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view){
         Object bean = this.bean;
@@ -31,7 +31,7 @@ public final class SwappedCheckHistoryGroupListener implements View.OnClickListe
     public final HistoryAdapter adapter;
     public final int position ;
 
-    public SwappedCheckHistoryGroupListener(Object bean,BaseHistoryItemBinding binding,
+    public ScanHistoryCheckBoxClickListener(Object bean,BaseHistoryItemBinding binding,
                                     HistoryAdapter adapter,int position) {
         this.bean = bean  ;
         this.binding = binding ;
