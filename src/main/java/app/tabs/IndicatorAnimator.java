@@ -44,14 +44,14 @@ public class IndicatorAnimator {
         int center = (left + right) / 2;
         int top = tabView.getTop();
         int bottom = tabView.getBottom();
-        int centerHe = (top + bottom) / 2;
+        int centerY = (top + bottom) / 2;
 
         // Centres the content width on the tab; e.g. left 100, right 300, content 60 gives
         // 170..230.
         left = center - contentWidth / 2;
         right = contentWidth / 2 + center;
-        top = centerHe - contentHeight / 2;
-        bottom = centerHe + contentHeight / 2;
+        top = centerY - contentHeight / 2;
+        bottom = centerY + contentHeight / 2;
         return new RectF(left, top, right, bottom);
     }
 

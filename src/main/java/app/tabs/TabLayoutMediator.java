@@ -16,9 +16,9 @@ public final class TabLayoutMediator {
     public RecyclerView.Adapter<?> adapter;
     public boolean attached;
 
-    public TabLayoutMediator(TabLayout tabLayout, ViewPager2 viewPage,  TabConfigurationStrategy tabConfigurationStrategy) {
+    public TabLayoutMediator(TabLayout tabLayout, ViewPager2 viewPager,  TabConfigurationStrategy tabConfigurationStrategy) {
         this.tabLayout = tabLayout;
-        this.viewPager = viewPage;
+        this.viewPager = viewPager;
         this.strategy = tabConfigurationStrategy;
     }
 
@@ -43,8 +43,7 @@ public final class TabLayoutMediator {
                 int lastItem = this.tabLayout.getTabCount() - 1;
                 int currentItem = Math.min(this.viewPager.getCurrentItem(), lastItem);
                 if (currentItem != this.tabLayout.getSelectedTabPosition()) {
-                    TabLayout layout = this.tabLayout;
-                    layout.selectTab(layout.getTabAt(currentItem));
+                    this.tabLayout.selectTab(this.tabLayout.getTabAt(currentItem));
                 }
             }
 
@@ -117,14 +116,14 @@ public final class TabLayoutMediator {
 
         public TabLayoutOnPageChangeCallback(TabLayout tabLayout) {
             this.tabLayoutRef = new WeakReference<>(tabLayout);
-            this.scrollState = 0;
-            this.previousScrollState = 0;
+            this.scrollState = ViewPager2.SCROLL_STATE_IDLE;
+            this.previousScrollState = ViewPager2.SCROLL_STATE_IDLE;
         }
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // The previous state tells a user drag (1) apart from a programmatic jump, which goes
-            // from idle (0) straight to settling (2).
+            // The previous state tells a user drag apart from a programmatic jump, which goes from
+            // idle straight to settling.
             this.previousScrollState = this.scrollState;
             this.scrollState = state;
         }
@@ -136,7 +135,7 @@ public final class TabLayoutMediator {
                 int scrollState = this.scrollState;
                 // The third argument is false only while settling without a preceding drag. The
                 // fourth is false only while settling straight from idle.
-                tabLayout.setScrollPosition(position, positionOffset, scrollState != 2 || this.previousScrollState == 1, scrollState != 2 || this.previousScrollState != 0);
+                tabLayout.setScrollPosition(position, positionOffset, scrollState != ViewPager2.SCROLL_STATE_SETTLING || this.previousScrollState == ViewPager2.SCROLL_STATE_DRAGGING, scrollState != ViewPager2.SCROLL_STATE_SETTLING || this.previousScrollState != ViewPager2.SCROLL_STATE_IDLE);
             }
         }
 
@@ -148,7 +147,7 @@ public final class TabLayoutMediator {
                 int scrollState = this.scrollState;
                 // The indicator moves on selection only when idle or on a jump from idle.
                 // Otherwise scroll updates move it.
-                boolean updateIndicator = scrollState == 0 || scrollState == 2 && this.previousScrollState == 0;
+                boolean updateIndicator = scrollState == ViewPager2.SCROLL_STATE_IDLE || scrollState == ViewPager2.SCROLL_STATE_SETTLING && this.previousScrollState == ViewPager2.SCROLL_STATE_IDLE;
                 tabLayout.selectTab(tabLayout.getTabAt(position), updateIndicator);
             }
 
