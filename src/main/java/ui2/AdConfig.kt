@@ -9,12 +9,9 @@ import com.obmeria.qr.http.model.AdOutLayer
  * The ad settings from ObtainConf and the ads loaded for them.
  */
 object AdConfig {
-    /** The ad spaces by adSpace ("start", "finish", "banner", "report"); the callers use four names for it. */
+    /** The ad spaces by adSpace ("start", "finish", "banner", "report"). */
     @JvmField
-    val adLayerMap = LinkedHashMap<String, AdOutLayer>()
-    val adLayers get() = adLayerMap
-    val layers get() = adLayerMap
-    val outLayers get() = adLayerMap
+    val adLayers = LinkedHashMap<String, AdOutLayer>()
 
     /** Loaded ads by space, each waiting to be shown once. */
     @JvmField
@@ -26,22 +23,14 @@ object AdConfig {
 
     /** open_pagead: the ad when a create page opens. */
     @JvmField
-    var adsEnabled = false
-    var openPagead: Boolean
-        get() = adsEnabled
-        set(value) {
-            adsEnabled = value
-        }
+    var openPagead = false
 
     /** returnad: the interstitial on back. */
     var returnad = false
-    val showInterstitialOnBack get() = returnad
 
     /** qradkg: the interstitial when a scan starts. */
     var qradkg = false
-    val showAd get() = qradkg
 
     /** vpnadkg: the VPN interstitial (HomeFragment.showInterstitialAd). */
     var vpnadkg = false
-    val interstitialSwitch get() = vpnadkg
 }

@@ -64,7 +64,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The dispatcher handles back first, so the interstitial shows after its callbacks or
         // finishing have run.
         onBackPressedDispatcher.onBackPressed()
-        if (shouldShowAd() && AdConfig.showInterstitialOnBack) {
+        if (shouldShowAd() && AdConfig.returnad) {
             AdUtil.showFinishInterstitial(this)
         }
     }

@@ -28,8 +28,8 @@ public final class WeblinkLaunchClickListener implements View.OnClickListener {
         intent.putExtra("showTypeTitle", bean.showTypeTitle);
         intent.putExtra("inputContent", bean.inputContent);
         activity.startActivity(intent);
-        // The ad is requested only after startActivity, and only while AdConfig.adsEnabled is set.
-        if (AdConfig.adsEnabled) {
+        // The ad is requested only after startActivity, and only while AdConfig.openPagead is set.
+        if (AdConfig.openPagead) {
             AdUtil.INSTANCE.showAd(activity, null);
         }
     }

@@ -34,7 +34,7 @@ public final class HomeWeblinkClickCallback implements FeatureAdapter.OnFeatureC
       // If there is no activity, nothing starts, but the ad branch below still runs when ads are
       // enabled.
       if (activity != null) activity.startActivity(intent);
-      if (AdConfig.adsEnabled) {
+      if (AdConfig.openPagead) {
         AdUtil.INSTANCE.showAd(homeFragment.requireActivity(), null);
       }
     } else {

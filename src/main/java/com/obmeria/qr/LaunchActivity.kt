@@ -111,7 +111,7 @@ class LaunchActivity : AppCompatActivity() {
                 outerLayer.adInnerLayers.forEach { innerLayer ->
                     innerLayer.adId = "ca-app-pub-0000000000000000/${innerLayer.adId}"
                 }
-                AdConfig.outLayers[outerLayer.adSpace] = outerLayer
+                AdConfig.adLayers[outerLayer.adSpace] = outerLayer
             }
 
             // An interstitial already cached from an earlier run counts as loaded and is not
@@ -241,8 +241,8 @@ class LaunchActivity : AppCompatActivity() {
                 // The start interstitial is shown only if an ad loaded, the "start" space is
                 // switched on and this package owns the top task.
                 if (activity.startAdLoaded || activity.finishAdLoaded) {
-                    if (AdConfig.outLayers["start"] != null) {
-                        if (AdConfig.outLayers["start"]!!.adSwitch) {
+                    if (AdConfig.adLayers["start"] != null) {
+                        if (AdConfig.adLayers["start"]!!.adSwitch) {
                             // 仅当应用在前台时展示广告
                             val packageName = activity.packageName
                             val activityManager =

@@ -49,7 +49,7 @@ class AdsTest {
         AppDriver.appInFront()
         AppDriver.waitFor("the start-up fetches") { listOf("GlobalConfig", "ipJsonModel", "vpnList").all { pref(it) != "" } }
         app.getSharedPreferences(AppUtils.FILE_NAME, 0).edit().clear().commit()
-        listOf(AdConfig.adLayerMap, AdConfig.interstitialAds, AdConfig.bannerAds, AdConfig.reportAds).forEach { it.clear() }
+        listOf(AdConfig.adLayers, AdConfig.interstitialAds, AdConfig.bannerAds, AdConfig.reportAds).forEach { it.clear() }
         PlaceholderAds.failingUnitIds.clear()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
     }

@@ -127,7 +127,7 @@ class ScanTest {
     @Test
     fun scanOpensTheScanPageWithItsAdAndTheCameraAndMlKitAreSetUpAtStart() {
         AdConfig.qradkg = true
-        AdConfig.adLayerMap["finish"] = AdOutLayer(true, "finish", listOf(AdInnerLayer(0, "finish1", 1, "t")))
+        AdConfig.adLayers["finish"] = AdOutLayer(true, "finish", listOf(AdInnerLayer(0, "finish1", 1, "t")))
         AdUtil.loadFinishInterstitial(app, 0) {}
         val scan = tapScan(Manifest.permission.CAMERA)!!
         assertTrue(shadowOf(app).nextStartedActivity.component!!.className.endsWith(".AdActivity"))

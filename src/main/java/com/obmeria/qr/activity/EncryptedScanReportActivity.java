@@ -67,7 +67,7 @@ public final class EncryptedScanReportActivity extends BaseActivity {
         AdConfig adConfig = AdConfig.INSTANCE;
         // The ad shows only when a "report" entry exists and its switch is on. A missing entry
         // means no ad. The cast requires the map to be a LinkedHashMap at runtime.
-        AdOutLayer reportLayer = (AdOutLayer) ((LinkedHashMap) AdConfig.adLayerMap).get("report");
+        AdOutLayer reportLayer = (AdOutLayer) ((LinkedHashMap) AdConfig.adLayers).get("report");
         boolean showAd = reportLayer != null && reportLayer.getAdSwitch();
         if (showAd) {
             AdUtil adUtil = AdUtil.INSTANCE;

@@ -88,7 +88,7 @@ class WeblinkActivity : InjectableActivity() {
         binding.lifecycleOwner = this
         // The ad shows only when a "report" entry exists and its switch is on; with no entry
         // nothing is shown.
-        AdConfig.adLayerMap["report"]?.let {
+        AdConfig.adLayers["report"]?.let {
             if (it.adSwitch) {
                 AdUtil.showReportAd(this, null, binding.adUnified)
             }

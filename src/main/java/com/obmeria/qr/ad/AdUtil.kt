@@ -35,7 +35,7 @@ object AdUtil {
     private val prioritySpaces = listOf("finish", "start")
 
     private fun unitAt(space: String, index: Int): AdInnerLayer? =
-        AdConfig.adLayerMap[space]?.takeIf { it.adSwitch }?.adInnerLayers?.getOrNull(index)
+        AdConfig.adLayers[space]?.takeIf { it.adSwitch }?.adInnerLayers?.getOrNull(index)
 
     private fun request() = AdRequest.Builder().build()
 
@@ -93,7 +93,7 @@ object AdUtil {
 
     /** Shows the space's loaded interstitial once; when it closes the space loads its next one. */
     private fun showInterstitial(activity: Activity, space: String, onClose: (() -> Unit)?): Boolean {
-        if (AdConfig.adLayerMap[space]?.adSwitch != true) return false
+        if (AdConfig.adLayers[space]?.adSwitch != true) return false
         val ad = AdConfig.interstitialAds.remove(space) ?: return false
         val context = activity.applicationContext
         ad.fullScreenContentCallback = object : FullScreenContentCallback() {
@@ -130,7 +130,7 @@ object AdUtil {
 
     /** Puts the loaded banner (or one loaded now) into container. */
     fun showBannerAd(fragment: Fragment, onShown: (() -> Unit)?, container: FrameLayout) {
-        if (AdConfig.adLayerMap["banner"]?.adSwitch != true) return
+        if (AdConfig.adLayers["banner"]?.adSwitch != true) return
         val place: (AdView) -> Unit = { adView ->
             (adView.parent as? ViewGroup)?.removeView(adView)
             container.removeAllViews()
@@ -161,7 +161,7 @@ object AdUtil {
 
     /** Fills the ad_unified layout with the loaded native ad (or one loaded now) and shows it. */
     fun showReportAd(activity: Activity, onShown: (() -> Unit)?, binding: BaseAdUnifiedBinding) {
-        if (AdConfig.adLayerMap["report"]?.adSwitch != true) return
+        if (AdConfig.adLayers["report"]?.adSwitch != true) return
         val show: (NativeAd) -> Unit = { ad ->
             val adView = binding.root as NativeAdView
             binding.titleView.text = ad.headline

@@ -155,7 +155,7 @@ class HomeFragment : Fragment() {
 
     private fun loadBanner() {
         // No banner is shown when the "banner" layer is absent or switched off.
-        AdConfig.layers["banner"]?.let {
+        AdConfig.adLayers["banner"]?.let {
             if (it.adSwitch) {
                 AdUtil.showBannerAd(this, null, binding!!.adBannerLay)
             }
@@ -163,7 +163,7 @@ class HomeFragment : Fragment() {
     }
 
     fun showInterstitialAd() {
-        if(AdConfig.interstitialSwitch) {
+        if(AdConfig.vpnadkg) {
             // Reset before showing the ad so a waiting caller blocks until the callback runs.
             adFinished = false
             AdUtil.showPriorityInterstitial(requireActivity()) {

@@ -233,7 +233,7 @@ class ScanQRCodeFragment : ScanQRCodeHiltFragment() {
         }
 
         // The banner is shown only when a "banner" layer exists and its switch is on.
-        val adOutLayer = AdConfig.layers["banner"]
+        val adOutLayer = AdConfig.adLayers["banner"]
         if(adOutLayer != null && adOutLayer.adSwitch) {
             AdUtil.showBannerAd(this, null, binding!!.adBannerLay)
         }

@@ -238,7 +238,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
     }
 
     fun showScanAd(fragment: Fragment){
-        if(AdConfig.showAd) {
+        if(AdConfig.qradkg) {
             AdUtil.showInterstitialAd(fragment.requireActivity())
         }
     }
