@@ -1,7 +1,5 @@
 package ui;
 
-import app.util.ToastCache;
-
 import com.obmeria.qr.http.model.AdInnerLayer;
 
 import java.util.Comparator;
@@ -12,6 +10,6 @@ public final class AdWeightComparator<T> implements Comparator<T> {
     public final int compare(T first, T second) {
         // Arguments are swapped: weights 5 and 2 put 5 first. Non-AdInnerLayer items throw
         // ClassCastException.
-        return ToastCache.compare(((AdInnerLayer) second).getAdWeight(), ((AdInnerLayer) first).getAdWeight());
+        return Integer.compare(((AdInnerLayer) second).getAdWeight(), ((AdInnerLayer) first).getAdWeight());
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.ToastCache;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.obmeria.qr.LaunchActivity;
 import com.obmeria.qr.activity.WebViewActivity;
@@ -36,7 +36,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ScanQRCodeFragment scanQRCodeFragment = (ScanQRCodeFragment) target;
                 Intrinsics.checkNotNullParameter(scanQRCodeFragment, "this$0");
                 // Returns to the previous destination of the fragment's navigation graph.
-                ToastCache.findNavController(scanQRCodeFragment).navigateUp();
+                NavHostFragment.findNavController(scanQRCodeFragment).navigateUp();
                 return;
             }
         }
