@@ -6,7 +6,7 @@ import com.permissionx.guolindev.PermissionX
 /**
  * Asks for one runtime permission from a fragment and reports the answer.
  */
-object CameraHelper {
+object PermissionRequester {
     @JvmStatic
     fun requestPermission(fragment: Fragment, granted: () -> Unit, denied: () -> Unit, permission: String) {
         PermissionX.init(fragment).permissions(permission).request { allGranted, _, _ ->

@@ -36,7 +36,7 @@ import toast.ToastRunnable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permission.CameraHelper
+import permission.PermissionRequester
 import vpn.VpnManager
 import ui2.AdConfig
 
@@ -179,7 +179,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
             fragment.startActivityForResult(intent, 0)
             QRApplication.skipLaunch = true
         }else{
-            CameraHelper.requestPermission(fragment, {
+            PermissionRequester.requestPermission(fragment, {
                 galleryGranted = true
                 val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 intent.putExtra("camerasensortype", 2)
@@ -196,7 +196,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
             ToastCache.navController(fragment).navigate(R.id.scan_qr_code,null, null)
             showScanAd(fragment)
         }else{
-            CameraHelper.requestPermission(fragment, {
+            PermissionRequester.requestPermission(fragment, {
                 cameraGranted = true
                 ToastCache.navController(fragment).navigate(R.id.scan_qr_code,null, null)
                 showScanAd(fragment)
@@ -212,7 +212,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
                 .navigate(R.id.scan_qr_code,null, null)
             showScanAd(fragment)
         }else{
-            CameraHelper.requestPermission(fragment, {
+            PermissionRequester.requestPermission(fragment, {
                 cameraGranted = true
                 Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment)
                     .navigate(R.id.scan_qr_code,null, null)
