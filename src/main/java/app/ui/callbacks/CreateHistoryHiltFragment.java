@@ -29,7 +29,7 @@ public abstract class CreateHistoryHiltFragment extends Fragment
    * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled when the wrapper is first built. getContext() reads it to decide whether to return
    * the wrapper before attach.
    */
-  public boolean hasBaseContext;
+  public boolean disableGetContextFix;
 
   /**
    * Set before inject runs, so later attach callbacks skip injection.
@@ -62,7 +62,7 @@ public abstract class CreateHistoryHiltFragment extends Fragment
   @Override
   public Context getContext() {
     // Before attach there is no context unless the flag keeps the wrapper available.
-    if (super.getContext() == null && !hasBaseContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     // The wrapper is built only once. Later calls return the first one even if the base context
@@ -74,7 +74,7 @@ public abstract class CreateHistoryHiltFragment extends Fragment
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -28,7 +28,7 @@ public abstract class HistoryHiltFragment extends Fragment
   /**
    * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled on first wrap. It lets getContext() hand out the wrapper when super.getContext() is null.
    */
-  public boolean hasBaseContext;
+  public boolean disableGetContextFix;
 
   /**
    * Flipped before inject, so a second attach callback does not inject HistoryFragment again.
@@ -68,7 +68,7 @@ public abstract class HistoryHiltFragment extends Fragment
   @Override
   public Context getContext() {
     // Before attach there is no context unless the flag keeps the wrapper available.
-    if (super.getContext() == null && !hasBaseContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     // Reuses the first wrapper for the life of the instance.
@@ -79,7 +79,7 @@ public abstract class HistoryHiltFragment extends Fragment
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

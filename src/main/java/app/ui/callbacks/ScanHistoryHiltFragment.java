@@ -29,7 +29,7 @@ public abstract class ScanHistoryHiltFragment extends Fragment
    * Comes from FragmentGetContextFix.isFragmentGetContextFixDisabled on the first wrap. It is kept so getContext() can still return the wrapper without
    * a base context.
    */
-  public boolean hasBaseContext;
+  public boolean disableGetContextFix;
 
   /**
    * Guards injection. It is set before inject so a repeated attach does nothing.
@@ -67,7 +67,7 @@ public abstract class ScanHistoryHiltFragment extends Fragment
   @Override
   public Context getContext() {
     // Before attach there is no context unless the flag keeps the wrapper available.
-    if (super.getContext() == null && !hasBaseContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();
@@ -77,7 +77,7 @@ public abstract class ScanHistoryHiltFragment extends Fragment
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -29,7 +29,7 @@ public abstract class ScanQRCodeHiltFragment extends Fragment
    * Taken from FragmentGetContextFix.isFragmentGetContextFixDisabled when the wrapper is made. It controls whether getContext() returns a wrapper before
    * attach.
    */
-  public boolean hasBaseContext;
+  public boolean disableGetContextFix;
 
   /**
    * True once injection has started. It is never reset, so a fragment instance is injected only
@@ -73,7 +73,7 @@ public abstract class ScanQRCodeHiltFragment extends Fragment
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class ScanQRCodeHiltFragment extends Fragment
   @Override
   public Context getContext() {
     // Before attach there is no context unless the flag keeps the wrapper available.
-    if (super.getContext() == null && !hasBaseContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();
