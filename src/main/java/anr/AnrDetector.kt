@@ -6,8 +6,8 @@ import android.os.Looper
 import android.os.Process
 import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import util.ThreadUtil
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import org.json.JSONArray
@@ -42,7 +42,7 @@ object AnrDetector {
                 val stackTrace = stackTraceArray.toString()
 
                 // report only a stack trace that differs from the last reported one
-                if (stackTrace != lastStackTrace && ThreadUtil.isMainThread(mainThread)) {
+                if (stackTrace != lastStackTrace && InstrumentUtility.isSDKRelatedThread(mainThread)) {
                     // This is stored before reporting, so the same trace is sent only once until
                     // it changes.
                     lastStackTrace = stackTrace

@@ -4,9 +4,9 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import animation.MathUtils;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabViewSize;
-import display.DisplayUtils;
 
 public class IndicatorAnimator {
     public IndicatorAnimator() {
@@ -34,7 +34,7 @@ public class IndicatorAnimator {
         int contentHeight = TabViewSize.height(tabView);
         // Content narrower than 24dp is widened to 24dp, so the indicator never gets narrower than
         // that.
-        int minWidth = (int) DisplayUtils.dpToPx(tabView.getContext(), 24);
+        int minWidth = (int) ViewUtils.dpToPx(tabView.getContext(), 24);
         if (contentWidth < minWidth) {
             contentWidth = minWidth;
         }
@@ -44,14 +44,14 @@ public class IndicatorAnimator {
         int center = (left + right) / 2;
         int top = tabView.getTop();
         int bottom = tabView.getBottom();
-        int centerHe = (top + bottom) / 2;
+        int centerY = (top + bottom) / 2;
 
         // Centres the content width on the tab; e.g. left 100, right 300, content 60 gives
         // 170..230.
         left = center - contentWidth / 2;
         right = contentWidth / 2 + center;
-        top = centerHe - contentHeight / 2;
-        bottom = centerHe + contentHeight / 2;
+        top = centerY - contentHeight / 2;
+        bottom = centerY + contentHeight / 2;
         return new RectF(left, top, right, bottom);
     }
 
@@ -66,9 +66,9 @@ public class IndicatorAnimator {
 
         // Set the bounds of the drawable based on the animation progress
         indicator.setBounds(
-                MathUtils.lerp((int) startTabRect.left, (int) endTabRect.left, fraction),
+                AnimationUtils.lerp((int) startTabRect.left, (int) endTabRect.left, fraction),
                 indicator.getBounds().top,
-                MathUtils.lerp((int) startTabRect.right, (int) endTabRect.right, fraction),
+                AnimationUtils.lerp((int) startTabRect.right, (int) endTabRect.right, fraction),
                 indicator.getBounds().bottom);
     }
 }

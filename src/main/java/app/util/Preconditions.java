@@ -205,7 +205,7 @@ public class Preconditions implements ObjectFactory, Provider, FeatureManager.Ca
         format = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
       } else {
         if (size < 0) {
-          throw new IllegalArgumentException(androidx.appcompat.widget.d_2.c(26, "negative size: ", size));
+          throw new IllegalArgumentException("negative size: " + size);
         }
         format = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
       }
@@ -241,7 +241,7 @@ public class Preconditions implements ObjectFactory, Provider, FeatureManager.Ca
       return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
     }
     if (size < 0) {
-      throw new IllegalArgumentException(androidx.appcompat.widget.d_2.c(26, "negative size: ", size));
+      throw new IllegalArgumentException("negative size: " + size);
     }
     return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
   }

@@ -84,8 +84,8 @@ class LaunchActivity : AppCompatActivity() {
                 //隐私政策
                 binding.scrollView.visibility = View.VISIBLE
                 binding.animationView.visibility = View.GONE
-                binding.titleText.setOnClickListener(NavigationClickListener(this, 0))
-                binding.messageText.setOnClickListener(PrivacyAgreeClickListener(binding, this))
+                binding.privacyLinkText.setOnClickListener(NavigationClickListener(this, 0))
+                binding.startButton.setOnClickListener(PrivacyAgreeClickListener(binding, this))
                 // No config is read and no ads load until the privacy panel has been dealt with.
                 return
             }
@@ -111,7 +111,7 @@ class LaunchActivity : AppCompatActivity() {
                 outerLayer.adInnerLayers.forEach { innerLayer ->
                     innerLayer.adId = "ca-app-pub-0000000000000000/${innerLayer.adId}"
                 }
-                AdConfig.outLayers[outerLayer.adSpace] = outerLayer
+                AdConfig.adLayers[outerLayer.adSpace] = outerLayer
             }
 
             // An interstitial already cached from an earlier run counts as loaded and is not
@@ -241,8 +241,8 @@ class LaunchActivity : AppCompatActivity() {
                 // The start interstitial is shown only if an ad loaded, the "start" space is
                 // switched on and this package owns the top task.
                 if (activity.startAdLoaded || activity.finishAdLoaded) {
-                    if (AdConfig.outLayers["start"] != null) {
-                        if (AdConfig.outLayers["start"]!!.adSwitch) {
+                    if (AdConfig.adLayers["start"] != null) {
+                        if (AdConfig.adLayers["start"]!!.adSwitch) {
                             // 仅当应用在前台时展示广告
                             val packageName = activity.packageName
                             val activityManager =

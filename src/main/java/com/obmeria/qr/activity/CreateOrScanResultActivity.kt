@@ -23,8 +23,8 @@ import entity.HistoryEntry
 import com.google.zxing.qrcode.QRCodeWriter
 import com.permissionx.guolindev.PermissionX
 import scanner.ui.CopyTextClickListener
-import scanner.ui.DeleteResultClickListener
-import scanner.ui.OpenResultClickListener
+import scanner.ui.ShareResultClickListener
+import scanner.ui.SaveResultClickListener
 import scanner.ui.OpenUrlClickListener
 import scanner.ui.ResultObserver
 import scanner.ui.ShareTextClickListener
@@ -156,13 +156,13 @@ class CreateOrScanResultActivity : BaseActivity() {
 
             val createResult = binding.createResult
             createResult.saveView.setOnClickListener(
-                OpenResultClickListener(
+                SaveResultClickListener(
                     createResult,
                     this
                 )
             )
             createResult.shareView.setOnClickListener(
-                DeleteResultClickListener(
+                ShareResultClickListener(
                     createResult,
                     this
                 )
@@ -172,28 +172,28 @@ class CreateOrScanResultActivity : BaseActivity() {
             viewModel.shareEnabled.value = true;
             val historyEntry = Gson().fromJson(viewModel.content, HistoryEntry::class.java);
             val scanResult = binding.scanResult
-            scanResult.buttonView.setText(historyEntry.content)
-            scanResult.buttonView.movementMethod = ScrollingMovementMethod.getInstance()
-            scanResult.buttonView.setOnTouchListener(TextScrollTouchListener())
+            scanResult.contentText.setText(historyEntry.content)
+            scanResult.contentText.movementMethod = ScrollingMovementMethod.getInstance()
+            scanResult.contentText.setOnTouchListener(TextScrollTouchListener())
             // The pattern and locale are fixed, so the timestamp format does not follow the device
             // language.
-            scanResult.hintView.text = SimpleDateFormat(
+            scanResult.dateText.text = SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss", Locale.CHINA
             ).format(historyEntry.createDate)
-            scanResult.subtitleView.setOnClickListener(
+            scanResult.openButton.setOnClickListener(
                 OpenUrlClickListener(
                     scanResult,
                     this,
                     historyEntry
                 )
             )
-            scanResult.titleView.setOnClickListener(
+            scanResult.copyButton.setOnClickListener(
                 CopyTextClickListener(
                     scanResult,
                     historyEntry
                 )
             )
-            scanResult.footerView.setOnClickListener(
+            scanResult.shareButton.setOnClickListener(
                 ShareTextClickListener(
                     scanResult,
                     historyEntry

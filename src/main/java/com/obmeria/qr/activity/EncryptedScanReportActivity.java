@@ -64,7 +64,7 @@ public final class EncryptedScanReportActivity extends BaseActivity {
         showType = getIntent().getIntExtra("showType", SHOW_TYPE_UNENCRYPTED);
         // The ad shows only when a "report" entry exists and its switch is on. A missing entry
         // means no ad.
-        AdOutLayer reportLayer = AdConfig.adLayerMap.get("report");
+        AdOutLayer reportLayer = AdConfig.adLayers.get("report");
         boolean showAd = reportLayer != null && reportLayer.getAdSwitch();
         if (showAd) {
             AbstractEncryptedBinding encryptedBinding = this.binding;

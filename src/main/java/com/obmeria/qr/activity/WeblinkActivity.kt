@@ -22,7 +22,7 @@ import entity.CreateHistoryEntity
 
 import com.obmeria.qr.viewmodel.InputViewModel
 
-import scanner.ui.ActivityClickListener
+import scanner.ui.WwwClickListener
 import scanner.ui.HttpsClickListener
 import scanner.ui.InjectableActivity
 import scanner.ui.MultiClickListener
@@ -88,7 +88,7 @@ class WeblinkActivity : InjectableActivity() {
         binding.lifecycleOwner = this
         // The ad shows only when a "report" entry exists and its switch is on; with no entry
         // nothing is shown.
-        AdConfig.adLayerMap["report"]?.let {
+        AdConfig.adLayers["report"]?.let {
             if (it.adSwitch) {
                 AdUtil.showReportAd(this, null, binding.adUnified)
             }
@@ -124,10 +124,10 @@ class WeblinkActivity : InjectableActivity() {
                 }
             }
             binding.labelGroupBinding.run {
-                leftButton.setOnClickListener(MultiClickListener(this@WeblinkActivity, 0))
+                httpButton.setOnClickListener(MultiClickListener(this@WeblinkActivity, 0))
                 httpsButton.setOnClickListener(HttpsClickListener(this@WeblinkActivity))
-                activityButton.setOnClickListener(ActivityClickListener(this@WeblinkActivity))
-                suffixButton.setOnClickListener(
+                wwwButton.setOnClickListener(WwwClickListener(this@WeblinkActivity))
+                comButton.setOnClickListener(
                     SuffixOrHomeClickListener(
                         this@WeblinkActivity,
                         defaultIndex

@@ -37,7 +37,7 @@ import toast.ToastRunnable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permission.CameraHelper
+import permission.PermissionRequester
 import vpn.VpnManager
 import ui2.AdConfig
 
@@ -180,7 +180,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
             fragment.startActivityForResult(intent, ScanQRCodeFragment.REQUEST_GALLERY)
             QRApplication.skipLaunch = true
         }else{
-            CameraHelper.requestPermission(fragment, {
+            PermissionRequester.requestPermission(fragment, {
                 galleryGranted = true
                 val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 intent.putExtra("camerasensortype", 2)
@@ -197,7 +197,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
             NavHostFragment.findNavController(fragment).navigate(R.id.scan_qr_code,null, null)
             showScanAd(fragment)
         }else{
-            CameraHelper.requestPermission(fragment, {
+            PermissionRequester.requestPermission(fragment, {
                 cameraGranted = true
                 NavHostFragment.findNavController(fragment).navigate(R.id.scan_qr_code,null, null)
                 showScanAd(fragment)
@@ -213,7 +213,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
                 .navigate(R.id.scan_qr_code,null, null)
             showScanAd(fragment)
         }else{
-            CameraHelper.requestPermission(fragment, {
+            PermissionRequester.requestPermission(fragment, {
                 cameraGranted = true
                 Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment)
                     .navigate(R.id.scan_qr_code,null, null)
@@ -239,7 +239,7 @@ class HomeViewModel : ViewModel(), VPN.StateListener {
     }
 
     fun showScanAd(fragment: Fragment){
-        if(AdConfig.showAd) {
+        if(AdConfig.qradkg) {
             AdUtil.showInterstitialAd(fragment.requireActivity())
         }
     }
