@@ -14,11 +14,11 @@ public final class ParcelBarcode implements BarcodeResult {
   }
 
   public String getRawValue() {
-    return parcel.text;
+    return parcel.rawValue;
   }
 
   public String getDisplayValue() {
-    return parcel.rawText;
+    return parcel.displayValue;
   }
 
   public byte[] getRawBytes() {
@@ -27,7 +27,7 @@ public final class ParcelBarcode implements BarcodeResult {
 
   @Override
   public String getText() {
-    return parcel.text;
+    return parcel.rawValue;
   }
 
   @Override

@@ -13,51 +13,51 @@ public final class BarcodeInfoCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field that never appears stays null, and a repeated id keeps its last value.
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
-        String str5 = null;
-        String str6 = null;
-        String str7 = null;
+        String formattedName = null;
+        String pronunciation = null;
+        String prefix = null;
+        String first = null;
+        String middle = null;
+        String last = null;
+        String suffix = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The char cast keeps only the low 16 bits of the header, which hold the field id.
             switch ((char) header) {
                 case 1:
-                    str = SafeParcelReader.createString(parcel, header);
+                    formattedName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    pronunciation = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    str3 = SafeParcelReader.createString(parcel, header);
+                    prefix = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str4 = SafeParcelReader.createString(parcel, header);
+                    first = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    str5 = SafeParcelReader.createString(parcel, header);
+                    middle = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    str6 = SafeParcelReader.createString(parcel, header);
+                    last = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    str7 = SafeParcelReader.createString(parcel, header);
+                    suffix = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    // Any id outside 1 to 7 goes to r with its header.
+                    // Any id outside 1 to 7 goes to skipUnknownField with its header.
                     SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new BarcodeInfo(str, str2, str3, str4, str5, str6, str7);
+        return new BarcodeInfo(formattedName, pronunciation, prefix, first, middle, last, suffix);
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // Array entries start as null.
-        return new BarcodeInfo[i];
+        return new BarcodeInfo[size];
     }
 }

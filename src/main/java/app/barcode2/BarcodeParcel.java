@@ -14,44 +14,44 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class BarcodeParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BarcodeParcel> CREATOR = new BarcodeParcelCreator();
     public int formatCode;
-    public String text;
+    public String rawValue;
     public byte[] rawBytes;
-    public String rawText;
+    public String displayValue;
     public int valueType;
     public Point[] cornerPoints;
     public boolean isInverted;
     public double confidence;
-    public TypedParcel wifi;
-    public IntStringParcel contactInfo;
-    public CalendarEventParcel calendarEvent;
-    public EmailParcel email;
+    public TypedParcel email;
     public PhoneParcel phone;
-    public PointParcel sms;
-    public ScanResultParcel url;
-    public ScanResultParcel2 geoPoint;
+    public SmsParcel sms;
+    public WifiParcel wifi;
+    public UrlParcel url;
+    public PointParcel geoPoint;
+    public ScanResultParcel calendarEvent;
+    public ScanResultParcel2 contactInfo;
     public LongTextParcel driverLicense;
 
     /**
      * The parameter order differs from the field order: rawBytes, isInverted and confidence come
      * last. BarcodeParcelCreator passes its arguments in this same order.
      */
-    public BarcodeParcel(int formatCode, String text, String rawText, int valueType, Point[] cornerPoints, TypedParcel wifi, IntStringParcel contactInfo, CalendarEventParcel calendarEvent, EmailParcel email, PhoneParcel phone, PointParcel sms, ScanResultParcel url, ScanResultParcel2 geoPoint, LongTextParcel driverLicense, byte[] rawBytes, boolean isInverted, double confidence) {
+    public BarcodeParcel(int formatCode, String rawValue, String displayValue, int valueType, Point[] cornerPoints, TypedParcel email, PhoneParcel phone, SmsParcel sms, WifiParcel wifi, UrlParcel url, PointParcel geoPoint, ScanResultParcel calendarEvent, ScanResultParcel2 contactInfo, LongTextParcel driverLicense, byte[] rawBytes, boolean isInverted, double confidence) {
         this.formatCode = formatCode;
-        this.text = text;
+        this.rawValue = rawValue;
         this.rawBytes = rawBytes;
-        this.rawText = rawText;
+        this.displayValue = displayValue;
         this.valueType = valueType;
         this.cornerPoints = cornerPoints;
         this.isInverted = isInverted;
         this.confidence = confidence;
-        this.wifi = wifi;
-        this.contactInfo = contactInfo;
-        this.calendarEvent = calendarEvent;
         this.email = email;
         this.phone = phone;
         this.sms = sms;
+        this.wifi = wifi;
         this.url = url;
         this.geoPoint = geoPoint;
+        this.calendarEvent = calendarEvent;
+        this.contactInfo = contactInfo;
         this.driverLicense = driverLicense;
     }
 
@@ -65,21 +65,21 @@ public final class BarcodeParcel extends AbstractSafeParcelable {
         // 262146 is 4 << 16 | 2, meaning field id 2 with a 4-byte int payload.
         parcel.writeInt(262146);
         parcel.writeInt(formatCode);
-        SafeParcelWriter.writeString(parcel, 3, this.text, false);
-        SafeParcelWriter.writeString(parcel, 4, this.rawText, false);
+        SafeParcelWriter.writeString(parcel, 3, this.rawValue, false);
+        SafeParcelWriter.writeString(parcel, 4, this.displayValue, false);
         int valueType = this.valueType;
         // 262149 is 4 << 16 | 5, meaning field id 5 with a 4-byte int payload.
         parcel.writeInt(262149);
         parcel.writeInt(valueType);
         SafeParcelWriter.writeTypedArray(parcel, 6, this.cornerPoints, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 7, this.wifi, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 8, this.contactInfo, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 9, this.calendarEvent, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 10, this.email, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 11, this.phone, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 12, this.sms, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 13, this.url, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 14, this.geoPoint, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 7, this.email, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, this.phone, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 9, this.sms, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.wifi, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.url, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 12, this.geoPoint, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 13, this.calendarEvent, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 14, this.contactInfo, flags, false);
         SafeParcelWriter.writeParcelable(parcel, 15, this.driverLicense, flags, false);
         SafeParcelWriter.writeByteArray(parcel, 16, this.rawBytes, false);
         boolean inverted = this.isInverted;

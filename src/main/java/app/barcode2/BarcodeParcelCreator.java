@@ -14,17 +14,17 @@ public final class BarcodeParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String text = null;
-        String rawText = null;
+        String rawValue = null;
+        String displayValue = null;
         Point[] cornerPoints = null;
-        TypedParcel wifi = null;
-        IntStringParcel contactInfo = null;
-        CalendarEventParcel calendarEvent = null;
-        EmailParcel email = null;
+        TypedParcel email = null;
         PhoneParcel phone = null;
-        PointParcel sms = null;
-        ScanResultParcel url = null;
-        ScanResultParcel2 geoPoint = null;
+        SmsParcel sms = null;
+        WifiParcel wifi = null;
+        UrlParcel url = null;
+        PointParcel geoPoint = null;
+        ScanResultParcel calendarEvent = null;
+        ScanResultParcel2 contactInfo = null;
         LongTextParcel driverLicense = null;
         byte[] rawBytes = null;
         // Defaults for any field missing from the parcel: null for objects, 0 for numbers, false
@@ -37,66 +37,66 @@ public final class BarcodeParcelCreator implements Parcelable.Creator {
         // object header.
         while (parcel.dataPosition() < end) {
             // If an id appears twice, the later value overwrites the earlier one.
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // the low 16 bits of the header hold the field id
-            switch ((char) readInt) {
+            switch ((char) header) {
                 case 2:
-                    formatCode = SafeParcelReader.readInt(parcel, readInt);
+                    formatCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    text = SafeParcelReader.createString(parcel, readInt);
+                    rawValue = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    rawText = SafeParcelReader.createString(parcel, readInt);
+                    displayValue = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    valueType = SafeParcelReader.readInt(parcel, readInt);
+                    valueType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    cornerPoints = SafeParcelReader.createTypedArray(parcel, readInt, Point.CREATOR);
+                    cornerPoints = SafeParcelReader.createTypedArray(parcel, header, Point.CREATOR);
                     break;
                 case 7:
-                    wifi = SafeParcelReader.createParcelable(parcel, readInt, TypedParcel.CREATOR);
+                    email = SafeParcelReader.createParcelable(parcel, header, TypedParcel.CREATOR);
                     break;
                 // The char literals here stand for ids 8, 9, 10, 12 and 13, compared after the
                 // cast to char above.
                 case '\b':
-                    contactInfo = SafeParcelReader.createParcelable(parcel, readInt, IntStringParcel.CREATOR);
+                    phone = SafeParcelReader.createParcelable(parcel, header, PhoneParcel.CREATOR);
                     break;
                 case '\t':
-                    calendarEvent = SafeParcelReader.createParcelable(parcel, readInt, CalendarEventParcel.CREATOR);
+                    sms = SafeParcelReader.createParcelable(parcel, header, SmsParcel.CREATOR);
                     break;
                 case '\n':
-                    email = SafeParcelReader.createParcelable(parcel, readInt, EmailParcel.CREATOR);
+                    wifi = SafeParcelReader.createParcelable(parcel, header, WifiParcel.CREATOR);
                     break;
                 case 11:
-                    phone = SafeParcelReader.createParcelable(parcel, readInt, PhoneParcel.CREATOR);
+                    url = SafeParcelReader.createParcelable(parcel, header, UrlParcel.CREATOR);
                     break;
                 case '\f':
-                    sms = SafeParcelReader.createParcelable(parcel, readInt, PointParcel.CREATOR);
+                    geoPoint = SafeParcelReader.createParcelable(parcel, header, PointParcel.CREATOR);
                     break;
                 case '\r':
-                    url = SafeParcelReader.createParcelable(parcel, readInt, ScanResultParcel.CREATOR);
+                    calendarEvent = SafeParcelReader.createParcelable(parcel, header, ScanResultParcel.CREATOR);
                     break;
                 case 14:
-                    geoPoint = SafeParcelReader.createParcelable(parcel, readInt, ScanResultParcel2.CREATOR);
+                    contactInfo = SafeParcelReader.createParcelable(parcel, header, ScanResultParcel2.CREATOR);
                     break;
                 case 15:
-                    driverLicense = SafeParcelReader.createParcelable(parcel, readInt, LongTextParcel.CREATOR);
+                    driverLicense = SafeParcelReader.createParcelable(parcel, header, LongTextParcel.CREATOR);
                     break;
                 case 16:
-                    rawBytes = SafeParcelReader.createByteArray(parcel, readInt);
+                    rawBytes = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 17:
-                    isInverted = SafeParcelReader.readBoolean(parcel, readInt);
+                    isInverted = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 18:
-                    confidence = SafeParcelReader.readDouble(parcel, readInt);
+                    confidence = SafeParcelReader.readDouble(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped using the size in their header, so fields this
                     // reader does not know do not break parsing.
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -104,7 +104,7 @@ public final class BarcodeParcelCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments follow the BarcodeParcel constructor order, not field-id order: rawBytes,
         // isInverted and confidence come last.
-        return new BarcodeParcel(formatCode, text, rawText, valueType, cornerPoints, wifi, contactInfo, calendarEvent, email, phone, sms, url, geoPoint, driverLicense, rawBytes, isInverted, confidence);
+        return new BarcodeParcel(formatCode, rawValue, displayValue, valueType, cornerPoints, email, phone, sms, wifi, url, geoPoint, calendarEvent, contactInfo, driverLicense, rawBytes, isInverted, confidence);
     }
 
     @Override // android.os.Parcelable.Creator

@@ -12,65 +12,65 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class BarcodePoint extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<BarcodePoint> CREATOR = new EightFieldCreator();
-  public final int bottom;
+  public final int hours;
   public final String rawValue;
-  public final int format;
-  public final int left;
-  public final boolean hidden;
-  public final int top;
-  public final int right;
-  public final int width;
+  public final int minutes;
+  public final int year;
+  public final boolean isUtc;
+  public final int month;
+  public final int day;
+  public final int seconds;
 
   public BarcodePoint(
-          int left,
-          int top,
-          int right,
-          int bottom,
-          int format,
-          int width,
-          boolean hidden,
-          String str) {
-    this.left = left;
-    this.top = top;
-    this.right = right;
-    this.bottom = bottom;
-    this.format = format;
-    this.width = width;
-    this.hidden = hidden;
+          int year,
+          int month,
+          int day,
+          int hours,
+          int minutes,
+          int seconds,
+          boolean isUtc,
+          String rawValue) {
+    this.year = year;
+    this.month = month;
+    this.day = day;
+    this.hours = hours;
+    this.minutes = minutes;
+    this.seconds = seconds;
+    this.isUtc = isUtc;
     // The last constructor argument becomes rawValue, not the first.
-    this.rawValue = str;
+    this.rawValue = rawValue;
   }
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int p = SafeParcelWriter.beginObjectHeader(parcel);
+    int header = SafeParcelWriter.beginObjectHeader(parcel);
     // Each int field is written as a header (field id plus 4-byte size) followed by the value.
-    int i2 = this.left;
+    int year = this.year;
     // 262145 is (4 << 16) | 1: size 4 bytes, field id 1. The following headers raise only the id,
     // up to 262151 for field 7.
     parcel.writeInt(262145);
-    parcel.writeInt(i2);
-    int i3 = this.top;
+    parcel.writeInt(year);
+    int month = this.month;
     parcel.writeInt(262146);
-    parcel.writeInt(i3);
-    int i4 = this.right;
+    parcel.writeInt(month);
+    int day = this.day;
     parcel.writeInt(262147);
-    parcel.writeInt(i4);
-    int i5 = this.bottom;
+    parcel.writeInt(day);
+    int hours = this.hours;
     parcel.writeInt(262148);
-    parcel.writeInt(i5);
-    int i6 = this.format;
+    parcel.writeInt(hours);
+    int minutes = this.minutes;
     parcel.writeInt(262149);
-    parcel.writeInt(i6);
-    int i7 = this.width;
+    parcel.writeInt(minutes);
+    int seconds = this.seconds;
     parcel.writeInt(262150);
-    parcel.writeInt(i7);
+    parcel.writeInt(seconds);
     // The boolean is sent as the int 1 or 0.
-    int i8 = this.hidden ? 1 : 0;
+    int utcFlag = this.isUtc ? 1 : 0;
     parcel.writeInt(262151);
-    parcel.writeInt(i8);
+    parcel.writeInt(utcFlag);
     // rawValue comes last, as field 8.
     SafeParcelWriter.writeString(parcel, 8, this.rawValue, false);
-    SafeParcelWriter.finishObjectHeader(parcel, p);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 }

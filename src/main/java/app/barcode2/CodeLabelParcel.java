@@ -7,27 +7,27 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * An immutable int and string pair, written as field ids 1 and 2.
+ * A phone number: its type as field id 1 and the number as field id 2.
  */
 public final class CodeLabelParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CodeLabelParcel> CREATOR = new PointCreator();
-    public final int code;
-    public final String label;
+    public final int type;
+    public final String number;
 
-    public CodeLabelParcel(int code, String label) {
-        this.code = code;
-        this.label = label;
+    public CodeLabelParcel(int type, String number) {
+        this.type = type;
+        this.number = number;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(parcel);
-        int code = this.code;
+        int type = this.type;
         // The field header is written by hand: 262145 is 4 << 16 | 1, meaning a 4-byte payload
         // under field id 1, followed by the int itself.
         parcel.writeInt(262145);
-        parcel.writeInt(code);
-        SafeParcelWriter.writeString(parcel, 2, this.label, false);
+        parcel.writeInt(type);
+        SafeParcelWriter.writeString(parcel, 2, this.number, false);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

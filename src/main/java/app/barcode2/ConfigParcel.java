@@ -10,60 +10,60 @@ public final class ConfigParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConfigParcel> CREATOR = new ConfigParcelCreator();
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i10) {
-        int s10 = SafeParcelWriter.beginObjectHeader(parcel);
-        int i11 = this.kind;
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        int year = this.year;
         // Each header is (4 << 16) | id, from 262146 for id 2 up to 262152 for id 8.
         parcel.writeInt(262146);
-        parcel.writeInt(i11);
-        int i12 = this.format;
+        parcel.writeInt(year);
+        int month = this.month;
         parcel.writeInt(262147);
-        parcel.writeInt(i12);
-        int i13 = this.width;
+        parcel.writeInt(month);
+        int day = this.day;
         parcel.writeInt(262148);
-        parcel.writeInt(i13);
-        int i14 = this.height;
+        parcel.writeInt(day);
+        int hours = this.hours;
         parcel.writeInt(262149);
-        parcel.writeInt(i14);
-        int i15 = this.rotation;
+        parcel.writeInt(hours);
+        int minutes = this.minutes;
         parcel.writeInt(262150);
-        parcel.writeInt(i15);
-        int i16 = this.flags;
+        parcel.writeInt(minutes);
+        int seconds = this.seconds;
         parcel.writeInt(262151);
-        parcel.writeInt(i16);
+        parcel.writeInt(seconds);
         // The boolean is written as a 4-byte int, 1 or 0.
-        int i17 = this.enabled ? 1 : 0;
+        int utcFlag = this.isUtc ? 1 : 0;
         parcel.writeInt(262152);
-        parcel.writeInt(i17);
-        // Label follows as field 9, after the seven fixed-size ints.
-        SafeParcelWriter.writeString(parcel, 9, this.label, false);
-        SafeParcelWriter.finishObjectHeader(parcel, s10);
+        parcel.writeInt(utcFlag);
+        // rawValue follows as field 9, after the seven fixed-size ints.
+        SafeParcelWriter.writeString(parcel, 9, this.rawValue, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
-    public int format;
-    public int kind;
-    public int width;
-    public int height;
-    public int rotation;
-    public int flags;
-    public boolean enabled;
-    public String label;
+    public int month;
+    public int year;
+    public int day;
+    public int hours;
+    public int minutes;
+    public int seconds;
+    public boolean isUtc;
+    public String rawValue;
 
     public ConfigParcel() {
     }
 
     /**
-     * Argument order is kind then format, matching ids 2 and 3. The fields are declared in the
+     * Argument order is year then month, matching ids 2 and 3. The fields are declared in the
      * opposite order.
      */
-    public ConfigParcel(int i10, int i11, int i12, int i13, int i14, int i15, boolean z10, String str) {
-        this.kind = i10;
-        this.format = i11;
-        this.width = i12;
-        this.height = i13;
-        this.rotation = i14;
-        this.flags = i15;
-        this.enabled = z10;
-        this.label = str;
+    public ConfigParcel(int year, int month, int day, int hours, int minutes, int seconds, boolean isUtc, String rawValue) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
+        this.hours = hours;
+        this.minutes = minutes;
+        this.seconds = seconds;
+        this.isUtc = isUtc;
+        this.rawValue = rawValue;
     }
 }

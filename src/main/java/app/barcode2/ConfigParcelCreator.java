@@ -11,23 +11,23 @@ public final class ConfigParcelCreator implements Parcelable.Creator<ConfigParce
     public ConfigParcel createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int[] ints = new int[6];
-        boolean enabled = false;
-        String label = null;
+        boolean isUtc = false;
+        String rawValue = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int id = SafeParcelReader.getFieldId(header);
             if (id >= 2 && id <= 7) {
                 ints[id - 2] = SafeParcelReader.readInt(parcel, header);
             } else if (id == 8) {
-                enabled = SafeParcelReader.readBoolean(parcel, header);
+                isUtc = SafeParcelReader.readBoolean(parcel, header);
             } else if (id == 9) {
-                label = SafeParcelReader.createString(parcel, header);
+                rawValue = SafeParcelReader.createString(parcel, header);
             } else {
                 SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new ConfigParcel(ints[0], ints[1], ints[2], ints[3], ints[4], ints[5], enabled, label);
+        return new ConfigParcel(ints[0], ints[1], ints[2], ints[3], ints[4], ints[5], isUtc, rawValue);
     }
 
     @Override

@@ -8,48 +8,47 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class EightFieldCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int s = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
-        int i2 = 0;
-        int i3 = 0;
-        int i4 = 0;
-        int i5 = 0;
-        int i6 = 0;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int year = 0;
+        int day = 0;
+        int hours = 0;
+        int seconds = 0;
+        int minutes = 0;
+        int month = 0;
         // Absent fields stay 0, false or null. If an id repeats, its last value is kept.
-        boolean z = false;
-        String str = null;
-        while (parcel.dataPosition() < s) {
-            int readInt = parcel.readInt();
-            char c = (char) readInt;
-            // Ids 1 to 8 map to the constructor arguments in order. Despite their names, i6 holds
-            // id 2 and i4 holds id 6.
-            if (c == 1) {
-                i = SafeParcelReader.readInt(parcel, readInt);
-            } else if (c == 2) {
-                i6 = SafeParcelReader.readInt(parcel, readInt);
-            } else if (c == 3) {
-                i2 = SafeParcelReader.readInt(parcel, readInt);
-            } else if (c == 4) {
-                i3 = SafeParcelReader.readInt(parcel, readInt);
-            } else if (c == 5) {
-                i5 = SafeParcelReader.readInt(parcel, readInt);
-            } else if (c == 6) {
-                i4 = SafeParcelReader.readInt(parcel, readInt);
-            } else if (c == 7) {
+        boolean isUtc = false;
+        String rawValue = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            char fieldId = (char) header;
+            // Ids 1 to 8 map to the constructor arguments in order.
+            if (fieldId == 1) {
+                year = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId == 2) {
+                month = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId == 3) {
+                day = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId == 4) {
+                hours = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId == 5) {
+                minutes = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId == 6) {
+                seconds = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId == 7) {
                 // Id 7 is the only boolean and id 8 the only string.
-                z = SafeParcelReader.readBoolean(parcel, readInt);
-            } else if (c != 8) {
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+                isUtc = SafeParcelReader.readBoolean(parcel, header);
+            } else if (fieldId != 8) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                str = SafeParcelReader.createString(parcel, readInt);
+                rawValue = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, s);
-        return new BarcodePoint(i, i6, i2, i3, i5, i4, z, str);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new BarcodePoint(year, month, day, hours, minutes, seconds, isUtc, rawValue);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new BarcodePoint[i];
+    public final Object[] newArray(int size) {
+        return new BarcodePoint[size];
     }
 }

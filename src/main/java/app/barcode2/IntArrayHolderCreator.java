@@ -10,21 +10,21 @@ public final class IntArrayHolderCreator implements Parcelable.Creator<IntArrayH
     @Override
     public IntArrayHolder createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int version = 0;
-        String[] names = null;
+        int type = 0;
+        String[] addressLines = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int id = SafeParcelReader.getFieldId(header);
             if (id == 2) {
-                version = SafeParcelReader.readInt(parcel, header);
+                type = SafeParcelReader.readInt(parcel, header);
             } else if (id == 3) {
-                names = SafeParcelReader.createStringArray(parcel, header);
+                addressLines = SafeParcelReader.createStringArray(parcel, header);
             } else {
                 SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new IntArrayHolder(version, names);
+        return new IntArrayHolder(type, addressLines);
     }
 
     @Override

@@ -6,32 +6,32 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Reads an IntStringParcel in which field 2 is the int and field 3 the string. Missing fields
+ * Reads a PhoneParcel in which field 2 is the int and field 3 the string. Missing fields
  * leave 0 and null.
  */
 public final class IntStringCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int s = SafeParcelReader.validateObjectHeader(parcel);
-        String str = null;
-        int i = 0;
-        while (parcel.dataPosition() < s) {
-            int readInt = parcel.readInt();
-            char c = (char) readInt;
-            if (c == 2) {
-                i = SafeParcelReader.readInt(parcel, readInt);
-            } else if (c != 3) {
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String number = null;
+        int type = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            char fieldId = (char) header;
+            if (fieldId == 2) {
+                type = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId != 3) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                str = SafeParcelReader.createString(parcel, readInt);
+                number = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, s);
-        return new IntStringParcel(i, str);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new PhoneParcel(type, number);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new IntStringParcel[i];
+    public final Object[] newArray(int size) {
+        return new PhoneParcel[size];
     }
 }

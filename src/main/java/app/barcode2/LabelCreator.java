@@ -9,36 +9,36 @@ public final class LabelCreator implements Parcelable.Creator {
 	
 		@Override
 		public final Object createFromParcel(Parcel parcel) {
-			String str3;
-			String str2;
-			String str;
-			int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-			str = null;
-			str2 = null;
-			 str3 = null;
-			int intValue = 0;
-			while (parcel.dataPosition() < validateObjectHeader) {
+			String body;
+			String subject;
+			String address;
+			int end = SafeParcelReader.validateObjectHeader(parcel);
+			address = null;
+			subject = null;
+			 body = null;
+			int type = 0;
+			while (parcel.dataPosition() < end) {
 				int header = parcel.readInt();
-				char readInt = (char) header;
-				if (readInt == '\u0001') {
-					intValue = SafeParcelReader.readInt(parcel, header);
-				} else if (readInt == '\u0002') {
-					 str = SafeParcelReader.createString(parcel, header);
-				} else if (readInt == '\u0003') {
-					 str2 = SafeParcelReader.createString(parcel, header);
-				} else if (readInt == '\u0004') {
-					 str3 = SafeParcelReader.createString(parcel, header);
+				char fieldId = (char) header;
+				if (fieldId == '\u0001') {
+					type = SafeParcelReader.readInt(parcel, header);
+				} else if (fieldId == '\u0002') {
+					 address = SafeParcelReader.createString(parcel, header);
+				} else if (fieldId == '\u0003') {
+					 subject = SafeParcelReader.createString(parcel, header);
+				} else if (fieldId == '\u0004') {
+					 body = SafeParcelReader.createString(parcel, header);
 				} else {
 					SafeParcelReader.skipUnknownField(parcel, header);
 				}
 			}
-			SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-			return new LabelParcel(intValue, str, str2, str3);
+			SafeParcelReader.ensureAtEnd(parcel, end);
+			return new LabelParcel(type, address, subject, body);
 		}
 
 		@Override
-		public final Object[] newArray(int validateObjectHeader) {
-			return new LabelParcel[validateObjectHeader];
+		public final Object[] newArray(int size) {
+			return new LabelParcel[size];
 		}
 	
 	

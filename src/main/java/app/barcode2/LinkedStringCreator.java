@@ -12,54 +12,54 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class LinkedStringCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int s = SafeParcelReader.validateObjectHeader(parcel);
-        String text1 = null;
-        String text2 = null;
-        String text3 = null;
-        String text4 = null;
-        String text5 = null;
-        BarcodePoint firstPoint = null;
-        BarcodePoint secondPoint = null;
-        while (parcel.dataPosition() < s) {
-            int readInt = parcel.readInt();
+        int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+        String summary = null;
+        String description = null;
+        String location = null;
+        String organizer = null;
+        String status = null;
+        BarcodePoint start = null;
+        BarcodePoint end = null;
+        while (parcel.dataPosition() < objectEnd) {
+            int header = parcel.readInt();
             // The low 16 bits of the header give the field id. Fields absent from the parcel stay
             // null.
-            switch ((char) readInt) {
+            switch ((char) header) {
                 case 1:
-                    text1 = SafeParcelReader.createString(parcel, readInt);
+                    summary = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    text2 = SafeParcelReader.createString(parcel, readInt);
+                    description = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    text3 = SafeParcelReader.createString(parcel, readInt);
+                    location = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    text4 = SafeParcelReader.createString(parcel, readInt);
+                    organizer = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    text5 = SafeParcelReader.createString(parcel, readInt);
+                    status = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    firstPoint = SafeParcelReader.createParcelable(parcel, readInt, BarcodePoint.CREATOR);
+                    start = SafeParcelReader.createParcelable(parcel, header, BarcodePoint.CREATOR);
                     break;
                 case 7:
-                    secondPoint = SafeParcelReader.createParcelable(parcel, readInt, BarcodePoint.CREATOR);
+                    end = SafeParcelReader.createParcelable(parcel, header, BarcodePoint.CREATOR);
                     break;
                 default:
                     // Skipping by declared size lets parcels carrying other field ids still be
                     // read.
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        // Fails unless reading ended exactly at s.
-        SafeParcelReader.ensureAtEnd(parcel, s);
-        return new BarcodeContent(text1, text2, text3, text4, text5, firstPoint, secondPoint);
+        // Fails unless reading ended exactly at objectEnd.
+        SafeParcelReader.ensureAtEnd(parcel, objectEnd);
+        return new BarcodeContent(summary, description, location, organizer, status, start, end);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new BarcodeContent[i];
+    public final Object[] newArray(int size) {
+        return new BarcodeContent[size];
     }
 }

@@ -9,48 +9,48 @@ public final class ModelDataCreator implements Parcelable.Creator {
 	
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		CodeLabelParcel[] items;
-		LabelParcel[] labels;
-		AddressParcel[] phones;
-		String firstText;
-		String secondText;
-		BarcodeInfo position;
-		String[] texts;
-		int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-		position = null;
-		firstText = null;
-		secondText = null;
-		items = null;
-		labels = null;
-		texts = null;
+		CodeLabelParcel[] phones;
+		LabelParcel[] emails;
+		AddressParcel[] addresses;
+		String organization;
+		String title;
+		BarcodeInfo name;
+		String[] urls;
+		int end = SafeParcelReader.validateObjectHeader(parcel);
+		name = null;
+		organization = null;
+		title = null;
 		phones = null;
-		while (parcel.dataPosition() < validateObjectHeader) {
+		emails = null;
+		urls = null;
+		addresses = null;
+		while (parcel.dataPosition() < end) {
 			int header = parcel.readInt();
-			char readInt = (char) header;
-			if (readInt == '\u0001') {
-				position = SafeParcelReader.createParcelable(parcel, header, BarcodeInfo.CREATOR);
-			} else if (readInt == '\u0002') {
-				firstText = SafeParcelReader.createString(parcel, header);
-			} else if (readInt == '\u0003') {
-				secondText = SafeParcelReader.createString(parcel, header);
-			} else if (readInt == '\u0004') {
-				items = SafeParcelReader.createTypedArray(parcel, header, CodeLabelParcel.CREATOR);
-			} else if (readInt == '\u0005') {
-				labels = SafeParcelReader.createTypedArray(parcel, header, LabelParcel.CREATOR);
-			} else if (readInt == '\u0006') {
-				texts = SafeParcelReader.createStringArray(parcel, header);
-			} else if (readInt == '\u0007') {
-				phones = SafeParcelReader.createTypedArray(parcel, header, AddressParcel.CREATOR);
+			char fieldId = (char) header;
+			if (fieldId == '\u0001') {
+				name = SafeParcelReader.createParcelable(parcel, header, BarcodeInfo.CREATOR);
+			} else if (fieldId == '\u0002') {
+				organization = SafeParcelReader.createString(parcel, header);
+			} else if (fieldId == '\u0003') {
+				title = SafeParcelReader.createString(parcel, header);
+			} else if (fieldId == '\u0004') {
+				phones = SafeParcelReader.createTypedArray(parcel, header, CodeLabelParcel.CREATOR);
+			} else if (fieldId == '\u0005') {
+				emails = SafeParcelReader.createTypedArray(parcel, header, LabelParcel.CREATOR);
+			} else if (fieldId == '\u0006') {
+				urls = SafeParcelReader.createStringArray(parcel, header);
+			} else if (fieldId == '\u0007') {
+				addresses = SafeParcelReader.createTypedArray(parcel, header, AddressParcel.CREATOR);
 			} else {
 				SafeParcelReader.skipUnknownField(parcel, header);
 			}
 		}
-		SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-		return new BarcodeDataParcel(position, firstText, secondText, items, labels, texts, phones);
+		SafeParcelReader.ensureAtEnd(parcel, end);
+		return new BarcodeDataParcel(name, organization, title, phones, emails, urls, addresses);
 	}
 
 	@Override
-	public final Object[] newArray(int validateObjectHeader) {
-		return new BarcodeDataParcel[validateObjectHeader];
+	public final Object[] newArray(int size) {
+		return new BarcodeDataParcel[size];
 	}
 }

@@ -7,16 +7,16 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * An immutable pair of strings. The name is field 1 and the value is field 2.
+ * A URL bookmark, immutable: the title is field 1 and the url is field 2.
  */
 public final class NamePairParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<NamePairParcel> CREATOR = new StringPairCreator();
-    public final String name;
-    public final String value;
+    public final String title;
+    public final String url;
 
-    public NamePairParcel(String name, String value) {
-        this.name = name;
-        this.value = value;
+    public NamePairParcel(String title, String url) {
+        this.title = title;
+        this.url = url;
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class NamePairParcel extends AbstractSafeParcelable {
         // Unlike most parcels here, ids start at 1. The reader for this class must use the same
         // ids.
         int header = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 1, this.name, false);
-        SafeParcelWriter.writeString(parcel, 2, this.value, false);
+        SafeParcelWriter.writeString(parcel, 1, this.title, false);
+        SafeParcelWriter.writeString(parcel, 2, this.url, false);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -4,52 +4,24 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** A URL bookmark payload (barcode field 11): title (2) and url (3). */
+/** A phone payload (barcode field 8, and a contact's phones): type (2) and number (3). */
 public final class PhoneParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<PhoneParcel> CREATOR = new Parcelable.Creator<PhoneParcel>() {
-        @Override
-        public PhoneParcel createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.validateObjectHeader(parcel);
-            String title = null;
-            String url = null;
-            while (parcel.dataPosition() < end) {
-                int header = SafeParcelReader.readHeader(parcel);
-                switch (SafeParcelReader.getFieldId(header)) {
-                    case 2:
-                        title = SafeParcelReader.createString(parcel, header);
-                        break;
-                    case 3:
-                        url = SafeParcelReader.createString(parcel, header);
-                        break;
-                    default:
-                        SafeParcelReader.skipUnknownField(parcel, header);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, end);
-            return new PhoneParcel(title, url);
-        }
+    public static final Parcelable.Creator<PhoneParcel> CREATOR = new IntStringCreator();
+    public int type;
+    public String number;
 
-        @Override
-        public PhoneParcel[] newArray(int size) {
-            return new PhoneParcel[size];
-        }
-    };
-    public String title;
-    public String url;
-
-    public PhoneParcel(String title, String url) {
-        this.title = title;
-        this.url = url;
+    public PhoneParcel(int type, String number) {
+        this.type = type;
+        this.number = number;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 2, title, false);
-        SafeParcelWriter.writeString(parcel, 3, url, false);
+        SafeParcelWriter.writeInt(parcel, 2, type);
+        SafeParcelWriter.writeString(parcel, 3, number, false);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -13,29 +13,29 @@ public final class PointCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Absent fields stay 0 and null, and a repeated id keeps its last value.
-        int i = 0;
-        String str = null;
+        int type = 0;
+        String number = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The low 16 bits of the header hold the field id.
             int fieldId = (char) header;
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    // Other ids go to r with their header.
+                    // Other ids go to skipUnknownField with their header.
                     SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    str = SafeParcelReader.createString(parcel, header);
+                    number = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                i = SafeParcelReader.readInt(parcel, header);
+                type = SafeParcelReader.readInt(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new CodeLabelParcel(i, str);
+        return new CodeLabelParcel(type, number);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new CodeLabelParcel[i];
+    public final Object[] newArray(int size) {
+        return new CodeLabelParcel[size];
     }
 }

@@ -8,28 +8,29 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class PointParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int s10 = SafeParcelReader.validateObjectHeader(parcel);
-        double d10 = 0.0;
-        double d11 = 0.0;
-        // Reads until position s10. If an id repeats, the last value read is kept.
-        while (parcel.dataPosition() < s10) {
-            int readInt = parcel.readInt();
-            char c10 = (char) readInt;
-            // Id 2 is x and id 3 is y, matching PointParcel's writer. Absent coordinates stay 0.0.
-            if (c10 == 2) {
-                d10 = SafeParcelReader.readDouble(parcel, readInt);
-            } else if (c10 != 3) {
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        double lat = 0.0;
+        double lng = 0.0;
+        // Reads until position end. If an id repeats, the last value read is kept.
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            char fieldId = (char) header;
+            // Id 2 is latitude and id 3 is longitude, matching PointParcel's writer. Absent
+            // coordinates stay 0.0.
+            if (fieldId == 2) {
+                lat = SafeParcelReader.readDouble(parcel, header);
+            } else if (fieldId != 3) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                d11 = SafeParcelReader.readDouble(parcel, readInt);
+                lng = SafeParcelReader.readDouble(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, s10);
-        return new PointParcel(d10, d11);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new PointParcel(lat, lng);
     }
 
     @Override
-    public final Object[] newArray(int i10) {
-        return new PointParcel[i10];
+    public final Object[] newArray(int size) {
+        return new PointParcel[size];
     }
 }

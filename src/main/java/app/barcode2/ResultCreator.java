@@ -12,59 +12,59 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // n is the end position of this object's data. The loop stops once the read position
+        // end is the end position of this object's data. The loop stops once the read position
         // reaches it.
-        int n = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        StringRecordParcel recordParcel = null;
-        String primaryText = null;
-        String secondaryText = null;
-        IntStringParcel[] entries = null;
+        StringRecordParcel name = null;
+        String organization = null;
+        String title = null;
+        PhoneParcel[] phones = null;
 
-        TypedParcel[] typedParcel = null;
+        TypedParcel[] emails = null;
 
-        String[] strings = null;
+        String[] urls = null;
 
-        IntArrayHolder[] intArrayHolder = null;
-        while (parcel.dataPosition() < n) {
-            int n2 = parcel.readInt();
+        IntArrayHolder[] addresses = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // The cast keeps the low 16 bits of the header, which hold the field id. There is no
             // case 1, so field 1 goes to the default branch like any unknown id.
-            switch ((char) n2) {
+            switch ((char) header) {
                 case 2:
-                    recordParcel = SafeParcelReader.createParcelable(parcel, n2, StringRecordParcel.CREATOR);
+                    name = SafeParcelReader.createParcelable(parcel, header, StringRecordParcel.CREATOR);
                     break;
                 case 3:
-                    primaryText = SafeParcelReader.createString(parcel, n2);
+                    organization = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    secondaryText = SafeParcelReader.createString(parcel, n2);
+                    title = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    entries = SafeParcelReader.createTypedArray(parcel, n2, IntStringParcel.CREATOR);
+                    phones = SafeParcelReader.createTypedArray(parcel, header, PhoneParcel.CREATOR);
                     break;
                 case 6:
-                    typedParcel = SafeParcelReader.createTypedArray(parcel, n2, TypedParcel.CREATOR);
+                    emails = SafeParcelReader.createTypedArray(parcel, header, TypedParcel.CREATOR);
                     break;
                 case 7:
-                    strings = SafeParcelReader.createStringArray(parcel, n2);
+                    urls = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 8:
-                    intArrayHolder = SafeParcelReader.createTypedArray(parcel, n2, IntArrayHolder.CREATOR);
+                    addresses = SafeParcelReader.createTypedArray(parcel, header, IntArrayHolder.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, n2);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, n);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields absent from the parcel stay null. A repeated id keeps the last value read.
-        return new ScanResultParcel2(recordParcel, primaryText, secondaryText, entries, typedParcel, strings, intArrayHolder);
+        return new ScanResultParcel2(name, organization, title, phones, emails, urls, addresses);
     }
 
     @Override
-    public final Object[] newArray(int n) {
+    public final Object[] newArray(int size) {
         // The array comes back with every slot null.
-        return new ScanResultParcel2[n];
+        return new ScanResultParcel2[size];
     }
 }

@@ -12,42 +12,42 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
  */
 public final class ScanResultParcel2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ScanResultParcel2> CREATOR = new ResultCreator();
-    public StringRecordParcel format;
-    public String rawValue;
-    public String displayValue;
-    public IntStringParcel[] points;
-    public TypedParcel[] symbols;
+    public StringRecordParcel name;
+    public String organization;
+    public String title;
+    public PhoneParcel[] phones;
+    public TypedParcel[] emails;
     public String[] urls;
-    public IntArrayHolder[] dimensions;
+    public IntArrayHolder[] addresses;
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        int s = SafeParcelWriter.beginObjectHeader(parcel);
-        // The flags value i is passed on to the nested parcelable and the typed arrays.
-        SafeParcelWriter.writeParcelable(parcel, 2, this.format, i, false);
-        SafeParcelWriter.writeString(parcel, 3, this.rawValue, false);
-        SafeParcelWriter.writeString(parcel, 4, this.displayValue, false);
-        SafeParcelWriter.writeTypedArray(parcel, 5, this.points, i, false);
-        SafeParcelWriter.writeTypedArray(parcel, 6, this.symbols, i, false);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        // The flags value is passed on to the nested parcelable and the typed arrays.
+        SafeParcelWriter.writeParcelable(parcel, 2, this.name, flags, false);
+        SafeParcelWriter.writeString(parcel, 3, this.organization, false);
+        SafeParcelWriter.writeString(parcel, 4, this.title, false);
+        SafeParcelWriter.writeTypedArray(parcel, 5, this.phones, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, this.emails, flags, false);
         SafeParcelWriter.writeStringArray(parcel, 7, this.urls, false);
-        SafeParcelWriter.writeTypedArray(parcel, 8, this.dimensions, i, false);
-        SafeParcelWriter.finishObjectHeader(parcel, s);
+        SafeParcelWriter.writeTypedArray(parcel, 8, this.addresses, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public ScanResultParcel2() {
     }
 
     /**
-     * Arguments are assigned in order to format, rawValue, displayValue, points, symbols, urls and
-     * dimensions. Arrays are kept by reference, not copied.
+     * Arguments are assigned in order to name, organization, title, phones, emails, urls and
+     * addresses. Arrays are kept by reference, not copied.
      */
-    public ScanResultParcel2(StringRecordParcel stringBundleRecord, String displayValue, String url, IntStringParcel[] intStringRecords, TypedParcel[] symbols, String[] phones, IntArrayHolder[] bottomSheetActions) {
-        this.format = stringBundleRecord;
-        this.rawValue = displayValue;
-        this.displayValue = url;
-        this.points = intStringRecords;
-        this.symbols = symbols;
-        this.urls = phones;
-        this.dimensions = bottomSheetActions;
+    public ScanResultParcel2(StringRecordParcel name, String organization, String title, PhoneParcel[] phones, TypedParcel[] emails, String[] urls, IntArrayHolder[] addresses) {
+        this.name = name;
+        this.organization = organization;
+        this.title = title;
+        this.phones = phones;
+        this.emails = emails;
+        this.urls = urls;
+        this.addresses = addresses;
     }
 }

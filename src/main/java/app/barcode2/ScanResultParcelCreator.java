@@ -9,25 +9,25 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ScanResultParcelCreator implements Parcelable.Creator<ScanResultParcel> {
     @Override
     public ScanResultParcel createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
         String[] strings = new String[5];
-        ConfigParcel primary = null;
-        ConfigParcel secondary = null;
-        while (parcel.dataPosition() < end) {
+        ConfigParcel start = null;
+        ConfigParcel end = null;
+        while (parcel.dataPosition() < objectEnd) {
             int header = SafeParcelReader.readHeader(parcel);
             int id = SafeParcelReader.getFieldId(header);
             if (id >= 2 && id <= 6) {
                 strings[id - 2] = SafeParcelReader.createString(parcel, header);
             } else if (id == 7) {
-                primary = SafeParcelReader.createParcelable(parcel, header, ConfigParcel.CREATOR);
+                start = SafeParcelReader.createParcelable(parcel, header, ConfigParcel.CREATOR);
             } else if (id == 8) {
-                secondary = SafeParcelReader.createParcelable(parcel, header, ConfigParcel.CREATOR);
+                end = SafeParcelReader.createParcelable(parcel, header, ConfigParcel.CREATOR);
             } else {
                 SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
-        return new ScanResultParcel(strings[0], strings[1], strings[2], strings[3], strings[4], primary, secondary);
+        SafeParcelReader.ensureAtEnd(parcel, objectEnd);
+        return new ScanResultParcel(strings[0], strings[1], strings[2], strings[3], strings[4], start, end);
     }
 
     @Override

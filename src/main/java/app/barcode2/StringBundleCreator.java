@@ -12,53 +12,53 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StringBundleCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        String str = null;
-        int s = SafeParcelReader.validateObjectHeader(parcel);
-        String displayValue = null;
-        String rawValue = null;
-        String url = null;
-        String phone = null;
-        String email = null;
-        String locationUrl = null;
-        while (parcel.dataPosition() < s) {
-            int readInt = parcel.readInt();
+        String formattedName = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String prefix = null;
+        String pronunciation = null;
+        String first = null;
+        String middle = null;
+        String last = null;
+        String suffix = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // The char cast keeps the low 16 bits of the field header, which hold the field id.
-            switch ((char) readInt) {
+            switch ((char) header) {
                 case 2:
-                    str = SafeParcelReader.createString(parcel, readInt);
+                    formattedName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    rawValue = SafeParcelReader.createString(parcel, readInt);
+                    pronunciation = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    displayValue = SafeParcelReader.createString(parcel, readInt);
+                    prefix = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    url = SafeParcelReader.createString(parcel, readInt);
+                    first = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    phone = SafeParcelReader.createString(parcel, readInt);
+                    middle = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    email = SafeParcelReader.createString(parcel, readInt);
+                    last = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    locationUrl = SafeParcelReader.createString(parcel, readInt);
+                    suffix = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped by their declared size, so parcels carrying extra
                     // fields can still be read.
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        // Fails unless reading ended exactly at s.
-        SafeParcelReader.ensureAtEnd(parcel, s);
-        return new StringRecordParcel(str, rawValue, displayValue, url, phone, email, locationUrl);
+        // Fails unless reading ended exactly at end.
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new StringRecordParcel(formattedName, pronunciation, prefix, first, middle, last, suffix);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new StringRecordParcel[i];
+    public final Object[] newArray(int size) {
+        return new StringRecordParcel[size];
     }
 }

@@ -8,32 +8,32 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StringPairCreator
 implements Parcelable.Creator {
     @Override
-    public final Object[] newArray(int n2) {
-        return new NamePairParcel[n2];
+    public final Object[] newArray(int size) {
+        return new NamePairParcel[size];
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        String string = null;
-        String string2 = null;
-        int n2 = SafeParcelReader.validateObjectHeader(parcel);
-        while (parcel.dataPosition() < n2) {
-            int n3 = parcel.readInt();
-            switch ((char)n3) {
+        String title = null;
+        String url = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char)header) {
                 case '\u0001': {
-                    string = SafeParcelReader.createString(parcel, n3);
+                    title = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case '\u0002': {
-                    string2 = SafeParcelReader.createString(parcel, n3);
+                    url = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 default: {
-                    SafeParcelReader.skipUnknownField(parcel, n3);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, n2);
-        return new NamePairParcel(string, string2);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new NamePairParcel(title, url);
     }
 }

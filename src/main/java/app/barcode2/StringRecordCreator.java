@@ -16,77 +16,77 @@ public final class StringRecordCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Any field missing from the parcel stays null, so a parcel without some fields still
         // yields an object.
-        String field2 = null;
-        String field3 = null;
-        String field4 = null;
-        String field5 = null;
-        String field6 = null;
-        String field7 = null;
-        String field8 = null;
-        String field9 = null;
-        String field10 = null;
-        String field11 = null;
-        String field12 = null;
-        String field13 = null;
-        String field14 = null;
-        String field15 = null;
+        String documentType = null;
+        String firstName = null;
+        String middleName = null;
+        String lastName = null;
+        String gender = null;
+        String addressStreet = null;
+        String addressCity = null;
+        String addressState = null;
+        String addressZip = null;
+        String licenseNumber = null;
+        String issueDate = null;
+        String expiryDate = null;
+        String birthDate = null;
+        String issuingCountry = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // Casting to char keeps the low 16 bits of the field header, which hold the field id.
-            switch ((char) readInt) {
+            switch ((char) header) {
                 case 2:
-                    field2 = SafeParcelReader.createString(parcel, readInt);
+                    documentType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.createString(parcel, readInt);
+                    firstName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.createString(parcel, readInt);
+                    middleName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.createString(parcel, readInt);
+                    lastName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    field6 = SafeParcelReader.createString(parcel, readInt);
+                    gender = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    field7 = SafeParcelReader.createString(parcel, readInt);
+                    addressStreet = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    field8 = SafeParcelReader.createString(parcel, readInt);
+                    addressCity = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    field9 = SafeParcelReader.createString(parcel, readInt);
+                    addressState = SafeParcelReader.createString(parcel, header);
                     break;
                 case 10:
-                    field10 = SafeParcelReader.createString(parcel, readInt);
+                    addressZip = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    field11 = SafeParcelReader.createString(parcel, readInt);
+                    licenseNumber = SafeParcelReader.createString(parcel, header);
                     break;
                 case 12:
-                    field12 = SafeParcelReader.createString(parcel, readInt);
+                    issueDate = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    field13 = SafeParcelReader.createString(parcel, readInt);
+                    expiryDate = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    field14 = SafeParcelReader.createString(parcel, readInt);
+                    birthDate = SafeParcelReader.createString(parcel, header);
                     break;
                 case 15:
-                    field15 = SafeParcelReader.createString(parcel, readInt);
+                    issuingCountry = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // An unknown id is skipped using its header, so a parcel carrying extra fields
                     // still parses.
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // This runs after the loop to check that reading stopped exactly at the payload end.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments go in field order, 2 through 15.
-        return new LongTextParcel(field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field13, field14, field15);
+        return new LongTextParcel(documentType, firstName, middleName, lastName, gender, addressStreet, addressCity, addressState, addressZip, licenseNumber, issueDate, expiryDate, birthDate, issuingCountry);
     }
 
     @Override

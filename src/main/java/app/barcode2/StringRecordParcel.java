@@ -12,22 +12,22 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  */
 public final class StringRecordParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringRecordParcel> CREATOR = new StringBundleCreator();
-    public String rawValue;
-    public String displayValue;
-    public String format;
-    public String url;
-    public String phone;
-    public String email;
-    public String address;
+    public String formattedName;
+    public String pronunciation;
+    public String prefix;
+    public String first;
+    public String middle;
+    public String last;
+    public String suffix;
 
-    public StringRecordParcel(String rawValue, String displayValue, String format, String url, String phone, String email, String address) {
-        this.rawValue = rawValue;
-        this.displayValue = displayValue;
-        this.format = format;
-        this.url = url;
-        this.phone = phone;
-        this.email = email;
-        this.address = address;
+    public StringRecordParcel(String formattedName, String pronunciation, String prefix, String first, String middle, String last, String suffix) {
+        this.formattedName = formattedName;
+        this.pronunciation = pronunciation;
+        this.prefix = prefix;
+        this.first = first;
+        this.middle = middle;
+        this.last = last;
+        this.suffix = suffix;
     }
 
     public StringRecordParcel() {
@@ -38,13 +38,13 @@ public final class StringRecordParcel extends AbstractSafeParcelable {
         // Field ids run from 2 to 8 in field order. A reader matches fields by these ids, so an id
         // must never be reused for a different field.
         int header = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 2, this.rawValue, false);
-        SafeParcelWriter.writeString(parcel, 3, this.displayValue, false);
-        SafeParcelWriter.writeString(parcel, 4, this.format, false);
-        SafeParcelWriter.writeString(parcel, 5, this.url, false);
-        SafeParcelWriter.writeString(parcel, 6, this.phone, false);
-        SafeParcelWriter.writeString(parcel, 7, this.email, false);
-        SafeParcelWriter.writeString(parcel, 8, this.address, false);
+        SafeParcelWriter.writeString(parcel, 2, this.formattedName, false);
+        SafeParcelWriter.writeString(parcel, 3, this.pronunciation, false);
+        SafeParcelWriter.writeString(parcel, 4, this.prefix, false);
+        SafeParcelWriter.writeString(parcel, 5, this.first, false);
+        SafeParcelWriter.writeString(parcel, 6, this.middle, false);
+        SafeParcelWriter.writeString(parcel, 7, this.last, false);
+        SafeParcelWriter.writeString(parcel, 8, this.suffix, false);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -11,34 +11,34 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ThreeStringCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int s10 = SafeParcelReader.validateObjectHeader(parcel);
-        int i10 = 0;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        while (parcel.dataPosition() < s10) {
-            int readInt = parcel.readInt();
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int type = 0;
+        String address = null;
+        String subject = null;
+        String body = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // The cast keeps the low 16 bits of the header, which hold the field id.
-            char c10 = (char) readInt;
-            if (c10 == 2) {
+            char fieldId = (char) header;
+            if (fieldId == 2) {
                 // If an id repeats, the later value overwrites the earlier one.
-                i10 = SafeParcelReader.readInt(parcel, readInt);
-            } else if (c10 == 3) {
-                str = SafeParcelReader.createString(parcel, readInt);
-            } else if (c10 == 4) {
-                str2 = SafeParcelReader.createString(parcel, readInt);
-            } else if (c10 != 5) {
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+                type = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId == 3) {
+                address = SafeParcelReader.createString(parcel, header);
+            } else if (fieldId == 4) {
+                subject = SafeParcelReader.createString(parcel, header);
+            } else if (fieldId != 5) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                str3 = SafeParcelReader.createString(parcel, readInt);
+                body = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, s10);
-        return new TypedParcel(i10, str, str2, str3);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new TypedParcel(type, address, subject, body);
     }
 
     @Override
-    public final Object[] newArray(int i10) {
-        return new TypedParcel[i10];
+    public final Object[] newArray(int size) {
+        return new TypedParcel[size];
     }
 }

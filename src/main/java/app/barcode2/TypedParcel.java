@@ -7,37 +7,37 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
- * Its CREATOR is ThreeStringCreator, which has to read code as field 2 and the three strings as
+ * Its CREATOR is ThreeStringCreator, which has to read type as field 2 and the three strings as
  * fields 3 to 5.
  */
 public final class TypedParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TypedParcel> CREATOR = new ThreeStringCreator();
-    public int code;
-    public String label;
-    public String text;
-    public String extra;
+    public int type;
+    public String address;
+    public String subject;
+    public String body;
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        int s = SafeParcelWriter.beginObjectHeader(parcel);
-        int code = this.code;
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        int type = this.type;
         // Header for field 2 with a size of 4 bytes.
         parcel.writeInt(262146);
-        // The int follows its hand-written header directly, with no ParcelUtil helper.
-        parcel.writeInt(code);
-        SafeParcelWriter.writeString(parcel, 3, this.label, false);
-        SafeParcelWriter.writeString(parcel, 4, this.text, false);
-        SafeParcelWriter.writeString(parcel, 5, this.extra, false);
-        SafeParcelWriter.finishObjectHeader(parcel, s);
+        // The int follows its hand-written header directly, with no SafeParcelWriter helper.
+        parcel.writeInt(type);
+        SafeParcelWriter.writeString(parcel, 3, this.address, false);
+        SafeParcelWriter.writeString(parcel, 4, this.subject, false);
+        SafeParcelWriter.writeString(parcel, 5, this.body, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public TypedParcel() {
     }
 
-    public TypedParcel(int code, String label, String text, String extra) {
-        this.code = code;
-        this.label = label;
-        this.text = text;
-        this.extra = extra;
+    public TypedParcel(int type, String address, String subject, String body) {
+        this.type = type;
+        this.address = address;
+        this.subject = subject;
+        this.body = body;
     }
 }

@@ -8,10 +8,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** A Wi-Fi payload (barcode field 10): ssid (2), password (3), encryption type (4). */
-public final class EmailParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<EmailParcel> CREATOR = new Parcelable.Creator<EmailParcel>() {
+public final class WifiParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<WifiParcel> CREATOR = new Parcelable.Creator<WifiParcel>() {
         @Override
-        public EmailParcel createFromParcel(Parcel parcel) {
+        public WifiParcel createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             String ssid = null;
             String password = null;
@@ -33,19 +33,19 @@ public final class EmailParcel extends AbstractSafeParcelable {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new EmailParcel(ssid, password, encryptionType);
+            return new WifiParcel(ssid, password, encryptionType);
         }
 
         @Override
-        public EmailParcel[] newArray(int size) {
-            return new EmailParcel[size];
+        public WifiParcel[] newArray(int size) {
+            return new WifiParcel[size];
         }
     };
     public String ssid;
     public String password;
     public int encryptionType;
 
-    public EmailParcel(String ssid, String password, int encryptionType) {
+    public WifiParcel(String ssid, String password, int encryptionType) {
         this.ssid = ssid;
         this.password = password;
         this.encryptionType = encryptionType;

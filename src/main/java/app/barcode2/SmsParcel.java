@@ -8,10 +8,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** An SMS payload (barcode field 9): message (2) and phone number (3). */
-public final class CalendarEventParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<CalendarEventParcel> CREATOR = new Parcelable.Creator<CalendarEventParcel>() {
+public final class SmsParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<SmsParcel> CREATOR = new Parcelable.Creator<SmsParcel>() {
         @Override
-        public CalendarEventParcel createFromParcel(Parcel parcel) {
+        public SmsParcel createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             String message = null;
             String phoneNumber = null;
@@ -29,18 +29,18 @@ public final class CalendarEventParcel extends AbstractSafeParcelable {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new CalendarEventParcel(message, phoneNumber);
+            return new SmsParcel(message, phoneNumber);
         }
 
         @Override
-        public CalendarEventParcel[] newArray(int size) {
-            return new CalendarEventParcel[size];
+        public SmsParcel[] newArray(int size) {
+            return new SmsParcel[size];
         }
     };
     public String message;
     public String phoneNumber;
 
-    public CalendarEventParcel(String message, String phoneNumber) {
+    public SmsParcel(String message, String phoneNumber) {
         this.message = message;
         this.phoneNumber = phoneNumber;
     }
