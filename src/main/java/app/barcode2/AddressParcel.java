@@ -4,41 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** A postal address: type (1) and address lines (2). */
+/**
+ * A postal address of a contact: its type as field 2 and its address lines as field 3.
+ */
 public final class AddressParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<AddressParcel> CREATOR = new Parcelable.Creator<AddressParcel>() {
-        @Override
-        public AddressParcel createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.validateObjectHeader(parcel);
-            int type = 0;
-            String[] addressLines = null;
-            while (parcel.dataPosition() < end) {
-                int header = SafeParcelReader.readHeader(parcel);
-                switch (SafeParcelReader.getFieldId(header)) {
-                    case 1:
-                        type = SafeParcelReader.readInt(parcel, header);
-                        break;
-                    case 2:
-                        addressLines = SafeParcelReader.createStringArray(parcel, header);
-                        break;
-                    default:
-                        SafeParcelReader.skipUnknownField(parcel, header);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, end);
-            return new AddressParcel(type, addressLines);
-        }
+    public static final Parcelable.Creator<AddressParcel> CREATOR = new AddressParcelCreator();
 
-        @Override
-        public AddressParcel[] newArray(int size) {
-            return new AddressParcel[size];
-        }
-    };
-    public final int type;
-    public final String[] addressLines;
+    public String[] addressLines;
+
+    public int type;
+
+    public AddressParcel() {
+    }
 
     public AddressParcel(int type, String[] addressLines) {
         this.type = type;
@@ -46,10 +25,15 @@ public final class AddressParcel extends AbstractSafeParcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, type);
-        SafeParcelWriter.writeStringArray(parcel, 2, addressLines, false);
-        SafeParcelWriter.finishObjectHeader(parcel, header);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        int type = this.type;
+        // Header for field 2 with a 4-byte payload
+        parcel.writeInt(262146);
+        // Field 2 is written even when the type is zero.
+        parcel.writeInt(type);
+        SafeParcelWriter.writeStringArray(parcel, 3, this.addressLines, false);
+        // This call must come after all field writes so the header covers them.
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

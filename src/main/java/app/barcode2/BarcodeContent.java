@@ -15,9 +15,9 @@ public final class BarcodeContent extends AbstractSafeParcelable {
   public static final Parcelable.Creator<BarcodeContent> CREATOR = new LinkedStringCreator();
   public final String location;
   public final String description;
-  public final BarcodePoint end;
+  public final CalendarDateTimeInfo end;
   public final String summary;
-  public final BarcodePoint start;
+  public final CalendarDateTimeInfo start;
   public final String organizer;
   public final String status;
 
@@ -30,8 +30,8 @@ public final class BarcodeContent extends AbstractSafeParcelable {
           String location,
           String organizer,
           String status,
-          BarcodePoint start,
-          BarcodePoint end) {
+          CalendarDateTimeInfo start,
+          CalendarDateTimeInfo end) {
     this.summary = summary;
     this.description = description;
     this.location = location;

@@ -90,12 +90,12 @@ public final class BarcodeDataCreator implements Parcelable.Creator {
 						}
 					}
 			SafeParcelReader.ensureAtEnd(parcel, end);
-			return new ContactDetailsParcel(documentType, firstName, middleName, lastName, gender, addressStreet, addressCity, addressState, addressZip, licenseNumber, issueDate, expiryDate, birthDate, issuingCountry);
+			return new DriverLicenseInfo(documentType, firstName, middleName, lastName, gender, addressStreet, addressCity, addressState, addressZip, licenseNumber, issueDate, expiryDate, birthDate, issuingCountry);
 		}
 
 		@Override
 		public final Object[] newArray(int size) {
-			return new ContactDetailsParcel[size];
+			return new DriverLicenseInfo[size];
 		}
 
 	}

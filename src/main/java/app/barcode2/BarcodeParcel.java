@@ -27,15 +27,15 @@ public final class BarcodeParcel extends AbstractSafeParcelable {
     public WifiParcel wifi;
     public UrlParcel url;
     public PointParcel geoPoint;
-    public ScanResultParcel calendarEvent;
-    public ScanResultParcel2 contactInfo;
+    public CalendarEventParcel calendarEvent;
+    public ContactInfoParcel contactInfo;
     public LongTextParcel driverLicense;
 
     /**
      * The parameter order differs from the field order: rawBytes, isInverted and confidence come
      * last. BarcodeParcelCreator passes its arguments in this same order.
      */
-    public BarcodeParcel(int formatCode, String rawValue, String displayValue, int valueType, Point[] cornerPoints, TypedParcel email, PhoneParcel phone, SmsParcel sms, WifiParcel wifi, UrlParcel url, PointParcel geoPoint, ScanResultParcel calendarEvent, ScanResultParcel2 contactInfo, LongTextParcel driverLicense, byte[] rawBytes, boolean isInverted, double confidence) {
+    public BarcodeParcel(int formatCode, String rawValue, String displayValue, int valueType, Point[] cornerPoints, TypedParcel email, PhoneParcel phone, SmsParcel sms, WifiParcel wifi, UrlParcel url, PointParcel geoPoint, CalendarEventParcel calendarEvent, ContactInfoParcel contactInfo, LongTextParcel driverLicense, byte[] rawBytes, boolean isInverted, double confidence) {
         this.formatCode = formatCode;
         this.rawValue = rawValue;
         this.rawBytes = rawBytes;

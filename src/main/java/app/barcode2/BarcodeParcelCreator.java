@@ -23,8 +23,8 @@ public final class BarcodeParcelCreator implements Parcelable.Creator {
         WifiParcel wifi = null;
         UrlParcel url = null;
         PointParcel geoPoint = null;
-        ScanResultParcel calendarEvent = null;
-        ScanResultParcel2 contactInfo = null;
+        CalendarEventParcel calendarEvent = null;
+        ContactInfoParcel contactInfo = null;
         LongTextParcel driverLicense = null;
         byte[] rawBytes = null;
         // Defaults for any field missing from the parcel: null for objects, 0 for numbers, false
@@ -76,10 +76,10 @@ public final class BarcodeParcelCreator implements Parcelable.Creator {
                     geoPoint = SafeParcelReader.createParcelable(parcel, header, PointParcel.CREATOR);
                     break;
                 case '\r':
-                    calendarEvent = SafeParcelReader.createParcelable(parcel, header, ScanResultParcel.CREATOR);
+                    calendarEvent = SafeParcelReader.createParcelable(parcel, header, CalendarEventParcel.CREATOR);
                     break;
                 case 14:
-                    contactInfo = SafeParcelReader.createParcelable(parcel, header, ScanResultParcel2.CREATOR);
+                    contactInfo = SafeParcelReader.createParcelable(parcel, header, ContactInfoParcel.CREATOR);
                     break;
                 case 15:
                     driverLicense = SafeParcelReader.createParcelable(parcel, header, LongTextParcel.CREATOR);

@@ -15,13 +15,13 @@ public final class BarcodeResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BarcodeResult> CREATOR = new BarcodeResultCreator();
     public final BarcodeContent calendarEventInfo;
     public final String displayValue;
-    public final ContactDetailsParcel driverLicenseInfo;
-    public final LabelParcel emailInfo;
+    public final DriverLicenseInfo driverLicenseInfo;
+    public final EmailInfo emailInfo;
     public final int format;
     public final GeoPointInfo geoPointInfo;
-    public final BarcodeDataParcel contactInfo;
-    public final NamePairParcel urlInfo;
-    public final CodeLabelParcel phoneInfo;
+    public final ContactInfo contactInfo;
+    public final UrlInfo urlInfo;
+    public final PhoneInfo phoneInfo;
     public final SmsInfo smsInfo;
     public final WifiInfo wifiInfo;
     public final String rawValue;
@@ -64,7 +64,7 @@ public final class BarcodeResult extends AbstractSafeParcelable {
      * Arrays are stored by reference, not copied, so later changes the caller makes to rawBytes or
      * cornerPoints show through.
      */
-    public BarcodeResult(int format, String rawValue, String displayValue, byte[] rawBytes, Point[] cornerPoints, int valueType, WifiInfo wifiInfo, CodeLabelParcel phoneInfo, GeoPointInfo geoPointInfo, NamePairParcel urlInfo, SmsInfo smsInfo, LabelParcel emailInfo, BarcodeDataParcel contactInfo, BarcodeContent calendarEventInfo, ContactDetailsParcel driverLicenseInfo) {
+    public BarcodeResult(int format, String rawValue, String displayValue, byte[] rawBytes, Point[] cornerPoints, int valueType, WifiInfo wifiInfo, PhoneInfo phoneInfo, GeoPointInfo geoPointInfo, UrlInfo urlInfo, SmsInfo smsInfo, EmailInfo emailInfo, ContactInfo contactInfo, BarcodeContent calendarEventInfo, DriverLicenseInfo driverLicenseInfo) {
         this.format = format;
         this.rawValue = rawValue;
         this.displayValue = displayValue;

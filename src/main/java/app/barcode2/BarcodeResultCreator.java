@@ -26,20 +26,20 @@ public final class BarcodeResultCreator implements Parcelable.Creator {
 
         WifiInfo wifiInfo = null;
 
-        CodeLabelParcel phoneInfo = null;
+        PhoneInfo phoneInfo = null;
 
         GeoPointInfo geoPointInfo = null;
-        NamePairParcel urlInfo = null;
+        UrlInfo urlInfo = null;
         SmsInfo smsInfo = null;
 
-        LabelParcel emailInfo = null;
+        EmailInfo emailInfo = null;
 
 
-        BarcodeDataParcel contactInfo = null;
+        ContactInfo contactInfo = null;
 
         BarcodeContent calendarEventInfo = null;
 
-        ContactDetailsParcel driverLicenseInfo = null;
+        DriverLicenseInfo driverLicenseInfo = null;
 
         // format and valueType stay 0 when their fields are absent. Every other field stays null.
         int format = 0;
@@ -72,28 +72,28 @@ public final class BarcodeResultCreator implements Parcelable.Creator {
                     wifiInfo = SafeParcelReader.createParcelable(parcel, header, WifiInfo.CREATOR);
                     break;
                 case 8:
-                    phoneInfo = SafeParcelReader.createParcelable(parcel, header, CodeLabelParcel.CREATOR);
+                    phoneInfo = SafeParcelReader.createParcelable(parcel, header, PhoneInfo.CREATOR);
                     break;
                 case 9:
                     geoPointInfo = SafeParcelReader.createParcelable(parcel, header,  GeoPointInfo.CREATOR);
                     break;
                 case 10:
-                    urlInfo = SafeParcelReader.createParcelable(parcel, header, NamePairParcel.CREATOR);
+                    urlInfo = SafeParcelReader.createParcelable(parcel, header, UrlInfo.CREATOR);
                     break;
                 case 11:
                     smsInfo = SafeParcelReader.createParcelable(parcel, header, SmsInfo.CREATOR);
                     break;
                 case 12:
-                    emailInfo = SafeParcelReader.createParcelable(parcel, header, LabelParcel.CREATOR);
+                    emailInfo = SafeParcelReader.createParcelable(parcel, header, EmailInfo.CREATOR);
                     break;
                 case 13:
-                    contactInfo = SafeParcelReader.createParcelable(parcel, header, BarcodeDataParcel.CREATOR);
+                    contactInfo = SafeParcelReader.createParcelable(parcel, header, ContactInfo.CREATOR);
                     break;
                 case 14:
                     calendarEventInfo = SafeParcelReader.createParcelable(parcel, header, BarcodeContent.CREATOR);
                     break;
                 case 15:
-                    driverLicenseInfo = SafeParcelReader.createParcelable(parcel, header, ContactDetailsParcel.CREATOR);
+                    driverLicenseInfo = SafeParcelReader.createParcelable(parcel, header, DriverLicenseInfo.CREATOR);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);

@@ -44,11 +44,11 @@ public final class EightFieldCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new BarcodePoint(year, month, day, hours, minutes, seconds, isUtc, rawValue);
+        return new CalendarDateTimeInfo(year, month, day, hours, minutes, seconds, isUtc, rawValue);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new BarcodePoint[size];
+        return new CalendarDateTimeInfo[size];
     }
 }

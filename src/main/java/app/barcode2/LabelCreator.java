@@ -33,12 +33,12 @@ public final class LabelCreator implements Parcelable.Creator {
 				}
 			}
 			SafeParcelReader.ensureAtEnd(parcel, end);
-			return new LabelParcel(type, address, subject, body);
+			return new EmailInfo(type, address, subject, body);
 		}
 
 		@Override
 		public final Object[] newArray(int size) {
-			return new LabelParcel[size];
+			return new EmailInfo[size];
 		}
 	
 	

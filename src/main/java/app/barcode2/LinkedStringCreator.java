@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds a BarcodeContent from fields 1 to 7: five strings, then two BarcodePoint values read
- * through BarcodePoint.CREATOR.
+ * Rebuilds a BarcodeContent from fields 1 to 7: five strings, then two CalendarDateTimeInfo
+ * values read through CalendarDateTimeInfo.CREATOR.
  */
 public final class LinkedStringCreator implements Parcelable.Creator {
     @Override
@@ -18,8 +18,8 @@ public final class LinkedStringCreator implements Parcelable.Creator {
         String location = null;
         String organizer = null;
         String status = null;
-        BarcodePoint start = null;
-        BarcodePoint end = null;
+        CalendarDateTimeInfo start = null;
+        CalendarDateTimeInfo end = null;
         while (parcel.dataPosition() < objectEnd) {
             int header = parcel.readInt();
             // The low 16 bits of the header give the field id. Fields absent from the parcel stay
@@ -41,10 +41,10 @@ public final class LinkedStringCreator implements Parcelable.Creator {
                     status = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    start = SafeParcelReader.createParcelable(parcel, header, BarcodePoint.CREATOR);
+                    start = SafeParcelReader.createParcelable(parcel, header, CalendarDateTimeInfo.CREATOR);
                     break;
                 case 7:
-                    end = SafeParcelReader.createParcelable(parcel, header, BarcodePoint.CREATOR);
+                    end = SafeParcelReader.createParcelable(parcel, header, CalendarDateTimeInfo.CREATOR);
                     break;
                 default:
                     // Skipping by declared size lets parcels carrying other field ids still be

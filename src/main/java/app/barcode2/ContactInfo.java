@@ -3,18 +3,18 @@ package app.barcode2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BarcodeDataParcel
+public final class ContactInfo
 extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
-    public static final Parcelable.Creator<BarcodeDataParcel> CREATOR = new ModelDataCreator();
-    public final BarcodeInfo name;
+    public static final Parcelable.Creator<ContactInfo> CREATOR = new ModelDataCreator();
+    public final PersonNameInfo name;
     public final String organization;
     public final String title;
-    public final CodeLabelParcel[] phones;
-    public final LabelParcel[] emails;
+    public final PhoneInfo[] phones;
+    public final EmailInfo[] emails;
     public final String[] urls;
-    public final AddressParcel[] addresses;
+    public final AddressInfo[] addresses;
 
-    public BarcodeDataParcel(BarcodeInfo name, String organization, String title, CodeLabelParcel[] phones, LabelParcel[] emails, String[] urls, AddressParcel[] addresses) {
+    public ContactInfo(PersonNameInfo name, String organization, String title, PhoneInfo[] phones, EmailInfo[] emails, String[] urls, AddressInfo[] addresses) {
         this.name = name;
         this.organization = organization;
         this.title = title;
@@ -28,7 +28,7 @@ extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
     public final void writeToParcel(Parcel parcel, int flags) {
         int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
         // Fields are written under fixed ids 1 to 7. Ids, not write order, identify fields to a
-        // switch-based reader like StringPairCreator, so an id must not move to another field.
+        // switch-based reader like UrlInfoCreator, so an id must not move to another field.
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(parcel, 1, this.name, flags, false);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 2, this.organization, false);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, this.title, false);

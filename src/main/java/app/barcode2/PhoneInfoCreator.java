@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds a CodeLabelParcel from field 1 (int) and field 2 (string).
+ * Rebuilds a PhoneInfo from field 1 (int) and field 2 (string).
  */
-public final class PointCreator implements Parcelable.Creator {
+public final class PhoneInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -31,11 +31,11 @@ public final class PointCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new CodeLabelParcel(type, number);
+        return new PhoneInfo(type, number);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new CodeLabelParcel[size];
+        return new PhoneInfo[size];
     }
 }

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-/** Rebuilds a ConfigParcel from six ints (ids 2-7), a boolean (8) and a string (9). */
-public final class ConfigParcelCreator implements Parcelable.Creator<ConfigParcel> {
+/** Rebuilds a CalendarDateTimeParcel from six ints (ids 2-7), a boolean (8) and a string (9). */
+public final class CalendarDateTimeParcelCreator implements Parcelable.Creator<CalendarDateTimeParcel> {
     @Override
-    public ConfigParcel createFromParcel(Parcel parcel) {
+    public CalendarDateTimeParcel createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int[] ints = new int[6];
         boolean isUtc = false;
@@ -27,11 +27,11 @@ public final class ConfigParcelCreator implements Parcelable.Creator<ConfigParce
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new ConfigParcel(ints[0], ints[1], ints[2], ints[3], ints[4], ints[5], isUtc, rawValue);
+        return new CalendarDateTimeParcel(ints[0], ints[1], ints[2], ints[3], ints[4], ints[5], isUtc, rawValue);
     }
 
     @Override
-    public ConfigParcel[] newArray(int size) {
-        return new ConfigParcel[size];
+    public CalendarDateTimeParcel[] newArray(int size) {
+        return new CalendarDateTimeParcel[size];
     }
 }

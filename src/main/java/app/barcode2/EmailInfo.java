@@ -7,14 +7,14 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** An e-mail: type (1), address (2), subject (3) and body (4). */
-public final class LabelParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<LabelParcel> CREATOR = new LabelCreator();
+public final class EmailInfo extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<EmailInfo> CREATOR = new LabelCreator();
     public final int type;
     public final String address;
     public final String subject;
     public final String body;
 
-    public LabelParcel(int type, String address, String subject, String body) {
+    public EmailInfo(int type, String address, String subject, String body) {
         this.type = type;
         this.address = address;
         this.subject = subject;

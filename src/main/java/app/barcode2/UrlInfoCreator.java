@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class StringPairCreator
+public final class UrlInfoCreator
 implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
-        return new NamePairParcel[size];
+        return new UrlInfo[size];
     }
 
     @Override
@@ -34,6 +34,6 @@ implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new NamePairParcel(title, url);
+        return new UrlInfo(title, url);
     }
 }

@@ -7,8 +7,8 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** A person's name: formatted name, pronunciation, prefix, first, middle, last and suffix (ids 1-7). */
-public final class BarcodeInfo extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<BarcodeInfo> CREATOR = new BarcodeInfoCreator();
+public final class PersonNameInfo extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<PersonNameInfo> CREATOR = new PersonNameInfoCreator();
     public final String formattedName;
     public final String pronunciation;
     public final String prefix;
@@ -17,7 +17,7 @@ public final class BarcodeInfo extends AbstractSafeParcelable {
     public final String last;
     public final String suffix;
 
-    public BarcodeInfo(String formattedName, String pronunciation, String prefix, String first, String middle, String last, String suffix) {
+    public PersonNameInfo(String formattedName, String pronunciation, String prefix, String first, String middle, String last, String suffix) {
         this.formattedName = formattedName;
         this.pronunciation = pronunciation;
         this.prefix = prefix;

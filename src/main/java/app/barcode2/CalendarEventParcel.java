@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ScanResultParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ScanResultParcel> CREATOR = new ScanResultParcelCreator();
+public final class CalendarEventParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<CalendarEventParcel> CREATOR = new CalendarEventParcelCreator();
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
@@ -29,16 +29,16 @@ public final class ScanResultParcel extends AbstractSafeParcelable {
     public String location;
     public String organizer;
     public String status;
-    public ConfigParcel start;
-    public ConfigParcel end;
+    public CalendarDateTimeParcel start;
+    public CalendarDateTimeParcel end;
 
-    public ScanResultParcel() {
+    public CalendarEventParcel() {
     }
 
     /**
      * Arguments follow id order: summary through status, then start and end.
      */
-    public ScanResultParcel(String summary, String description, String location, String organizer, String status, ConfigParcel start, ConfigParcel end) {
+    public CalendarEventParcel(String summary, String description, String location, String organizer, String status, CalendarDateTimeParcel start, CalendarDateTimeParcel end) {
         this.summary = summary;
         this.description = description;
         this.location = location;

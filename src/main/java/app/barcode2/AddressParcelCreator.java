@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-/** Rebuilds an IntArrayHolder from field 2 (int) and field 3 (string array). */
-public final class IntArrayHolderCreator implements Parcelable.Creator<IntArrayHolder> {
+/** Rebuilds an AddressParcel from field 2 (int) and field 3 (string array). */
+public final class AddressParcelCreator implements Parcelable.Creator<AddressParcel> {
     @Override
-    public IntArrayHolder createFromParcel(Parcel parcel) {
+    public AddressParcel createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int type = 0;
         String[] addressLines = null;
@@ -24,11 +24,11 @@ public final class IntArrayHolderCreator implements Parcelable.Creator<IntArrayH
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new IntArrayHolder(type, addressLines);
+        return new AddressParcel(type, addressLines);
     }
 
     @Override
-    public IntArrayHolder[] newArray(int size) {
-        return new IntArrayHolder[size];
+    public AddressParcel[] newArray(int size) {
+        return new AddressParcel[size];
     }
 }

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds a BarcodeInfo from seven string fields with ids 1 to 7, passed in id order.
+ * Rebuilds a PersonNameInfo from seven string fields with ids 1 to 7, passed in id order.
  */
-public final class BarcodeInfoCreator implements Parcelable.Creator {
+public final class PersonNameInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -52,12 +52,12 @@ public final class BarcodeInfoCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new BarcodeInfo(formattedName, pronunciation, prefix, first, middle, last, suffix);
+        return new PersonNameInfo(formattedName, pronunciation, prefix, first, middle, last, suffix);
     }
 
     @Override
     public final Object[] newArray(int size) {
         // Array entries start as null.
-        return new BarcodeInfo[size];
+        return new PersonNameInfo[size];
     }
 }

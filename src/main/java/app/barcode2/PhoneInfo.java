@@ -9,12 +9,12 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 /**
  * A phone number: its type as field id 1 and the number as field id 2.
  */
-public final class CodeLabelParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<CodeLabelParcel> CREATOR = new PointCreator();
+public final class PhoneInfo extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<PhoneInfo> CREATOR = new PhoneInfoCreator();
     public final int type;
     public final String number;
 
-    public CodeLabelParcel(int type, String number) {
+    public PhoneInfo(int type, String number) {
         this.type = type;
         this.number = number;
     }

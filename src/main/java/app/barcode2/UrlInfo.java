@@ -9,12 +9,12 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 /**
  * A URL bookmark, immutable: the title is field 1 and the url is field 2.
  */
-public final class NamePairParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<NamePairParcel> CREATOR = new StringPairCreator();
+public final class UrlInfo extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<UrlInfo> CREATOR = new UrlInfoCreator();
     public final String title;
     public final String url;
 
-    public NamePairParcel(String title, String url) {
+    public UrlInfo(String title, String url) {
         this.title = title;
         this.url = url;
     }

@@ -9,9 +9,9 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 /**
  * Safe-parcel form with int fields 1 to 6, a boolean as field 7 and a string as field 8.
  */
-public final class BarcodePoint extends AbstractSafeParcelable {
+public final class CalendarDateTimeInfo extends AbstractSafeParcelable {
 
-  public static final Parcelable.Creator<BarcodePoint> CREATOR = new EightFieldCreator();
+  public static final Parcelable.Creator<CalendarDateTimeInfo> CREATOR = new EightFieldCreator();
   public final int hours;
   public final String rawValue;
   public final int minutes;
@@ -21,7 +21,7 @@ public final class BarcodePoint extends AbstractSafeParcelable {
   public final int day;
   public final int seconds;
 
-  public BarcodePoint(
+  public CalendarDateTimeInfo(
           int year,
           int month,
           int day,

@@ -7,9 +7,9 @@ import android.os.Parcelable;
  * Holds the fourteen strings of a driver license, any of which may be null, since the
  * constructor stores them unchecked.
  */
-public final class ContactDetailsParcel
+public final class DriverLicenseInfo
 extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
-    public static final Parcelable.Creator<ContactDetailsParcel> CREATOR = new BarcodeDataCreator();
+    public static final Parcelable.Creator<DriverLicenseInfo> CREATOR = new BarcodeDataCreator();
     public final String documentType;
     public final String firstName;
     public final String middleName;
@@ -29,7 +29,7 @@ extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
      * All fourteen arguments are String, so a swapped pair compiles silently. The thirteenth
      * becomes birthDate and the fourteenth issuingCountry.
      */
-    public ContactDetailsParcel(String documentType, String firstName, String middleName, String lastName, String gender, String addressStreet, String addressCity, String addressState, String addressZip, String licenseNumber, String issueDate, String expiryDate, String birthDate, String issuingCountry) {
+    public DriverLicenseInfo(String documentType, String firstName, String middleName, String lastName, String gender, String addressStreet, String addressCity, String addressState, String addressZip, String licenseNumber, String issueDate, String expiryDate, String birthDate, String issuingCountry) {
         this.documentType = documentType;
         this.firstName = firstName;
         this.middleName = middleName;

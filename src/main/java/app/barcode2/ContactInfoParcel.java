@@ -7,18 +7,18 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
- * The field ids 2 to 8 written here must match the ids that its CREATOR, ResultCreator, reads
- * back.
+ * The field ids 2 to 8 written here must match the ids that its CREATOR, ContactInfoParcelCreator,
+ * reads back.
  */
-public final class ScanResultParcel2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ScanResultParcel2> CREATOR = new ResultCreator();
+public final class ContactInfoParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ContactInfoParcel> CREATOR = new ContactInfoParcelCreator();
     public StringRecordParcel name;
     public String organization;
     public String title;
     public PhoneParcel[] phones;
     public TypedParcel[] emails;
     public String[] urls;
-    public IntArrayHolder[] addresses;
+    public AddressParcel[] addresses;
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
@@ -34,14 +34,14 @@ public final class ScanResultParcel2 extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
-    public ScanResultParcel2() {
+    public ContactInfoParcel() {
     }
 
     /**
      * Arguments are assigned in order to name, organization, title, phones, emails, urls and
      * addresses. Arrays are kept by reference, not copied.
      */
-    public ScanResultParcel2(StringRecordParcel name, String organization, String title, PhoneParcel[] phones, TypedParcel[] emails, String[] urls, IntArrayHolder[] addresses) {
+    public ContactInfoParcel(StringRecordParcel name, String organization, String title, PhoneParcel[] phones, TypedParcel[] emails, String[] urls, AddressParcel[] addresses) {
         this.name = name;
         this.organization = organization;
         this.title = title;

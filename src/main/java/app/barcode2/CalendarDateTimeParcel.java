@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ConfigParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ConfigParcel> CREATOR = new ConfigParcelCreator();
+public final class CalendarDateTimeParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<CalendarDateTimeParcel> CREATOR = new CalendarDateTimeParcelCreator();
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
@@ -49,14 +49,14 @@ public final class ConfigParcel extends AbstractSafeParcelable {
     public boolean isUtc;
     public String rawValue;
 
-    public ConfigParcel() {
+    public CalendarDateTimeParcel() {
     }
 
     /**
      * Argument order is year then month, matching ids 2 and 3. The fields are declared in the
      * opposite order.
      */
-    public ConfigParcel(int year, int month, int day, int hours, int minutes, int seconds, boolean isUtc, String rawValue) {
+    public CalendarDateTimeParcel(int year, int month, int day, int hours, int minutes, int seconds, boolean isUtc, String rawValue) {
         this.year = year;
         this.month = month;
         this.day = day;

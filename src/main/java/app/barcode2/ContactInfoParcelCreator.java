@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Builds ScanResultParcel2 from a parcel read field by field. Fields may arrive in any order, and
+ * Builds ContactInfoParcel from a parcel read field by field. Fields may arrive in any order, and
  * any of them may be missing.
  */
-public final class ResultCreator implements Parcelable.Creator {
+public final class ContactInfoParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end is the end position of this object's data. The loop stops once the read position
@@ -25,7 +25,7 @@ public final class ResultCreator implements Parcelable.Creator {
 
         String[] urls = null;
 
-        IntArrayHolder[] addresses = null;
+        AddressParcel[] addresses = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The cast keeps the low 16 bits of the header, which hold the field id. There is no
@@ -50,7 +50,7 @@ public final class ResultCreator implements Parcelable.Creator {
                     urls = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 8:
-                    addresses = SafeParcelReader.createTypedArray(parcel, header, IntArrayHolder.CREATOR);
+                    addresses = SafeParcelReader.createTypedArray(parcel, header, AddressParcel.CREATOR);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
@@ -59,12 +59,12 @@ public final class ResultCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields absent from the parcel stay null. A repeated id keeps the last value read.
-        return new ScanResultParcel2(name, organization, title, phones, emails, urls, addresses);
+        return new ContactInfoParcel(name, organization, title, phones, emails, urls, addresses);
     }
 
     @Override
     public final Object[] newArray(int size) {
         // The array comes back with every slot null.
-        return new ScanResultParcel2[size];
+        return new ContactInfoParcel[size];
     }
 }
