@@ -14,11 +14,11 @@ import java.util.Map;
 /**
  * Encodes a ValueHolder with four field tags, 1 to 4, each built with zzdi.DEFAULT.
  */
-public final class ProtoEncoderThree2 implements ObjectEncoder {
-	public static final ProtoEncoderThree2 INSTANCE;
+public final class ValueHolderEncoder implements ObjectEncoder {
+	public static final ValueHolderEncoder INSTANCE;
 	static {
 		zzdi encoding = zzdi.DEFAULT;
-		INSTANCE = new ProtoEncoderThree2();
+		INSTANCE = new ValueHolderEncoder();
 		// Per-field tag annotations; the built maps are not kept
 		Annotation annotation = new ProtoAnnotation(1, encoding);
 		Map map = new HashMap<>();

@@ -14,12 +14,12 @@ import java.util.Map;
 /**
  * Encodes a ScanEvent. Its fields carry tags 1 to 3, and all of them use zzdi.DEFAULT.
  */
-public final class ProtoEncoderOne2 implements ObjectEncoder {
+public final class ScanEventEncoder implements ObjectEncoder {
 
-	public static final ProtoEncoderOne2 INSTANCE;
+	public static final ScanEventEncoder INSTANCE;
 	static {
         zzdi encoding = zzdi.DEFAULT;
-        INSTANCE = new ProtoEncoderOne2();
+        INSTANCE = new ScanEventEncoder();
 		// Per-field tag annotations; the built maps are not kept
         Annotation annotation = new ProtoAnnotation(1, encoding);
         Map map = new HashMap<>();

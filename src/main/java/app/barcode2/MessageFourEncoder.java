@@ -12,15 +12,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encoder whose input is an EqualityStub, with field tags 1 to 6, all in zzdi.DEFAULT mode.
+ * Message encoder for MessageFour, with field tags 1 to 6, all in zzdi.DEFAULT mode.
  */
-public final class ProtoEncoderSix implements ObjectEncoder {
-  public static final ProtoEncoderSix INSTANCE;
+public final class MessageFourEncoder implements ObjectEncoder {
+  public static final MessageFourEncoder INSTANCE;
 
   static {
     zzdi mode = zzdi.DEFAULT;
     // INSTANCE is assigned before any tag annotation is built.
-    INSTANCE = new ProtoEncoderSix();
+    INSTANCE = new MessageFourEncoder();
     // Tags 1 to 5 each get their own single-entry map keyed by annotationType(), built one after
     // another in tag order.
     Annotation annotation1 = new ProtoAnnotation(1, mode);
@@ -50,10 +50,10 @@ public final class ProtoEncoderSix implements ObjectEncoder {
   }
 
   @Override
-  public final void encode(Object value, Object obj2) throws IOException {
-    // A value that is not an EqualityStub fails this cast with ClassCastException.
-    EqualityStub stub = (EqualityStub) value;
-    ObjectEncoderContext encoder = (ObjectEncoderContext) obj2;
+  public final void encode(Object message, Object output) throws IOException {
+    // A message that is not a MessageFour fails this cast with ClassCastException.
+    MessageFour value = (MessageFour) message;
+    ObjectEncoderContext dataEncoder = (ObjectEncoderContext) output;
     throw null;
   }
 }

@@ -14,13 +14,13 @@ import java.util.Map;
  * Encoder for TwoFieldMessage, with tags 1 and 2, both zzdi.DEFAULT. Renumbering a tag changes its
  * key on the wire: tag 2 as a varint is key byte 0x10.
  */
-public final class MessageEncoderB implements ObjectEncoder {
-    public static final MessageEncoderB INSTANCE;
+public final class TwoFieldMessageEncoder implements ObjectEncoder {
+    public static final TwoFieldMessageEncoder INSTANCE;
 
     static {
         // builds the per-field protobuf properties; the resulting maps are not kept
         zzdi encoding = zzdi.DEFAULT;
-        INSTANCE = new MessageEncoderB();
+        INSTANCE = new TwoFieldMessageEncoder();
         Annotation tag1Annotation = new ProtoAnnotation(1, encoding);
         Map tag1Properties = new HashMap<>();
         tag1Properties.put(tag1Annotation.annotationType(), tag1Annotation);

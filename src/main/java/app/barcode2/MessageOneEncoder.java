@@ -12,15 +12,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Message encoder for MessageTwo, with field tags 1 to 3, all in zzdi.DEFAULT mode.
+ * Message encoder for MessageOne, with field tags 1 to 4, all in zzdi.DEFAULT mode.
  */
-public final class ProtoEncoderTwo implements ObjectEncoder {
-  public static final ProtoEncoderTwo INSTANCE;
+public final class MessageOneEncoder implements ObjectEncoder {
+  public static final MessageOneEncoder INSTANCE;
 
   static {
     zzdi mode = zzdi.DEFAULT;
-    INSTANCE = new ProtoEncoderTwo();
-    // Tags 1 and 2 each get their own single-entry map keyed by annotationType().
+    // INSTANCE is assigned before any tag annotation is built.
+    INSTANCE = new MessageOneEncoder();
+    // Tags 1 to 3 each get their own single-entry map keyed by annotationType().
     Annotation annotation1 = new ProtoAnnotation(1, mode);
     Map map1 = new HashMap<>();
     map1.put(annotation1.annotationType(), annotation1);
@@ -29,16 +30,20 @@ public final class ProtoEncoderTwo implements ObjectEncoder {
     Map map2 = new HashMap<>();
     map2.put(annotation2.annotationType(), annotation2);
     Collections.unmodifiableMap(new HashMap<>(map2));
-    // The highest tag, 3, alone is passed with its map to f_2.c.
-    ProtoAnnotation lastAnnotation = new ProtoAnnotation(3, mode);
+    Annotation annotation3 = new ProtoAnnotation(3, mode);
+    Map map3 = new HashMap<>();
+    map3.put(annotation3.annotationType(), annotation3);
+    Collections.unmodifiableMap(new HashMap<>(map3));
+    // The highest tag, 4, alone is passed with its map to f_2.c.
+    ProtoAnnotation lastAnnotation = new ProtoAnnotation(4, mode);
     HashMap lastMap = new HashMap<>();
     androidx.databinding.f_2.c(lastAnnotation, lastMap, lastAnnotation, lastMap);
   }
 
   @Override
-  public final void encode(Object item, Object output) throws IOException {
-    // A non-MessageTwo item fails this cast.
-    MessageTwo value = (MessageTwo) item;
+  public final void encode(Object message, Object output) throws IOException {
+    // A message that is not a MessageOne fails this cast with ClassCastException.
+    MessageOne value = (MessageOne) message;
     ObjectEncoderContext dataEncoder = (ObjectEncoderContext) output;
     throw null;
   }

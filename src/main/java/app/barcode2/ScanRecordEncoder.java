@@ -14,8 +14,8 @@ import java.util.HashMap;
  * A stateless encoder shared through INSTANCE. Its static block builds ProtoAnnotations for tags 1
  * through 3, each with zzdi.DEFAULT.
  */
-public final class PayloadEncoderB implements ObjectEncoder {
-    public static final PayloadEncoderB INSTANCE = new PayloadEncoderB();
+public final class ScanRecordEncoder implements ObjectEncoder {
+    public static final ScanRecordEncoder INSTANCE = new ScanRecordEncoder();
 
     static {
         zzdi defaultInstance = zzdi.DEFAULT;

@@ -12,14 +12,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes a ClassificationInfo with two field tags, 1 and 2, both built with zzdi.DEFAULT.
+ * Encodes a DetectionInfo with two field tags, 1 and 2, both built with zzdi.DEFAULT.
  */
-public final class ProtoEncoderSix2 implements ObjectEncoder {
+public final class DetectionInfoEncoder implements ObjectEncoder {
 	
-	public static final ProtoEncoderSix2 INSTANCE;
+	public static final DetectionInfoEncoder INSTANCE;
 	static {
         zzdi encoding = zzdi.DEFAULT;
-        INSTANCE = new ProtoEncoderSix2();
+        INSTANCE = new DetectionInfoEncoder();
 		// Per-field tag annotations; the built maps are not kept
         Annotation annotation = new ProtoAnnotation(1, encoding);
         Map map = new HashMap<>();
@@ -32,9 +32,9 @@ public final class ProtoEncoderSix2 implements ObjectEncoder {
     }
 
 	@Override
-	public final void encode(Object classificationInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object detectionInfo, Object objectEncoderContext1) throws IOException {
 		// Arguments are cast first, so a wrong type throws ClassCastException.
-		ClassificationInfo info = (ClassificationInfo) classificationInfo;
+		DetectionInfo info = (DetectionInfo) detectionInfo;
 		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
 		throw null;
 	}

@@ -12,15 +12,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Message encoder for MessageFour, with field tags 1 to 6, all in zzdi.DEFAULT mode.
+ * Message encoder for MessageThree, with field tags 1 to 6, all in zzdi.DEFAULT mode.
  */
-public final class ProtoEncoderFour implements ObjectEncoder {
-  public static final ProtoEncoderFour INSTANCE;
+public final class MessageThreeEncoder implements ObjectEncoder {
+  public static final MessageThreeEncoder INSTANCE;
 
   static {
     zzdi mode = zzdi.DEFAULT;
     // INSTANCE is assigned before any tag annotation is built.
-    INSTANCE = new ProtoEncoderFour();
+    INSTANCE = new MessageThreeEncoder();
     // Tags 1 to 5 each get their own single-entry map keyed by annotationType(), built one after
     // another in tag order.
     Annotation annotation1 = new ProtoAnnotation(1, mode);
@@ -51,8 +51,8 @@ public final class ProtoEncoderFour implements ObjectEncoder {
 
   @Override
   public final void encode(Object message, Object output) throws IOException {
-    // A message that is not a MessageFour fails this cast with ClassCastException.
-    MessageFour value = (MessageFour) message;
+    // A message that is not a MessageThree fails this cast with ClassCastException.
+    MessageThree value = (MessageThree) message;
     ObjectEncoderContext dataEncoder = (ObjectEncoderContext) output;
     throw null;
   }

@@ -11,8 +11,8 @@ import java.util.HashMap;
 /**
  * A stateless encoder shared through INSTANCE, with a single ProtoAnnotation for tag 1.
  */
-public final class PayloadEncoderD implements ObjectEncoder {
-    public static final PayloadEncoderD INSTANCE = new PayloadEncoderD();
+public final class MarkerEncoder implements ObjectEncoder {
+    public static final MarkerEncoder INSTANCE = new MarkerEncoder();
 
     static {
         zzdi defaultInstance = zzdi.DEFAULT;

@@ -14,12 +14,12 @@ import java.util.Map;
 /**
  * Encodes a ModelInfo with five field tags, 1 to 5, and every one of them uses zzdi.DEFAULT.
  */
-public final class ProtoEncoderEight2 implements ObjectEncoder {
+public final class ModelInfoEncoder implements ObjectEncoder {
 	
-	public static final ProtoEncoderEight2 INSTANCE;
+	public static final ModelInfoEncoder INSTANCE;
 	static {
         zzdi encoding = zzdi.DEFAULT;
-        INSTANCE = new ProtoEncoderEight2();
+        INSTANCE = new ModelInfoEncoder();
 		// Per-field tag annotations; the built maps are not kept
         Annotation annotation = new ProtoAnnotation(1, encoding);
         Map map = new HashMap<>();

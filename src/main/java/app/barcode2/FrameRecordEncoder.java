@@ -11,11 +11,11 @@ import java.util.Collections;
 import java.util.HashMap;
 
 /**
- * A stateless encoder shared through INSTANCE, with ProtoAnnotations for tags 1 and 2, each using
- * zzdi.DEFAULT.
+ * A stateless encoder shared through INSTANCE, with ProtoAnnotations for tags 1 through 3, each
+ * using zzdi.DEFAULT.
  */
-public final class PayloadEncoderE implements ObjectEncoder {
-    public static final PayloadEncoderE INSTANCE = new PayloadEncoderE();
+public final class FrameRecordEncoder implements ObjectEncoder {
+    public static final FrameRecordEncoder INSTANCE = new FrameRecordEncoder();
 
     static {
         zzdi defaultInstance = zzdi.DEFAULT;
@@ -23,16 +23,20 @@ public final class PayloadEncoderE implements ObjectEncoder {
         HashMap annotations1 = new HashMap();
         annotations1.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap(annotations1));
-        ProtoAnnotation annotation2 = new ProtoAnnotation(2, defaultInstance);
+        Annotation annotation2 = new ProtoAnnotation(2, defaultInstance);
         HashMap annotations2 = new HashMap();
-        androidx.databinding.f_2.c(annotation2, annotations2, annotation2, annotations2);
+        annotations2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap(annotations2));
+        ProtoAnnotation annotation3 = new ProtoAnnotation(3, defaultInstance);
+        HashMap annotations3 = new HashMap();
+        androidx.databinding.f_2.c(annotation3, annotations3, annotation3, annotations3);
     }
 
     @Override
     public final void encode(Object value, Object writer) throws IOException {
-        // Only a ResultRecord value and an ObjectEncoderContext are accepted. Other types fail the cast
+        // Only a FrameRecord value and an ObjectEncoderContext are accepted. Other types fail the cast
         // with ClassCastException.
-        ResultRecord encodedResultRecord = (ResultRecord) value;
+        FrameRecord frameRecord = (FrameRecord) value;
         ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) writer;
         throw null;
     }

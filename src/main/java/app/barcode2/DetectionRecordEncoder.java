@@ -11,17 +11,15 @@ import java.util.Collections;
 import java.util.HashMap;
 
 /**
- * A stateless encoder shared through INSTANCE. Its static block builds ProtoAnnotations for tags 1
- * through 7, each with zzdi.DEFAULT.
+ * A stateless encoder shared through INSTANCE. The static block builds one ProtoAnnotation per
+ * tag, numbered 1 through 5, each with zzdi.DEFAULT.
  */
-public final class PayloadEncoderC implements ObjectEncoder {
-    public static final PayloadEncoderC INSTANCE = new PayloadEncoderC();
+public final class DetectionRecordEncoder implements ObjectEncoder {
+    public static final DetectionRecordEncoder INSTANCE = new DetectionRecordEncoder();
 
     static {
         zzdi defaultInstance = zzdi.DEFAULT;
         Annotation annotation1 = new ProtoAnnotation(1, defaultInstance);
-        // Each map holds a single entry keyed by the annotation type, so a later put with the same
-        // type would replace the earlier one.
         HashMap annotations1 = new HashMap();
         annotations1.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap(annotations1));
@@ -37,24 +35,16 @@ public final class PayloadEncoderC implements ObjectEncoder {
         HashMap annotations4 = new HashMap();
         annotations4.put(annotation4.annotationType(), annotation4);
         Collections.unmodifiableMap(new HashMap(annotations4));
-        Annotation annotation5 = new ProtoAnnotation(5, defaultInstance);
+        ProtoAnnotation annotation5 = new ProtoAnnotation(5, defaultInstance);
         HashMap annotations5 = new HashMap();
-        annotations5.put(annotation5.annotationType(), annotation5);
-        Collections.unmodifiableMap(new HashMap(annotations5));
-        Annotation annotation6 = new ProtoAnnotation(6, defaultInstance);
-        HashMap annotations6 = new HashMap();
-        annotations6.put(annotation6.annotationType(), annotation6);
-        Collections.unmodifiableMap(new HashMap(annotations6));
-        ProtoAnnotation annotation7 = new ProtoAnnotation(7, defaultInstance);
-        HashMap annotations7 = new HashMap();
-        androidx.databinding.f_2.c(annotation7, annotations7, annotation7, annotations7);
+        androidx.databinding.f_2.c(annotation5, annotations5, annotation5, annotations5);
     }
 
     @Override
     public final void encode(Object value, Object writer) throws IOException {
-        // Only an ImageRecord value and an ObjectEncoderContext are accepted. Other types fail the cast
-        // with ClassCastException.
-        ImageRecord encodedImageRecord = (ImageRecord) value;
+        // The value must be a DetectionRecord and the writer an ObjectEncoderContext. Anything else fails
+        // the cast with ClassCastException before any output.
+        DetectionRecord encodedDetectionRecord = (DetectionRecord) value;
         ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) writer;
         throw null;
     }

@@ -14,13 +14,13 @@ import java.util.Map;
 /**
  * Message encoder for MessageFive, with field tags 1 to 4, all in zzdi.DEFAULT mode.
  */
-public final class ProtoEncoderFive implements ObjectEncoder {
-  public static final ProtoEncoderFive INSTANCE;
+public final class MessageFiveEncoder implements ObjectEncoder {
+  public static final MessageFiveEncoder INSTANCE;
 
   static {
     zzdi mode = zzdi.DEFAULT;
     // INSTANCE is assigned before any tag annotation is built.
-    INSTANCE = new ProtoEncoderFive();
+    INSTANCE = new MessageFiveEncoder();
     // Tags 1 to 3 each get their own single-entry map keyed by annotationType().
     Annotation annotation1 = new ProtoAnnotation(1, mode);
     Map map1 = new HashMap<>();

@@ -12,16 +12,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Message encoder for MessageOne, with field tags 1 to 4, all in zzdi.DEFAULT mode.
+ * Message encoder for MessageTwo, with field tags 1 to 3, all in zzdi.DEFAULT mode.
  */
-public final class ProtoEncoderOne implements ObjectEncoder {
-  public static final ProtoEncoderOne INSTANCE;
+public final class MessageTwoEncoder implements ObjectEncoder {
+  public static final MessageTwoEncoder INSTANCE;
 
   static {
     zzdi mode = zzdi.DEFAULT;
-    // INSTANCE is assigned before any tag annotation is built.
-    INSTANCE = new ProtoEncoderOne();
-    // Tags 1 to 3 each get their own single-entry map keyed by annotationType().
+    INSTANCE = new MessageTwoEncoder();
+    // Tags 1 and 2 each get their own single-entry map keyed by annotationType().
     Annotation annotation1 = new ProtoAnnotation(1, mode);
     Map map1 = new HashMap<>();
     map1.put(annotation1.annotationType(), annotation1);
@@ -30,20 +29,16 @@ public final class ProtoEncoderOne implements ObjectEncoder {
     Map map2 = new HashMap<>();
     map2.put(annotation2.annotationType(), annotation2);
     Collections.unmodifiableMap(new HashMap<>(map2));
-    Annotation annotation3 = new ProtoAnnotation(3, mode);
-    Map map3 = new HashMap<>();
-    map3.put(annotation3.annotationType(), annotation3);
-    Collections.unmodifiableMap(new HashMap<>(map3));
-    // The highest tag, 4, alone is passed with its map to f_2.c.
-    ProtoAnnotation lastAnnotation = new ProtoAnnotation(4, mode);
+    // The highest tag, 3, alone is passed with its map to f_2.c.
+    ProtoAnnotation lastAnnotation = new ProtoAnnotation(3, mode);
     HashMap lastMap = new HashMap<>();
     androidx.databinding.f_2.c(lastAnnotation, lastMap, lastAnnotation, lastMap);
   }
 
   @Override
-  public final void encode(Object message, Object output) throws IOException {
-    // A message that is not a MessageOne fails this cast with ClassCastException.
-    MessageOne value = (MessageOne) message;
+  public final void encode(Object item, Object output) throws IOException {
+    // A non-MessageTwo item fails this cast.
+    MessageTwo value = (MessageTwo) item;
     ObjectEncoderContext dataEncoder = (ObjectEncoderContext) output;
     throw null;
   }

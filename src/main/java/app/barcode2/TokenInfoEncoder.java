@@ -12,14 +12,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes a FeatureInfo with two field tags, 1 and 2, both built with zzdi.DEFAULT.
+ * Encodes a TokenInfo with two field tags, 1 and 2, both built with zzdi.DEFAULT.
  */
-public final class ProtoEncoderSeven2 implements ObjectEncoder {
+public final class TokenInfoEncoder implements ObjectEncoder {
 	
-	public static final ProtoEncoderSeven2 INSTANCE;
+	public static final TokenInfoEncoder INSTANCE;
 	static {
         zzdi encoding = zzdi.DEFAULT;
-        INSTANCE = new ProtoEncoderSeven2();
+        INSTANCE = new TokenInfoEncoder();
 		// Per-field tag annotations; the built maps are not kept
         Annotation annotation = new ProtoAnnotation(1, encoding);
         Map map = new HashMap<>();
@@ -32,9 +32,9 @@ public final class ProtoEncoderSeven2 implements ObjectEncoder {
     }
 	
 	@Override
-	public final void encode(Object featureInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object tokenInfo, Object objectEncoderContext1) throws IOException {
 		// Arguments are cast first, so a wrong type throws ClassCastException.
-		FeatureInfo info = (FeatureInfo) featureInfo;
+		TokenInfo info = (TokenInfo) tokenInfo;
 		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
 		throw null;
 	}

@@ -11,11 +11,11 @@ import java.util.Collections;
 import java.util.HashMap;
 
 /**
- * A stateless encoder shared through INSTANCE, with ProtoAnnotations for tags 1 through 3, each
- * using zzdi.DEFAULT.
+ * A stateless encoder shared through INSTANCE, with ProtoAnnotations for tags 1 and 2, each using
+ * zzdi.DEFAULT.
  */
-public final class PayloadEncoderG implements ObjectEncoder {
-    public static final PayloadEncoderG INSTANCE = new PayloadEncoderG();
+public final class ResultRecordEncoder implements ObjectEncoder {
+    public static final ResultRecordEncoder INSTANCE = new ResultRecordEncoder();
 
     static {
         zzdi defaultInstance = zzdi.DEFAULT;
@@ -23,20 +23,16 @@ public final class PayloadEncoderG implements ObjectEncoder {
         HashMap annotations1 = new HashMap();
         annotations1.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap(annotations1));
-        Annotation annotation2 = new ProtoAnnotation(2, defaultInstance);
+        ProtoAnnotation annotation2 = new ProtoAnnotation(2, defaultInstance);
         HashMap annotations2 = new HashMap();
-        annotations2.put(annotation2.annotationType(), annotation2);
-        Collections.unmodifiableMap(new HashMap(annotations2));
-        ProtoAnnotation annotation3 = new ProtoAnnotation(3, defaultInstance);
-        HashMap annotations3 = new HashMap();
-        androidx.databinding.f_2.c(annotation3, annotations3, annotation3, annotations3);
+        androidx.databinding.f_2.c(annotation2, annotations2, annotation2, annotations2);
     }
 
     @Override
     public final void encode(Object value, Object writer) throws IOException {
-        // Only a FrameRecord value and an ObjectEncoderContext are accepted. Other types fail the cast
+        // Only a ResultRecord value and an ObjectEncoderContext are accepted. Other types fail the cast
         // with ClassCastException.
-        FrameRecord frameRecord = (FrameRecord) value;
+        ResultRecord encodedResultRecord = (ResultRecord) value;
         ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) writer;
         throw null;
     }

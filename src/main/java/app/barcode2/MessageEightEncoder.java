@@ -15,13 +15,13 @@ import java.util.Map;
  * Message encoder for MessageEight, the widest here, with field tags 1 to 12 and no gaps, all in
  * zzdi.DEFAULT mode.
  */
-public final class ProtoEncoderEight implements ObjectEncoder {
-  public static final ProtoEncoderEight INSTANCE;
+public final class MessageEightEncoder implements ObjectEncoder {
+  public static final MessageEightEncoder INSTANCE;
 
   static {
     zzdi mode = zzdi.DEFAULT;
     // INSTANCE is assigned before any tag annotation is built.
-    INSTANCE = new ProtoEncoderEight();
+    INSTANCE = new MessageEightEncoder();
     // Tags 1 to 11 each get their own single-entry map keyed by annotationType(), built in
     // ascending tag order. Each map holds exactly one entry, because every annotation has the same
     // annotation type.

@@ -11,18 +11,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encoder for SixFieldMessage, with tags 1 to 6 all set to zzdi.DEFAULT. Each tag becomes part of
- * a field key on the wire, so tags must stay unique and match the reading side. For example, tag 3
- * written as a varint has key byte 0x18.
+ * Encoder for FiveFieldMessage, with tags 1 to 5, all zzdi.DEFAULT. Each tag forms part of its
+ * field key, so tags stay unique and fixed. For example, tag 5 as a varint has key byte 0x28.
  */
-public final class MessageEncoderA implements ObjectEncoder {
-    public static final MessageEncoderA INSTANCE;
+public final class FiveFieldMessageEncoder implements ObjectEncoder {
+    public static final FiveFieldMessageEncoder INSTANCE;
 
     static {
         // builds the per-field protobuf properties; the resulting maps are not kept
         zzdi encoding = zzdi.DEFAULT;
-        // INSTANCE is the only instance this class creates, and it carries no state of its own.
-        INSTANCE = new MessageEncoderA();
+        INSTANCE = new FiveFieldMessageEncoder();
         Annotation tag1Annotation = new ProtoAnnotation(1, encoding);
         Map tag1Properties = new HashMap<>();
         tag1Properties.put(tag1Annotation.annotationType(), tag1Annotation);
@@ -39,21 +37,16 @@ public final class MessageEncoderA implements ObjectEncoder {
         Map tag4Properties = new HashMap<>();
         tag4Properties.put(tag4Annotation.annotationType(), tag4Annotation);
         Collections.unmodifiableMap(new HashMap<>(tag4Properties));
-        Annotation tag5Annotation = new ProtoAnnotation(5, encoding);
-        Map tag5Properties = new HashMap<>();
-        tag5Properties.put(tag5Annotation.annotationType(), tag5Annotation);
-        Collections.unmodifiableMap(new HashMap<>(tag5Properties));
-        ProtoAnnotation tag6Annotation = new ProtoAnnotation(6, encoding);
-        HashMap tag6Properties = new HashMap<>();
-        // Tag 6 goes through androidx.databinding.f_2.c instead of the put-and-copy steps used for
-        // tags 1 to 5.
-        androidx.databinding.f_2.c(tag6Annotation, tag6Properties, tag6Annotation, tag6Properties);
+        ProtoAnnotation tag5Annotation = new ProtoAnnotation(5, encoding);
+        HashMap tag5Properties = new HashMap<>();
+        // Tag 5 goes through androidx.databinding.f_2.c instead of the steps used for tags 1 to 4.
+        androidx.databinding.f_2.c(tag5Annotation, tag5Properties, tag5Annotation, tag5Properties);
     }
 
     @Override
     public final void encode(Object object, Object object2) throws IOException {
-        // Arguments of any other type fail here with ClassCastException.
-        SixFieldMessage message = (SixFieldMessage)object;
+        // Arguments of another type fail here with ClassCastException.
+        FiveFieldMessage message = (FiveFieldMessage)object;
         ObjectEncoderContext context = (ObjectEncoderContext)object2;
         throw null;
     }

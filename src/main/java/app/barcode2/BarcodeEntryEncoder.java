@@ -14,12 +14,12 @@ import java.util.Map;
 /**
  * Encodes a BarcodeEntry with four field tags, 1 to 4, each using zzdi.DEFAULT.
  */
-public final class ProtoEncoderFive2 implements ObjectEncoder {
+public final class BarcodeEntryEncoder implements ObjectEncoder {
 
-	 public static final ProtoEncoderFive2 INSTANCE;
+	 public static final BarcodeEntryEncoder INSTANCE;
 	 static {
 		 zzdi encoding = zzdi.DEFAULT;
-        INSTANCE = new ProtoEncoderFive2();
+        INSTANCE = new BarcodeEntryEncoder();
 		// Per-field tag annotations; the built maps are not kept
         Annotation annotation = new ProtoAnnotation(1, encoding);
         Map map = new HashMap<>();

@@ -11,12 +11,12 @@ import java.util.HashMap;
 /**
  * Encodes an ImageInfo, which has a single field with tag 1.
  */
-public final class ProtoEncoderTwelve implements ObjectEncoder {
+public final class ImageInfoEncoder implements ObjectEncoder {
 	
-	public static final ProtoEncoderTwelve INSTANCE;
+	public static final ImageInfoEncoder INSTANCE;
 	static {
         zzdi encoding = zzdi.DEFAULT;
-        INSTANCE = new ProtoEncoderTwelve();
+        INSTANCE = new ImageInfoEncoder();
 		// Tag annotation of the single field; the built map is not kept
         ProtoAnnotation annotation = new ProtoAnnotation(1, encoding);
         HashMap map = new HashMap<>();

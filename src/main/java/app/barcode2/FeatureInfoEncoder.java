@@ -12,14 +12,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes a DetectionInfo with two field tags, 1 and 2, both built with zzdi.DEFAULT.
+ * Encodes a FeatureInfo with two field tags, 1 and 2, both built with zzdi.DEFAULT.
  */
-public final class ProtoEncoderTwo2 implements ObjectEncoder {
+public final class FeatureInfoEncoder implements ObjectEncoder {
 	
-	public static final ProtoEncoderTwo2 INSTANCE;
+	public static final FeatureInfoEncoder INSTANCE;
 	static {
         zzdi encoding = zzdi.DEFAULT;
-        INSTANCE = new ProtoEncoderTwo2();
+        INSTANCE = new FeatureInfoEncoder();
 		// Per-field tag annotations; the built maps are not kept
         Annotation annotation = new ProtoAnnotation(1, encoding);
         Map map = new HashMap<>();
@@ -30,11 +30,11 @@ public final class ProtoEncoderTwo2 implements ObjectEncoder {
         // The last tag goes to f_2.c and is not wrapped like tag 1.
         androidx.databinding.f_2.c(annotation2, map2, annotation2, map2);
     }
-
+	
 	@Override
-	public final void encode(Object detectionInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object featureInfo, Object objectEncoderContext1) throws IOException {
 		// Arguments are cast first, so a wrong type throws ClassCastException.
-		DetectionInfo info = (DetectionInfo) detectionInfo;
+		FeatureInfo info = (FeatureInfo) featureInfo;
 		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
 		throw null;
 	}

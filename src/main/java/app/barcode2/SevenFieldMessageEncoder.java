@@ -15,14 +15,14 @@ import java.util.Map;
  * agree with the reading side, since each is part of its field key. For example, tag 7 as a varint
  * has key byte 0x38.
  */
-public final class MessageEncoderE implements ObjectEncoder {
-    public static final MessageEncoderE INSTANCE;
+public final class SevenFieldMessageEncoder implements ObjectEncoder {
+    public static final SevenFieldMessageEncoder INSTANCE;
 
     static {
         // builds the per-field protobuf properties; the resulting maps are not kept
         zzdi encoding = zzdi.DEFAULT;
         // INSTANCE is the one instance this class creates; it has no fields.
-        INSTANCE = new MessageEncoderE();
+        INSTANCE = new SevenFieldMessageEncoder();
         Annotation tag1Annotation = new ProtoAnnotation(1, encoding);
         Map tag1Properties = new HashMap<>();
         tag1Properties.put(tag1Annotation.annotationType(), tag1Annotation);

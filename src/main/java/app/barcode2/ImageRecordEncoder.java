@@ -11,15 +11,17 @@ import java.util.Collections;
 import java.util.HashMap;
 
 /**
- * A stateless encoder shared through INSTANCE. The static block builds one ProtoAnnotation per
- * tag, numbered 1 through 5, each with zzdi.DEFAULT.
+ * A stateless encoder shared through INSTANCE. Its static block builds ProtoAnnotations for tags 1
+ * through 7, each with zzdi.DEFAULT.
  */
-public final class PayloadEncoderA implements ObjectEncoder {
-    public static final PayloadEncoderA INSTANCE = new PayloadEncoderA();
+public final class ImageRecordEncoder implements ObjectEncoder {
+    public static final ImageRecordEncoder INSTANCE = new ImageRecordEncoder();
 
     static {
         zzdi defaultInstance = zzdi.DEFAULT;
         Annotation annotation1 = new ProtoAnnotation(1, defaultInstance);
+        // Each map holds a single entry keyed by the annotation type, so a later put with the same
+        // type would replace the earlier one.
         HashMap annotations1 = new HashMap();
         annotations1.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap(annotations1));
@@ -35,16 +37,24 @@ public final class PayloadEncoderA implements ObjectEncoder {
         HashMap annotations4 = new HashMap();
         annotations4.put(annotation4.annotationType(), annotation4);
         Collections.unmodifiableMap(new HashMap(annotations4));
-        ProtoAnnotation annotation5 = new ProtoAnnotation(5, defaultInstance);
+        Annotation annotation5 = new ProtoAnnotation(5, defaultInstance);
         HashMap annotations5 = new HashMap();
-        androidx.databinding.f_2.c(annotation5, annotations5, annotation5, annotations5);
+        annotations5.put(annotation5.annotationType(), annotation5);
+        Collections.unmodifiableMap(new HashMap(annotations5));
+        Annotation annotation6 = new ProtoAnnotation(6, defaultInstance);
+        HashMap annotations6 = new HashMap();
+        annotations6.put(annotation6.annotationType(), annotation6);
+        Collections.unmodifiableMap(new HashMap(annotations6));
+        ProtoAnnotation annotation7 = new ProtoAnnotation(7, defaultInstance);
+        HashMap annotations7 = new HashMap();
+        androidx.databinding.f_2.c(annotation7, annotations7, annotation7, annotations7);
     }
 
     @Override
     public final void encode(Object value, Object writer) throws IOException {
-        // The value must be a DetectionRecord and the writer an ObjectEncoderContext. Anything else fails
-        // the cast with ClassCastException before any output.
-        DetectionRecord encodedDetectionRecord = (DetectionRecord) value;
+        // Only an ImageRecord value and an ObjectEncoderContext are accepted. Other types fail the cast
+        // with ClassCastException.
+        ImageRecord encodedImageRecord = (ImageRecord) value;
         ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) writer;
         throw null;
     }

@@ -12,14 +12,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes a TokenInfo with two field tags, 1 and 2, both built with zzdi.DEFAULT.
+ * Encodes an OptionsInfo with two field tags, 1 and 2, both built with zzdi.DEFAULT.
  */
-public final class ProtoEncoderTen implements ObjectEncoder {
+public final class OptionsInfoEncoder implements ObjectEncoder {
 	
-	public static final ProtoEncoderTen INSTANCE;
+	public static final OptionsInfoEncoder INSTANCE;
 	static {
         zzdi encoding = zzdi.DEFAULT;
-        INSTANCE = new ProtoEncoderTen();
+        INSTANCE = new OptionsInfoEncoder();
 		// Per-field tag annotations; the built maps are not kept
         Annotation annotation = new ProtoAnnotation(1, encoding);
         Map map = new HashMap<>();
@@ -32,9 +32,9 @@ public final class ProtoEncoderTen implements ObjectEncoder {
     }
 	
 	@Override
-	public final void encode(Object tokenInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object optionsInfo, Object objectEncoderContext1) throws IOException {
 		// Arguments are cast first, so a wrong type throws ClassCastException.
-		TokenInfo info = (TokenInfo) tokenInfo;
+		OptionsInfo info = (OptionsInfo) optionsInfo;
 		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
 		throw null;
 	}

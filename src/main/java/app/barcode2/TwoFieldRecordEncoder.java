@@ -14,13 +14,13 @@ import java.util.Map;
  * Encoder for TwoFieldRecord, with tags 1 and 2, both zzdi.DEFAULT. The tags are fixed field
  * numbers; tag 1 as a length-delimited field is key byte 0x0A.
  */
-public final class MessageEncoderC implements ObjectEncoder {
-    public static final MessageEncoderC INSTANCE;
+public final class TwoFieldRecordEncoder implements ObjectEncoder {
+    public static final TwoFieldRecordEncoder INSTANCE;
 
     static {
         // builds the per-field protobuf properties; the resulting maps are not kept
         zzdi encoding = zzdi.DEFAULT;
-        INSTANCE = new MessageEncoderC();
+        INSTANCE = new TwoFieldRecordEncoder();
         Annotation tag1Annotation = new ProtoAnnotation(1, encoding);
         Map tag1Properties = new HashMap<>();
         tag1Properties.put(tag1Annotation.annotationType(), tag1Annotation);

@@ -11,12 +11,12 @@ import java.util.HashMap;
 /**
  * Encoder for MessageSeven, with a single field tag, 1, in zzdi.DEFAULT mode.
  */
-public final class ProtoEncoderSeven implements ObjectEncoder {
-  public static final ProtoEncoderSeven INSTANCE;
+public final class MessageSevenEncoder implements ObjectEncoder {
+  public static final MessageSevenEncoder INSTANCE;
 
   static {
     zzdi mode = zzdi.DEFAULT;
-    INSTANCE = new ProtoEncoderSeven();
+    INSTANCE = new MessageSevenEncoder();
     ProtoAnnotation annotation = new ProtoAnnotation(1, mode);
     HashMap map = new HashMap<>();
     // The only tag goes straight to f_2.c; no per-tag map is built first.

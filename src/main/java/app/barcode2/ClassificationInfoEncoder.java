@@ -12,14 +12,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes an OptionsInfo with two field tags, 1 and 2, both built with zzdi.DEFAULT.
+ * Encodes a ClassificationInfo with two field tags, 1 and 2, both built with zzdi.DEFAULT.
  */
-public final class ProtoEncoderEleven implements ObjectEncoder {
+public final class ClassificationInfoEncoder implements ObjectEncoder {
 	
-	public static final ProtoEncoderEleven INSTANCE;
+	public static final ClassificationInfoEncoder INSTANCE;
 	static {
         zzdi encoding = zzdi.DEFAULT;
-        INSTANCE = new ProtoEncoderEleven();
+        INSTANCE = new ClassificationInfoEncoder();
 		// Per-field tag annotations; the built maps are not kept
         Annotation annotation = new ProtoAnnotation(1, encoding);
         Map map = new HashMap<>();
@@ -30,11 +30,11 @@ public final class ProtoEncoderEleven implements ObjectEncoder {
         // The last tag goes to f_2.c and is not wrapped like tag 1.
         androidx.databinding.f_2.c(annotation2, map2, annotation2, map2);
     }
-	
+
 	@Override
-	public final void encode(Object optionsInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object classificationInfo, Object objectEncoderContext1) throws IOException {
 		// Arguments are cast first, so a wrong type throws ClassCastException.
-		OptionsInfo info = (OptionsInfo) optionsInfo;
+		ClassificationInfo info = (ClassificationInfo) classificationInfo;
 		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
 		throw null;
 	}

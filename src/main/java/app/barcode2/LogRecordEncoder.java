@@ -14,8 +14,8 @@ import java.util.HashMap;
  * A stateless encoder shared through INSTANCE, with ProtoAnnotations for tags 1 through 3, each
  * using zzdi.DEFAULT.
  */
-public final class PayloadEncoderF implements ObjectEncoder {
-    public static final PayloadEncoderF INSTANCE = new PayloadEncoderF();
+public final class LogRecordEncoder implements ObjectEncoder {
+    public static final LogRecordEncoder INSTANCE = new LogRecordEncoder();
     static final app.descriptors.FieldDescriptor CLIENT_TYPE = ProtoFields.of("clientType", 1);
     static final app.descriptors.FieldDescriptor AGGREGATED_EVENT = ProtoFields.of("aggregatedEvent", 2);
     static final app.descriptors.FieldDescriptor CONFIG = ProtoFields.of("config", 3);
