@@ -16,11 +16,11 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.barcode2.AggregationTask;
-import app.barcode2.BarcodeDetectorFactory;
-import app.barcode2.DetectionOptions;
+import app.barcode2.UsageLoggerFactory;
+import app.barcode2.LogEventKey;
 import app.barcode2.DetectorHolder;
 import app.barcode2.EventSettings;
-import app.barcode2.KeyHolder;
+import app.barcode2.DetectorOptions;
 import app.model.InitializableModel;
 import app.request.RequestHolder;
 import holders.FiveValues;
@@ -34,7 +34,7 @@ public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
   /** Whether the decoder loaded; set by TaskRunnable before the first call. */
   public boolean i;
   /** The usage loggers, one per log settings. */
-  public static final BarcodeDetectorFactory LOGGERS = new BarcodeDetectorFactory();
+  public static final UsageLoggerFactory LOGGERS = new UsageLoggerFactory();
   /** This scanner's usage log: protobuf, on. */
   public static final EventSettings LOG_SETTINGS = new EventSettings("barcode-scanning", 1, true);
   /** Whether the next decode is the first since the decoder loaded. */
@@ -64,17 +64,17 @@ public class f_2 extends TaskOperation<List<ScanResult>, SearchQuery> {
       valueTypes.add(result.getValueType());
     }
     DetectorHolder detector = new DetectorHolder();
-    detector.detector = zzcc.copyOf(Collections.singletonList(e.options.formats));
+    detector.formats = zzcc.copyOf(Collections.singletonList(e.options.formats));
     FiveValues key = new FiveValues();
     key.first = zzkj.NO_ERROR;
     key.second = coldCall;
-    key.third = new KeyHolder(detector);
+    key.third = new DetectorOptions(detector);
     key.fourth = zzcc.copyOf(formats);
     key.fifth = zzcc.copyOf(valueTypes);
     coldCall = false;
     u_2 logger = (u_2) LOGGERS.get(LOG_SETTINGS);
     logger.executor.execute(new AggregationTask(logger, zzkk.AGGREGATED_ON_DEVICE_BARCODE_DETECTION,
-        new DetectionOptions(key), latencyMillis, new RequestHolder(new InitializableModel(false))));
+        new LogEventKey(key), latencyMillis, new RequestHolder(new InitializableModel(false))));
   }
 
   /** Drops one user; the last one releases the decoder on the task's queue. */

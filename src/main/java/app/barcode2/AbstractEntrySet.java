@@ -64,7 +64,7 @@ public abstract class AbstractEntrySet extends AbstractSetBase {
                     keys.add(((Map.Entry) obj).getKey());
                 }
             }
-            return ((com.google.android.gms.internal.mlkit_vision_barcode.a_2) this).w.y.q().retainAll(keys);
+            return ((com.google.android.gms.internal.mlkit_vision_barcode.a_2) this).w.y.keySet().retainAll(keys);
         }
     }
 

@@ -16,7 +16,7 @@ public final class ConfigContextEncoder implements ObjectEncoder {
     public void encode(Object value, Object writer) throws IOException {
         EncoderConfig config = ((ConfigContext) value).config;
         ObjectEncoderContext context = (ObjectEncoderContext) writer;
-        context.add(IS_JSON, config.indent);
+        context.add(IS_JSON, config.isJson);
         context.add(IGNORE_NULLS, config.ignoreNulls);
     }
 }

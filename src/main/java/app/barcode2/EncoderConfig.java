@@ -1,7 +1,7 @@
 package app.barcode2;
 
-/** How a usage-log record is written: indented or not, and whether nulls are dropped. */
+/** How a usage-log record is written: as JSON or not, and whether nulls are dropped. */
 public final class EncoderConfig {
-    public boolean indent;
+    public boolean isJson;
     public Boolean ignoreNulls;
 }

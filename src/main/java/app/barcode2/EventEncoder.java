@@ -13,8 +13,8 @@ import java.lang.annotation.Annotation;
 import java.util.HashMap;
 
 /**
- * Writes a ResultHolder as three fields tagged 1, 2 and 3. The descriptors are built once, in the
- * static block.
+ * Writes an AggregatedEvent as three fields tagged 1, 2 and 3. The descriptors are built once, in
+ * the static block.
  */
 public final class EventEncoder implements ObjectEncoder {
     public static final EventEncoder INSTANCE = new EventEncoder();
@@ -25,13 +25,11 @@ public final class EventEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object value, Object writer) throws IOException {
-        ResultHolder logEventHolder = (ResultHolder) value;
+        AggregatedEvent event = (AggregatedEvent) value;
         ObjectEncoderContext objectWriter = (ObjectEncoderContext) writer;
-        // The descriptor names differ from the holder members: result goes out as logEventKey,
-        // status as eventCount, and errorInfo as inferenceDurationStats.
-        objectWriter.add(LOG_EVENT_KEY_DESCRIPTOR, logEventHolder.result);
-        objectWriter.add(EVENT_COUNT_DESCRIPTOR, logEventHolder.status);
-        objectWriter.add(INFERENCE_DURATION_STATS_DESCRIPTOR, logEventHolder.errorInfo);
+        objectWriter.add(LOG_EVENT_KEY_DESCRIPTOR, event.logEventKey);
+        objectWriter.add(EVENT_COUNT_DESCRIPTOR, event.eventCount);
+        objectWriter.add(INFERENCE_DURATION_STATS_DESCRIPTOR, event.inferenceDurationStats);
     }
 
     static {

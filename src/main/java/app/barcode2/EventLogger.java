@@ -24,21 +24,21 @@ public final class EventLogger implements EventSink {
 		com.google.android.datatransport.TransportFactory newFactory = TransportRuntime.getInstance().newFactory(destination);
 		// The JSON sender is only set up when the destination supports that encoding
 		if (destination.getSupportedEncodings().contains(Encoding.of("json"))) {
-			jsonSender = new Lazy<>(new TransportFactory(newFactory, 0));
+			jsonSender = new Lazy<>(new TransportProvider(newFactory, 0));
 		}
 		protoSender = new Lazy<>(new TransportFactoryHolder(newFactory));
 	}
 
 	/**
-	 * Encoding 0 gives VERY_LOW priority and any other value gives DEFAULT. The payload always
-	 * uses the destination from the settings.
+	 * Event kind 0 gives a telemetry event (VERY_LOW priority) and any other value a data event
+	 * (DEFAULT). The payload always uses the destination from the settings.
 	 */
 	public static Event createEvent(EventSettings eventSettings, LogEncoder encoder) {
-		int intValue = eventSettings.getDestination();
-		int i = encoder.credentials;
+		int destination = eventSettings.getDestination();
+		int eventKind = encoder.eventKind;
 		
-		byte[] bytes = encoder.encodeToBytes(intValue, false);
-		if (i != 0) {
+		byte[] bytes = encoder.encodeToBytes(destination, false);
+		if (eventKind != 0) {
 			return Event.ofData(bytes);
 		}
 		return Event.ofTelemetry(bytes);

@@ -18,7 +18,7 @@ public final class LatencyEncoder implements ObjectEncoder {
 
     @Override
     public void encode(Object value, Object writer) throws IOException {
-        ErrorInfo latency = (ErrorInfo) value;
+        InferenceDurationStats latency = (InferenceDurationStats) value;
         ObjectEncoderContext context = (ObjectEncoderContext) writer;
         context.add(AVG, latency.average);
         context.add(MAX, latency.max);

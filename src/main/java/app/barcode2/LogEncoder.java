@@ -17,35 +17,35 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Serializes the transport's state as one LogRecord, either as protobuf bytes or as UTF-8 JSON
+ * Serializes the event's state as one LogRecord, either as protobuf bytes or as UTF-8 JSON
  * bytes.
  */
 public final class LogEncoder {
-    public final int credentials;
-    public final Transport transport;
+    public final int eventKind;
+    public final MetricEvent event;
     public EncoderConfig config;
 
-    public LogEncoder(Transport transport, int credentials) {
+    public LogEncoder(MetricEvent event, int eventKind) {
         this.config = new EncoderConfig();
-        this.transport = transport;
+        this.event = event;
         ProtoInit.init();
-        this.credentials = credentials;
+        this.eventKind = eventKind;
     }
 
     public final byte[] encodeToBytes(int format, boolean pretty) {
         // Format 0 is JSON, any other value is protobuf.
-        this.config.indent = format == 0;
+        this.config.isJson = format == 0;
         this.config.ignoreNulls = Boolean.FALSE;
         ConfigContext configContext = new ConfigContext(this.config);
-        // The context is attached to the transport before either branch builds a LogRecord from
+        // The context is attached to the event before either branch builds a LogRecord from
         // it.
-        this.transport.context = configContext;
+        this.event.context = configContext;
         try {
             ProtoInit.init();
             if (format != 0) {
-                LogRecord logRecord = new LogRecord(this.transport);
+                LogRecord logRecord = new LogRecord(this.event);
                 ConfigCollector configCollector = new ConfigCollector();
-                ((LogEncoderConfigurator) LogEncoderConfigurator.INSTANCE).configure(configCollector);
+                LogEncoderConfigurator.INSTANCE.configure(configCollector);
                 // These are copies, so the writer never shares maps with the collector.
                 Map objectEncoders = new HashMap(configCollector.objectEncoders);
                 Map valueEncoders = new HashMap(configCollector.valueEncoders);
@@ -66,9 +66,9 @@ public final class LogEncoder {
                 }
                 return byteArrayOutputStream.toByteArray();
             }
-            LogRecord logRecord = new LogRecord(this.transport);
+            LogRecord logRecord = new LogRecord(this.event);
             JsonEncoderBuilder jsonBuilder = new JsonEncoderBuilder();
-            ((LogEncoderConfigurator) LogEncoderConfigurator.INSTANCE).configure(jsonBuilder);
+            LogEncoderConfigurator.INSTANCE.configure(jsonBuilder);
             // Set after configure, so null values are always dropped whatever the configurator
             // chose.
             jsonBuilder.ignoreNullValues = true;
@@ -90,9 +90,9 @@ public final class LogEncoder {
     }
 
     /**
-     * Builds an encoder with credentials 0.
+     * Builds an encoder with eventKind 0.
      */
-    public static LogEncoder of(Transport transport) {
-        return new LogEncoder(transport, 0);
+    public static LogEncoder of(MetricEvent event) {
+        return new LogEncoder(event, 0);
     }
 }

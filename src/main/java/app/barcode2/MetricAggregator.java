@@ -23,11 +23,6 @@ public final class MetricAggregator {
         return samples.keySet();
     }
 
-    /** The keys, as the map view's entry set reads them. */
-    public Set<Object> q() {
-        return samples.keySet();
-    }
-
     public List<Long> get(Object key) {
         List<Long> list = samples.get(key);
         return list == null ? new ArrayList<>() : list;

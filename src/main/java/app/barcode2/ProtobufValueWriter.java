@@ -217,10 +217,10 @@ implements ObjectEncoderContext {
             valueEncoder.encode(object, context);
             return this;
         }
-        // SizeProvider and Enum always skip zero, ignoring bl. Ordinal 0 is never written, so
+        // ProtoEnum and Enum always skip zero, ignoring bl. Ordinal 0 is never written, so
         // reordering constants changes what is read back.
-        if (object instanceof SizeProvider) {
-            return this.encodeInt32(fieldDescriptor, ((SizeProvider)object).getCount(), true);
+        if (object instanceof ProtoEnum) {
+            return this.encodeInt32(fieldDescriptor, ((ProtoEnum)object).getNumber(), true);
         }
         if (object instanceof Enum) {
             return this.encodeInt32(fieldDescriptor, ((Enum)object).ordinal(), true);

@@ -6,9 +6,9 @@ public final class TimestampFailureListener implements FailureListener {
     public final ModelSession owner;
     public final long timestampValue;
 
-    public TimestampFailureListener(ModelSession modelSession, long j10) {
-        this.owner = modelSession;
-        this.timestampValue = j10;
+    public TimestampFailureListener(ModelSession owner, long timestamp) {
+        this.owner = owner;
+        this.timestampValue = timestamp;
     }
 
     /**
@@ -17,8 +17,6 @@ public final class TimestampFailureListener implements FailureListener {
      */
     @Override
     public final void onTaskFailure(Exception exc) {
-        ModelSession modelSession = this.owner;
-        long j10 = this.timestampValue;
-        modelSession.lastTimestamp.set(j10);
+        this.owner.lastTimestamp.set(this.timestampValue);
     }
 }

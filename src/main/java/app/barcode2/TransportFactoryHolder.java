@@ -6,18 +6,18 @@ import com.google.firebase.inject.Provider;
 
 public final class TransportFactoryHolder implements Provider {
 
-	public final TransportFactory transport;
+	public final TransportFactory factory;
 
 	@Override
 	public final Object get() {
-		TransportFactory transportFactory = this.transport;
+		TransportFactory transportFactory = this.factory;
 		Encoding encoding = Encoding.of("proto");
 		// Each get call asks the factory for a proto-encoded FIREBASE_ML_SDK transport.
 		return transportFactory.getTransport("FIREBASE_ML_SDK", byte[].class, encoding, b7.a_2.x);
 	}
 
-	public TransportFactoryHolder(TransportFactory transport) {
-		this.transport = transport;
+	public TransportFactoryHolder(TransportFactory factory) {
+		this.factory = factory;
 	}
 
 }

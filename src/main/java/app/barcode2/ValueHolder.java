@@ -29,15 +29,15 @@ public final class ValueHolder {
     }
 
     @Override
-    public final boolean equals(Object p0) {
-        if (p0 == this) {
+    public final boolean equals(Object obj) {
+        if (obj == this) {
             return true;
         }
-        if (!(p0 instanceof ValueHolder)) {
+        if (!(obj instanceof ValueHolder)) {
             return false;
         }
-        ValueHolder imageLabelerOptions = (ValueHolder) p0;
-        return Objects.equal(kind, imageLabelerOptions.kind) && Objects.equal(count, imageLabelerOptions.count) && Objects.equal(null, null) && Objects.equal(null, null);
+        ValueHolder other = (ValueHolder) obj;
+        return Objects.equal(kind, other.kind) && Objects.equal(count, other.count) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
 }

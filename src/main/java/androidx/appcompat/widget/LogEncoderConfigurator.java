@@ -23,7 +23,7 @@ public final class LogEncoderConfigurator {
     config.registerEncoder(app.barcode2.FrameRecord.class, app.barcode2.FrameRecordEncoder.INSTANCE);
     config.registerEncoder(app.barcode2.ImageInfo.class, app.barcode2.ImageInfoEncoder.INSTANCE);
     config.registerEncoder(app.barcode2.ImageRecord.class, app.barcode2.ImageRecordEncoder.INSTANCE);
-    config.registerEncoder(app.barcode2.KeyHolder.class, app.barcode2.ProtoEncoderNine.INSTANCE);
+    config.registerEncoder(app.barcode2.DetectorOptions.class, app.barcode2.DetectorOptionsEncoder.INSTANCE);
     config.registerEncoder(app.barcode2.LogRecord.class, app.barcode2.LogRecordEncoder.INSTANCE);
     config.registerEncoder(app.barcode2.Marker.class, app.barcode2.MarkerEncoder.INSTANCE);
     config.registerEncoder(app.barcode2.MessageEight.class, app.barcode2.MessageEightEncoder.INSTANCE);
@@ -37,7 +37,7 @@ public final class LogEncoderConfigurator {
     config.registerEncoder(app.barcode2.NineFieldRecord.class, app.barcode2.NineFieldEncoder.INSTANCE);
     config.registerEncoder(app.barcode2.OptionsInfo.class, app.barcode2.OptionsInfoEncoder.INSTANCE);
     config.registerEncoder(app.barcode2.RangeRecord.class, app.barcode2.RangeRecordEncoder.INSTANCE);
-    config.registerEncoder(app.barcode2.ResultHolder.class, app.barcode2.EventEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.AggregatedEvent.class, app.barcode2.EventEncoder.INSTANCE);
     config.registerEncoder(app.barcode2.ResultMessage.class, app.barcode2.ResultEncoder.INSTANCE);
     config.registerEncoder(app.barcode2.ResultRecord.class, app.barcode2.ResultRecordEncoder.INSTANCE);
     config.registerEncoder(app.barcode2.ScanConfig.class, app.barcode2.ScanConfigEncoder.INSTANCE);
@@ -63,8 +63,8 @@ public final class LogEncoderConfigurator {
     config.registerEncoder(app.barcode2.ValueHolder.class, app.barcode2.ValueHolderEncoder.INSTANCE);
     config.registerEncoder(app.barcode2.ValueHolderB.class, app.barcode2.ValueHolderBEncoder.INSTANCE);
     config.registerEncoder(app.barcode2.ValueRecord.class, app.barcode2.ValueRecordEncoder.INSTANCE);
-    config.registerEncoder(app.barcode2.DetectionOptions.class, app.barcode2.DetectionOptionsEncoder.INSTANCE);
-    config.registerEncoder(app.barcode2.ErrorInfo.class, app.barcode2.LatencyEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.LogEventKey.class, app.barcode2.LogEventKeyEncoder.INSTANCE);
+    config.registerEncoder(app.barcode2.InferenceDurationStats.class, app.barcode2.LatencyEncoder.INSTANCE);
     config.registerEncoder(app.barcode2.ConfigContext.class, app.barcode2.ConfigContextEncoder.INSTANCE);
   }
 }

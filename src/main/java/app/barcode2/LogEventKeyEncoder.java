@@ -11,8 +11,8 @@ import java.io.IOException;
  * detector's options, and the formats and value types found. Tags 2 and 4 are the two fields the
  * key leaves null.
  */
-public final class DetectionOptionsEncoder implements ObjectEncoder {
-    public static final DetectionOptionsEncoder INSTANCE = new DetectionOptionsEncoder();
+public final class LogEventKeyEncoder implements ObjectEncoder {
+    public static final LogEventKeyEncoder INSTANCE = new LogEventKeyEncoder();
     static final FieldDescriptor ERROR_CODE = ProtoFields.of("errorCode", 1);
     static final FieldDescriptor IS_COLD_CALL = ProtoFields.of("isColdCall", 3);
     static final FieldDescriptor OPTIONS = ProtoFields.of("options", 5);
@@ -21,12 +21,12 @@ public final class DetectionOptionsEncoder implements ObjectEncoder {
 
     @Override
     public void encode(Object value, Object writer) throws IOException {
-        DetectionOptions options = (DetectionOptions) value;
+        LogEventKey key = (LogEventKey) value;
         ObjectEncoderContext context = (ObjectEncoderContext) writer;
-        context.add(ERROR_CODE, options.type);
-        context.add(IS_COLD_CALL, options.enabled);
-        context.add(OPTIONS, options.settings);
-        context.add(DETECTED_FORMATS, options.primary);
-        context.add(DETECTED_VALUE_TYPES, options.secondary);
+        context.add(ERROR_CODE, key.errorCode);
+        context.add(IS_COLD_CALL, key.isColdCall);
+        context.add(OPTIONS, key.options);
+        context.add(DETECTED_FORMATS, key.detectedBarcodeFormats);
+        context.add(DETECTED_VALUE_TYPES, key.detectedBarcodeValueTypes);
     }
 }

@@ -1,7 +1,7 @@
 package app.barcode2;
 
 /** Latency figures of one aggregated log event, in milliseconds. */
-public final class ErrorInfo {
+public final class InferenceDurationStats {
     public final Long average;
     public final Long max;
     public final Long p75;
@@ -9,7 +9,7 @@ public final class ErrorInfo {
     public final Long p25;
     public final Long min;
 
-    public ErrorInfo(LatencyStats stats) {
+    public InferenceDurationStats(LatencyStats stats) {
         this.average = stats.average;
         this.max = stats.max;
         this.p75 = stats.p75;

@@ -12,15 +12,15 @@ import java.lang.annotation.Annotation;
 import java.util.HashMap;
 
 /**
- * Encodes a KeyHolder as one field named "format", with tag 1.
+ * Encodes a DetectorOptions as one field named "format", with tag 1.
  */
-public final class ProtoEncoderNine implements ObjectEncoder {
-  public static final ProtoEncoderNine INSTANCE;
+public final class DetectorOptionsEncoder implements ObjectEncoder {
+  public static final DetectorOptionsEncoder INSTANCE;
   public static final FieldDescriptor formatKey;
 
   static {
     zzdi mode = zzdi.DEFAULT;
-    INSTANCE = new ProtoEncoderNine();
+    INSTANCE = new DetectorOptionsEncoder();
     Annotation annotation = new ProtoAnnotation(1, mode);
     HashMap map = new HashMap<>();
     // The property map holds one annotation, keyed by its annotationType().
@@ -29,11 +29,11 @@ public final class ProtoEncoderNine implements ObjectEncoder {
   }
 
   @Override
-  public final void encode(Object keyHolder, Object value) throws IOException {
-    // A non-KeyHolder input fails this cast with ClassCastException.
-    KeyHolder holder = (KeyHolder) keyHolder;
+  public final void encode(Object options, Object value) throws IOException {
+    // A non-DetectorOptions input fails this cast with ClassCastException.
+    DetectorOptions detectorOptions = (DetectorOptions) options;
     ObjectEncoderContext dataEncoder = (ObjectEncoderContext) value;
-    // holder.value is handed over as it stands, under formatKey.
-    dataEncoder.add(formatKey, holder.value);
+    // detectorOptions.formats is handed over as it stands, under formatKey.
+    dataEncoder.add(formatKey, detectorOptions.formats);
   }
 }

@@ -1,0 +1,52 @@
+package app.barcode2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzkj;
+
+import holders.FiveValues;
+
+import java.util.Arrays;
+
+import com.google.android.gms.common.internal.Objects;
+
+/**
+ * The key of an aggregated detection event. equals and hashCode use the same five fields, so equal
+ * instances hash alike.
+ */
+public final class LogEventKey{
+    public final zzkj errorCode;
+    public final DetectorOptions options;
+    public final Boolean isColdCall;
+    public final zzcc detectedBarcodeFormats;
+    public final zzcc detectedBarcodeValueTypes;
+
+    /**
+     * Slots map as first to errorCode, second to isColdCall, third to options, which is not
+     * declaration order. A value of the wrong type throws ClassCastException.
+     */
+    public LogEventKey(FiveValues values) {
+        this.errorCode= (zzkj) values.first;
+        this.isColdCall= (Boolean)values.second;
+        this.options= (DetectorOptions)values.third;
+        this.detectedBarcodeFormats= (zzcc) values.fourth;
+        this.detectedBarcodeValueTypes= (zzcc) values.fifth;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The two null slots are constant, so only the five fields change the hash.
+        return Arrays.hashCode(new Object[]{errorCode, null, isColdCall, null, options, detectedBarcodeFormats, detectedBarcodeValueTypes});
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof LogEventKey)) {
+            return false;
+        }
+        LogEventKey other = (LogEventKey) obj;
+        return Objects.equal(errorCode, other.errorCode) && Objects.equal(null, null) && Objects.equal(isColdCall, other.isColdCall) && Objects.equal(null, null) && Objects.equal(options, other.options) && Objects.equal(detectedBarcodeFormats, other.detectedBarcodeFormats) && Objects.equal(detectedBarcodeValueTypes, other.detectedBarcodeValueTypes);
+    }
+}
