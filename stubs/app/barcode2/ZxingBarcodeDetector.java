@@ -53,14 +53,14 @@ public final class ZxingBarcodeDetector extends BaseBinderStub {
             return false;
         }
         IObjectWrapper image = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-        RequestOptions frame = data.readInt() == 0 ? null : RequestOptions.CREATOR.createFromParcel(data);
+        FrameMetadataParcel frame = data.readInt() == 0 ? null : FrameMetadataParcel.CREATOR.createFromParcel(data);
         BarcodeParcel[] barcodes = detect(ObjectWrapper.unwrap(image), frame);
         reply.writeNoException();
         reply.writeTypedArray(barcodes, 1);
         return true;
     }
 
-    BarcodeParcel[] detect(Object image, RequestOptions frame) {
+    BarcodeParcel[] detect(Object image, FrameMetadataParcel frame) {
         LuminanceSource source;
         if (image instanceof Bitmap) {
             Bitmap bitmap = (Bitmap) image;
@@ -130,7 +130,7 @@ public final class ZxingBarcodeDetector extends BaseBinderStub {
     }
 
     /** The result points turned upright by the frame's rotation (a Bitmap is already upright). */
-    static Point[] corners(ResultPoint[] points, RequestOptions frame, LuminanceSource source) {
+    static Point[] corners(ResultPoint[] points, FrameMetadataParcel frame, LuminanceSource source) {
         if (points == null) {
             return null;
         }

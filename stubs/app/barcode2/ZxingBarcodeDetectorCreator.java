@@ -9,7 +9,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * Stand-in for the Google Play services barcode module's INativeBarcodeDetectorCreator (native
  * code that can't be had here). It serves the creator binder and hands out ZxingBarcodeDetector.
  */
-public final class ZxingBarcodeDetectorCreator extends NativeBarcodeDetectorStub {
+public final class ZxingBarcodeDetectorCreator extends NativeBarcodeDetectorCreatorStub {
     public ZxingBarcodeDetectorCreator() {
         attachInterface(this, NativeBarcodeDetectorCreator.DESCRIPTOR);
     }

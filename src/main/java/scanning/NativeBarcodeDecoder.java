@@ -23,7 +23,7 @@ import app.barcode2.BarcodeParcel;
 import app.barcode2.NativeBarcodeDetectorCreatorProxy;
 import app.barcode2.NativeBarcodeDetectorProxy;
 import app.barcode2.NativeDetectorParcel;
-import app.barcode2.RequestOptions;
+import app.barcode2.FrameMetadataParcel;
 import vision.SearchQuery;
 
 /** Talks to the native barcode detector through its binder interfaces. */
@@ -56,12 +56,12 @@ public final class NativeBarcodeDecoder {
   /** Detects the barcodes in one image. */
   public List<ScanResult> a(SearchQuery query) throws MlKitException {
     IObjectWrapper image;
-    int format = RequestOptions.FORMAT_BITMAP;
+    int format = FrameMetadataParcel.FORMAT_BITMAP;
     if (query.bitmap != null) {
       image = ObjectWrapper.wrap(query.bitmap);
     } else if (query.format == 35) {
       image = ObjectWrapper.wrap(ByteBuffer.wrap(toNv21(query.image)));
-      format = RequestOptions.FORMAT_NV21;
+      format = FrameMetadataParcel.FORMAT_NV21;
     } else {
       ByteBuffer jpeg = query.image.getPlanes()[0].getBuffer();
       byte[] bytes = new byte[jpeg.limit()];
@@ -72,7 +72,7 @@ public final class NativeBarcodeDecoder {
       }
       image = ObjectWrapper.wrap(bitmap);
     }
-    RequestOptions frame = new RequestOptions(query.width, query.height, 0, query.rotationDegrees / 90, format,
+    FrameMetadataParcel frame = new FrameMetadataParcel(query.width, query.height, 0, query.rotationDegrees / 90, format,
         SystemClock.elapsedRealtime());
     BarcodeParcel[] parcels;
     try {

@@ -40,8 +40,4 @@ public class BaseBinderProxy implements IInterface {
             data.recycle();
         }
     }
-
-    public final Parcel transactAndRead(int code, Parcel data) throws RemoteException {
-        return transactAndReadReply(code, data);
-    }
 }

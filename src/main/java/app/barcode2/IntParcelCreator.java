@@ -8,25 +8,25 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class IntParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int s10 = SafeParcelReader.validateObjectHeader(parcel);
-        int i10 = 0;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int value = 0;
         // Only id 1 is read into the value, and the result holds 0 when it is absent. Other ids go
-        // to r.
-        while (parcel.dataPosition() < s10) {
-            int readInt = parcel.readInt();
+        // to skipUnknownField.
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // If id 1 repeats, the last value read wins.
-            if (((char) readInt) != 1) {
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+            if (((char) header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                i10 = SafeParcelReader.readInt(parcel, readInt);
+                value = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, s10);
-        return new IntParcel(i10);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new IntParcel(value);
     }
 
     @Override
-    public final Object[] newArray(int i10) {
-        return new IntParcel[i10];
+    public final Object[] newArray(int size) {
+        return new IntParcel[size];
     }
 }

@@ -13,31 +13,31 @@ public final class NativeBarcodeDetectorCreatorProxy extends BaseBinderProxy imp
     }
 
     @Override
-    public final NativeBarcodeDetectorProxy newBarcodeDetector(com.google.android.gms.dynamic.IObjectWrapper wrapper, NativeDetectorParcel options) throws RemoteException {
+    public final NativeBarcodeDetectorProxy newBarcodeDetector(com.google.android.gms.dynamic.IObjectWrapper context, NativeDetectorParcel options) throws RemoteException {
         Parcel parcel = obtainData();
-        BinderParcels.writeBinder(parcel, wrapper);
+        BinderParcels.writeBinder(parcel, context);
         // The 1 is the present marker written ahead of the parcelable. options is used without a
         // null check.
         parcel.writeInt(1);
         options.writeToParcel(parcel, 0);
-        Parcel parcel2 = transactAndReadReply(1, parcel);
-        NativeBarcodeDetectorProxy nativeBarcodeDetectorProxy = null;
-        IBinder iBinder = parcel2.readStrongBinder();
+        Parcel reply = transactAndReadReply(1, parcel);
+        NativeBarcodeDetectorProxy detector = null;
+        IBinder iBinder = reply.readStrongBinder();
         // A null binder in the reply gives a null result, so callers must handle a missing
         // detector.
         if (iBinder == null) {
-            nativeBarcodeDetectorProxy = null;
+            detector = null;
         } else {
             // A binder living in this process returns its local object, which is used as is
             // instead of being wrapped in a new proxy.
             IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.vision.barcode.internal.client.INativeBarcodeDetector");
             if (iInterface instanceof NativeBarcodeDetectorProxy) {
-                nativeBarcodeDetectorProxy = (NativeBarcodeDetectorProxy)iInterface;
+                detector = (NativeBarcodeDetectorProxy)iInterface;
             } else {
-                nativeBarcodeDetectorProxy = new NativeBarcodeDetectorProxy(iBinder);
+                detector = new NativeBarcodeDetectorProxy(iBinder);
             }
         }
-        parcel2.recycle();
-        return nativeBarcodeDetectorProxy;
+        reply.recycle();
+        return detector;
     }
 }

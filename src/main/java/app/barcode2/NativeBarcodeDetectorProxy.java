@@ -13,19 +13,19 @@ public final class NativeBarcodeDetectorProxy extends BaseBinderProxy {
     }
 
     /**
-     * Sends the wrapped object and options with transaction code 1.
+     * Sends the wrapped image and its frame metadata with transaction code 1.
      */
-    public final BarcodeParcel[] detectBarcodes(IObjectWrapper wrapper, RequestOptions packageOptions) throws RemoteException {
+    public final BarcodeParcel[] detectBarcodes(IObjectWrapper image, FrameMetadataParcel frame) throws RemoteException {
         Parcel data = obtainData();
-        BinderParcels.writeBinder(data, wrapper);
+        BinderParcels.writeBinder(data, image);
         // Marks the following parcelable as present.
         data.writeInt(1);
-        packageOptions.writeToParcel(data, 0);
-        Parcel reply = transactAndRead(1, data);
-        BarcodeParcel[] barcodeParcelArr = reply.createTypedArray(BarcodeParcel.CREATOR);
+        frame.writeToParcel(data, 0);
+        Parcel reply = transactAndReadReply(1, data);
+        BarcodeParcel[] barcodes = reply.createTypedArray(BarcodeParcel.CREATOR);
         // The array is built before reply is recycled, because the parcel can't be read
         // afterwards.
         reply.recycle();
-        return barcodeParcelArr;
+        return barcodes;
     }
 }

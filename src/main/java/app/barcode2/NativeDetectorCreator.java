@@ -13,29 +13,29 @@ public final class NativeDetectorCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Absent fields keep these defaults, 0 and false; a repeated field keeps its last value.
-        int i = 0;
-        boolean z = false;
+        int formats = 0;
+        boolean flag = false;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The low 16 bits of the header hold the field id.
             int fieldId = (char) header;
             if (fieldId != 2) {
                 if (fieldId != 3) {
-                    // Ids other than 2 and 3 go to r with their header.
+                    // Ids other than 2 and 3 go to skipUnknownField with their header.
                     SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    z = SafeParcelReader.readBoolean(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                 }
             } else {
-                i = SafeParcelReader.readInt(parcel, header);
+                formats = SafeParcelReader.readInt(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new NativeDetectorParcel(i, z);
+        return new NativeDetectorParcel(formats, flag);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new NativeDetectorParcel[i];
+    public final Object[] newArray(int size) {
+        return new NativeDetectorParcel[size];
     }
 }

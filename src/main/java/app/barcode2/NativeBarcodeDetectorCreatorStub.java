@@ -1,6 +1,6 @@
 package app.barcode2;
 
-public abstract class NativeBarcodeDetectorStub
+public abstract class NativeBarcodeDetectorCreatorStub
         extends BaseBinderStub
         implements NativeBarcodeDetectorCreator {
     public static final int VERSION;

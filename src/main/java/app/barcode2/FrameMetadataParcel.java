@@ -8,13 +8,13 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** Frame metadata sent with each image: width, height, rotation (0-3), image format, timestamp. */
-public final class RequestOptions extends AbstractSafeParcelable {
+public final class FrameMetadataParcel extends AbstractSafeParcelable {
     /** Image formats of the wrapped object: a Bitmap, or an NV21 ByteBuffer. */
     public static final int FORMAT_BITMAP = -1, FORMAT_NV21 = 17;
 
-    public static final Parcelable.Creator<RequestOptions> CREATOR = new Parcelable.Creator<RequestOptions>() {
+    public static final Parcelable.Creator<FrameMetadataParcel> CREATOR = new Parcelable.Creator<FrameMetadataParcel>() {
         @Override
-        public RequestOptions createFromParcel(Parcel parcel) {
+        public FrameMetadataParcel createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             int[] v = new int[5];
             long timestamp = 0;
@@ -30,19 +30,19 @@ public final class RequestOptions extends AbstractSafeParcelable {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new RequestOptions(v[0], v[1], v[2], v[3], v[4], timestamp);
+            return new FrameMetadataParcel(v[0], v[1], v[2], v[3], v[4], timestamp);
         }
 
         @Override
-        public RequestOptions[] newArray(int size) {
-            return new RequestOptions[size];
+        public FrameMetadataParcel[] newArray(int size) {
+            return new FrameMetadataParcel[size];
         }
     };
 
     public final int width, height, id, rotation, format;
     public final long timestampMillis;
 
-    public RequestOptions(int width, int height, int id, int rotation, int format, long timestampMillis) {
+    public FrameMetadataParcel(int width, int height, int id, int rotation, int format, long timestampMillis) {
         this.width = width;
         this.height = height;
         this.id = id;
