@@ -31,8 +31,9 @@ public final class BarcodeResult extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // n goes to endObject at the end, so every field must be written between these two calls.
-        int n = SafeParcelWriter.beginObjectHeader(dest);
+        // header goes to finishObjectHeader at the end, so every field must be written between these two
+        // calls.
+        int header = SafeParcelWriter.beginObjectHeader(dest);
         int format = this.format;
         // The int fields get a hand-built header. 262145 is 0x00040001: field id 1 in the low 16
         // bits and a 4-byte payload in the high 16. This matches the reader, which takes the id
@@ -57,7 +58,7 @@ public final class BarcodeResult extends AbstractSafeParcelable {
         SafeParcelWriter.writeParcelable(dest, 13, this.contactInfo, flags, false);
         SafeParcelWriter.writeParcelable(dest, 14, this.calendarEventInfo, flags, false);
         SafeParcelWriter.writeParcelable(dest, 15, this.driverLicenseInfo, flags, false);
-        SafeParcelWriter.finishObjectHeader(dest, n);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 
     /**

@@ -106,8 +106,8 @@ public final class BarcodeResultCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // Every slot starts null.
-        return new BarcodeResult[i];
+        return new BarcodeResult[size];
     }
 }

@@ -16,8 +16,8 @@ public final class MapEntryEncoder implements ObjectEncoder {
     // Anything that is not a Map.Entry fails this cast. The key is written before the value under
     // fixed field descriptors.
     Map.Entry entry = (Map.Entry) o;
-    ObjectEncoderContext i = (ObjectEncoderContext) output;
-    i.add(ProtobufValueWriter.keyField, entry.getKey());
-    i.add(ProtobufValueWriter.valueField, entry.getValue());
+    ObjectEncoderContext context = (ObjectEncoderContext) output;
+    context.add(ProtobufValueWriter.keyField, entry.getKey());
+    context.add(ProtobufValueWriter.valueField, entry.getValue());
   }
 }

@@ -73,11 +73,11 @@ implements ObjectEncoderContext {
         throw new EncodingException("Field has no @Protobuf config");
     }
 
-    public ProtobufValueWriter(OutputStream outputStream, Map<Class<?>, ObjectEncoder<?>> map, Map<Class<?>, ValueEncoder<?>> map2, ObjectEncoder encoder) {
+    public ProtobufValueWriter(OutputStream outputStream, Map<Class<?>, ObjectEncoder<?>> objectEncoders, Map<Class<?>, ValueEncoder<?>> valueEncoders, ObjectEncoder fallbackEncoder) {
         this.output = outputStream;
-        this.objectEncoders = map;
-        this.valueEncoders = map2;
-        this.fallbackEncoder = encoder;
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
     }
 
     /**
@@ -93,61 +93,61 @@ implements ObjectEncoderContext {
     }
 
     @Override
-    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, boolean bl) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, boolean value) throws IOException {
         // A boolean becomes varint 1 or 0, and false is skipped like any default.
-        return this.encodeInt32(fieldDescriptor, bl ? 1 : 0, true);
+        return this.encodeInt32(fieldDescriptor, value ? 1 : 0, true);
     }
 
     @Override
-    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long l2) throws IOException {
-    return this.encodeInt64(fieldDescriptor, l2, true);
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long value) throws IOException {
+    return this.encodeInt64(fieldDescriptor, value, true);
 }
 
     @Override
-    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int n2) throws IOException {
-        return this.encodeInt32(fieldDescriptor, n2, true);
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int value) throws IOException {
+        return this.encodeInt32(fieldDescriptor, value, true);
     }
 
-    public final void writeVarint32(int n2) throws IOException {
+    public final void writeVarint32(int value) throws IOException {
         // Seven bits go out per byte, low group first, with the high bit set on every byte but the
         // last. For example, 300 is written as 0xAC 0x02. Because of >>>, a negative int takes
         // five bytes.
-        while ((n2 & 0xFFFFFF80) != 0) {
-            this.output.write(n2 & 0x7F | 0x80);
-            n2 >>>= 7;
+        while ((value & 0xFFFFFF80) != 0) {
+            this.output.write(value & 0x7F | 0x80);
+            value >>>= 7;
         }
-        this.output.write(n2 & 0x7F);
+        this.output.write(value & 0x7F);
     }
 
-    public final void writeVarint64(long l2) throws IOException {
+    public final void writeVarint64(long value) throws IOException {
         // Same scheme as the 32-bit writer; a negative long takes ten bytes.
-        while ((l2 & 0xFFFFFFFFFFFFFF80L) != 0L) {
-            this.output.write((int)l2 & 0x7F | 0x80);
-            l2 >>>= 7;
+        while ((value & 0xFFFFFFFFFFFFFF80L) != 0L) {
+            this.output.write((int)value & 0x7F | 0x80);
+            value >>>= 7;
         }
-        this.output.write((int)l2 & 0x7F);
+        this.output.write((int)value & 0x7F);
     }
 
     /**
-     * When bl is true, defaults are skipped: empty strings, empty byte arrays and zeros.
+     * When skipDefault is true, defaults are skipped: empty strings, empty byte arrays and zeros.
      * Collections and maps pass false, so an empty or zero element still gets written. A null
      * value, or a null element, writes nothing.
      */
-    public final ObjectEncoderContext encodeValue(FieldDescriptor fieldDescriptor, Object object, boolean bl) throws IOException {
+    public final ObjectEncoderContext encodeValue(FieldDescriptor fieldDescriptor, Object object, boolean skipDefault) throws IOException {
         if (object == null) {
             return this;
         }
         if (object instanceof CharSequence) {
             CharSequence charSequence = (CharSequence)object;
-            if (bl && charSequence.length() == 0) {
+            if (skipDefault && charSequence.length() == 0) {
                 return this;
             }
             // Wire type 2 means key, then byte length, then the UTF-8 bytes. The length counts
             // bytes, not chars, so "é" has length 2.
             this.writeVarint32(getFieldTag(fieldDescriptor) << 3 | 2);
-            byte[] byArray = charSequence.toString().getBytes(UTF_8);
-            this.writeVarint32(byArray.length);
-            this.output.write(byArray);
+            byte[] bytes = charSequence.toString().getBytes(UTF_8);
+            this.writeVarint32(bytes.length);
+            this.output.write(bytes);
             return this;
         }
         if (object instanceof Collection) {
@@ -158,54 +158,54 @@ implements ObjectEncoderContext {
             return this;
         }
         if (object instanceof Map) {
-            for (Object object2 : ((Map) object).entrySet()) {
-                this.encodeNested(defaultEncoder, fieldDescriptor, (Map.Entry<?, ?>) object2, false);
+            for (Object entry : ((Map) object).entrySet()) {
+                this.encodeNested(defaultEncoder, fieldDescriptor, (Map.Entry<?, ?>) entry, false);
             }
             return this;
         }
         // Double and Float are checked before Number so they keep fixed-width wire types 1 and 5
         // instead of being cut down by longValue.
         if (object instanceof Double) {
-            double d2 = (Double)object;
+            double doubleValue = (Double)object;
             // In Java -0.0 != 0.0 is false, so -0.0 is skipped as a default too, while NaN is
             // always written.
-            if (!bl || d2 != 0.0) {
+            if (!skipDefault || doubleValue != 0.0) {
                 this.writeVarint32(getFieldTag(fieldDescriptor) << 3 | 1);
-                this.output.write(ProtobufValueWriter.allocateLittleEndian(8).putDouble(d2).array());
+                this.output.write(ProtobufValueWriter.allocateLittleEndian(8).putDouble(doubleValue).array());
             }
             return this;
         }
         if (object instanceof Float) {
-            float f2 = ((Float)object).floatValue();
-            if (!bl || f2 != 0.0f) {
+            float floatValue = ((Float)object).floatValue();
+            if (!skipDefault || floatValue != 0.0f) {
                 this.writeVarint32(getFieldTag(fieldDescriptor) << 3 | 5);
-                this.output.write(ProtobufValueWriter.allocateLittleEndian(4).putFloat(f2).array());
+                this.output.write(ProtobufValueWriter.allocateLittleEndian(4).putFloat(floatValue).array());
             }
             return this;
         }
         // Any other Number goes out as a varint of its longValue, so a negative Integer takes ten
         // bytes.
         if (object instanceof Number) {
-            this.encodeInt64(fieldDescriptor, ((Number)object).longValue(), bl);
+            this.encodeInt64(fieldDescriptor, ((Number)object).longValue(), skipDefault);
             return this;
         }
         if (object instanceof Boolean) {
-            return this.encodeInt32(fieldDescriptor, (Boolean)object != false ? 1 : 0, bl);
+            return this.encodeInt32(fieldDescriptor, (Boolean)object != false ? 1 : 0, skipDefault);
         }
         if (object instanceof byte[]) {
-            byte[] byArray = (byte[])object;
-            if (bl && byArray.length == 0) {
+            byte[] bytes = (byte[])object;
+            if (skipDefault && bytes.length == 0) {
                 return this;
             }
             this.writeVarint32(getFieldTag(fieldDescriptor) << 3 | 2);
-            this.writeVarint32(byArray.length);
-            this.output.write(byArray);
+            this.writeVarint32(bytes.length);
+            this.output.write(bytes);
             return this;
         }
         // The lookup uses the exact runtime class, so a subclass needs its own entry.
         ObjectEncoder objectEncoder = this.objectEncoders.get(object.getClass());
         if (objectEncoder != null) {
-            return this.encodeNested(objectEncoder, fieldDescriptor, object, bl);
+            return this.encodeNested(objectEncoder, fieldDescriptor, object, skipDefault);
         }
         ValueEncoder valueEncoder = this.valueEncoders.get(object.getClass());
         if (valueEncoder != null) {
@@ -213,11 +213,11 @@ implements ObjectEncoderContext {
             ValueEncoderContext context = this.fieldEncoder;
             context.done = false;
             context.field = fieldDescriptor;
-            context.repeated = bl;
+            context.repeated = skipDefault;
             valueEncoder.encode(object, context);
             return this;
         }
-        // ProtoEnum and Enum always skip zero, ignoring bl. Ordinal 0 is never written, so
+        // ProtoEnum and Enum always skip zero, ignoring skipDefault. Ordinal 0 is never written, so
         // reordering constants changes what is read back.
         if (object instanceof ProtoEnum) {
             return this.encodeInt32(fieldDescriptor, ((ProtoEnum)object).getNumber(), true);
@@ -225,7 +225,7 @@ implements ObjectEncoderContext {
         if (object instanceof Enum) {
             return this.encodeInt32(fieldDescriptor, ((Enum)object).ordinal(), true);
         }
-        return this.encodeNested(this.fallbackEncoder, fieldDescriptor, object, bl);
+        return this.encodeNested(this.fallbackEncoder, fieldDescriptor, object, skipDefault);
     }
 
     /**
@@ -233,9 +233,9 @@ implements ObjectEncoderContext {
      * for real, because the length precedes the payload. The encoder must produce identical bytes
      * on both passes.
      */
-    public final ProtobufValueWriter encodeNested(ObjectEncoder encoder, FieldDescriptor fieldDescriptor, Object object, boolean bl) throws IOException {
+    public final ProtobufValueWriter encodeNested(ObjectEncoder encoder, FieldDescriptor fieldDescriptor, Object object, boolean skipDefault) throws IOException {
         ByteCountingOutputStream countingStream = new ByteCountingOutputStream();
-        long l2;
+        long length;
         try {
             // first pass only measures the encoded length
             OutputStream outputStream = this.output;
@@ -247,7 +247,7 @@ implements ObjectEncoderContext {
             finally {
                 this.output = outputStream;
             }
-            l2 = countingStream.byteCount;
+            length = countingStream.byteCount;
         }
         catch (Throwable throwable) {
             try {
@@ -260,34 +260,34 @@ implements ObjectEncoderContext {
         }
         countingStream.close();
         // An empty nested message is dropped only when defaults are being skipped.
-        if (bl && l2 == 0L) {
+        if (skipDefault && length == 0L) {
             return this;
         }
         this.writeVarint32(getFieldTag(fieldDescriptor) << 3 | 2);
         // The count is a long, so its length goes out through the 64-bit varint writer.
-        this.writeVarint64(l2);
+        this.writeVarint64(length);
         encoder.encode(object, this);
         return this;
     }
 
-    public final ProtobufValueWriter encodeInt32(FieldDescriptor fieldDescriptor, int n2, boolean bl) throws IOException {
-        if (bl && n2 == 0) {
+    public final ProtobufValueWriter encodeInt32(FieldDescriptor fieldDescriptor, int value, boolean skipDefault) throws IOException {
+        if (skipDefault && value == 0) {
             return this;
         }
         ProtobufConfig protobufConfig = ProtobufValueWriter.getProtobufConfig(fieldDescriptor);
         // Wire type 0 adds nothing to the key, so tag 2 gives key byte 0x10.
         this.writeVarint32(((ProtoAnnotation)protobufConfig).tag << 3);
-        this.writeVarint32(n2);
+        this.writeVarint32(value);
         return this;
     }
 
-    public final ProtobufValueWriter encodeInt64(FieldDescriptor fieldDescriptor, long l2, boolean bl) throws IOException {
-        if (bl && l2 == 0L) {
+    public final ProtobufValueWriter encodeInt64(FieldDescriptor fieldDescriptor, long value, boolean skipDefault) throws IOException {
+        if (skipDefault && value == 0L) {
             return this;
         }
         ProtobufConfig protobufConfig = ProtobufValueWriter.getProtobufConfig(fieldDescriptor);
         this.writeVarint32(((ProtoAnnotation)protobufConfig).tag << 3);
-        this.writeVarint64(l2);
+        this.writeVarint64(value);
         return this;
     }
 
