@@ -4,12 +4,14 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
 
 import checks.IndexChecks;
 
+import com.google.common.collect.UnmodifiableListIterator;
+
 import java.util.NoSuchElementException;
 
 /**
  * Two-way cursor over a zzcc. cursor sits between elements and ranges from 0 to size.
  */
-public final class ListCursor extends ReadOnlyListIterator {
+public final class ListCursor extends UnmodifiableListIterator {
     public int cursor;
     public final int size;
     public final zzcc list;
