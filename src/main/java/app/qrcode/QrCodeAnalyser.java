@@ -3,6 +3,7 @@ package app.qrcode;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.media.Image;
 import android.os.SystemClock;
@@ -84,8 +85,7 @@ public final class QrCodeAnalyser implements ImageAnalysis.Analyzer {
       }
 
       Preconditions.checkArgument(isValidRotation, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
-      // 256 is JPEG, 35 is YUV_420_888
-      if (image.getFormat() != 256 && image.getFormat() != 35) {
+      if (image.getFormat() != ImageFormat.JPEG && image.getFormat() != ImageFormat.YUV_420_888) {
         isSupportedFormat = false;
       }
 
@@ -93,7 +93,7 @@ public final class QrCodeAnalyser implements ImageAnalysis.Analyzer {
       int imageBufferSize;
       SearchQuery image_data;
 
-      if (image.getFormat() != 256) {
+      if (image.getFormat() != ImageFormat.JPEG) {
         Image.Plane[] planes = image.getPlanes();
 
         // Each plane is rewound so the detector reads from position 0 even if the buffer was read
@@ -114,7 +114,7 @@ public final class QrCodeAnalyser implements ImageAnalysis.Analyzer {
         imageBufferSize = firstPlaneBuffer.limit() * 3 / 2;
       } else {
         imageBufferSize = image.getPlanes()[0].getBuffer().limit();
-        Preconditions.checkArgument(image.getFormat() == 256, "Only JPEG is supported now");
+        Preconditions.checkArgument(image.getFormat() == ImageFormat.JPEG, "Only JPEG is supported now");
         Image.Plane[] jpegPlanes = image.getPlanes();
         if (jpegPlanes == null || jpegPlanes.length != 1) {
           throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
