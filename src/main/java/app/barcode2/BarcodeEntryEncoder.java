@@ -41,10 +41,10 @@ public final class BarcodeEntryEncoder implements ObjectEncoder {
     }
 	 
 		@Override
-		public final void encode(Object barcodeEntry, Object objectEncoderContext1) throws IOException {
+		public final void encode(Object barcodeEntry, Object writer) throws IOException {
 			// Arguments are cast before use, so a wrong type fails with ClassCastException.
 			BarcodeEntry entry = (BarcodeEntry) barcodeEntry;
-			ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
+			ObjectEncoderContext encoderContext = (ObjectEncoderContext) writer;
 			throw null;
 		}
 }

@@ -32,10 +32,10 @@ public final class ClassificationInfoEncoder implements ObjectEncoder {
     }
 
 	@Override
-	public final void encode(Object classificationInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object classificationInfo, Object writer) throws IOException {
 		// Arguments are cast first, so a wrong type throws ClassCastException.
 		ClassificationInfo info = (ClassificationInfo) classificationInfo;
-		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) writer;
 		throw null;
 	}
 

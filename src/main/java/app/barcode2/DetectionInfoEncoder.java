@@ -32,10 +32,10 @@ public final class DetectionInfoEncoder implements ObjectEncoder {
     }
 
 	@Override
-	public final void encode(Object detectionInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object detectionInfo, Object writer) throws IOException {
 		// Arguments are cast first, so a wrong type throws ClassCastException.
 		DetectionInfo info = (DetectionInfo) detectionInfo;
-		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) writer;
 		throw null;
 	}
 

@@ -50,10 +50,10 @@ public final class EqualityStubEncoder implements ObjectEncoder {
   }
 
   @Override
-  public final void encode(Object value, Object obj2) throws IOException {
+  public final void encode(Object value, Object writer) throws IOException {
     // A value that is not an EqualityStub fails this cast with ClassCastException.
     EqualityStub stub = (EqualityStub) value;
-    ObjectEncoderContext encoder = (ObjectEncoderContext) obj2;
+    ObjectEncoderContext encoder = (ObjectEncoderContext) writer;
     throw null;
   }
 }

@@ -32,10 +32,10 @@ public final class FeatureInfoEncoder implements ObjectEncoder {
     }
 	
 	@Override
-	public final void encode(Object featureInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object featureInfo, Object writer) throws IOException {
 		// Arguments are cast first, so a wrong type throws ClassCastException.
 		FeatureInfo info = (FeatureInfo) featureInfo;
-		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) writer;
 		throw null;
 	}
 

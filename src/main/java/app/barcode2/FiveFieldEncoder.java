@@ -48,10 +48,10 @@ public final class FiveFieldEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object writer) throws IOException {
         // Any other argument types fail here with ClassCastException.
         FiveFieldRecord record = (FiveFieldRecord) obj;
-        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) writer;
         throw null;
     }
 }

@@ -44,10 +44,10 @@ public final class FiveFieldMessageEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object object, Object object2) throws IOException {
+    public final void encode(Object object, Object writer) throws IOException {
         // Arguments of another type fail here with ClassCastException.
         FiveFieldMessage message = (FiveFieldMessage)object;
-        ObjectEncoderContext context = (ObjectEncoderContext)object2;
+        ObjectEncoderContext context = (ObjectEncoderContext)writer;
         throw null;
     }
 }

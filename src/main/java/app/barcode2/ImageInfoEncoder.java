@@ -26,9 +26,9 @@ public final class ImageInfoEncoder implements ObjectEncoder {
     }
 	
 	@Override
-	public final void encode(Object imageInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object imageInfo, Object writer) throws IOException {
 		ImageInfo info = (ImageInfo) imageInfo;
-		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) writer;
 		throw null;
 	}
 

@@ -50,10 +50,10 @@ public final class MessageEncoderD implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object object, Object object2) throws IOException {
+    public final void encode(Object object, Object writer) throws IOException {
         // Arguments of any other type fail here with ClassCastException.
         SixFieldRecord record = (SixFieldRecord)object;
-        ObjectEncoderContext context = (ObjectEncoderContext)object2;
+        ObjectEncoderContext context = (ObjectEncoderContext)writer;
         throw null;
     }
 }

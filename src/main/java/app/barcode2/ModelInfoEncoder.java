@@ -45,10 +45,10 @@ public final class ModelInfoEncoder implements ObjectEncoder {
     }
 
 	@Override
-	public final void encode(Object modelInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object modelInfo, Object writer) throws IOException {
 		// Arguments are cast before use, so a wrong type fails with ClassCastException.
 		ModelInfo info = (ModelInfo) modelInfo;
-		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) writer;
 		throw null;
 	}
 

@@ -66,11 +66,11 @@ public final class NineFieldEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object writer) throws IOException {
         // Both casts throw ClassCastException for anything other than a NineFieldRecord and an
         // ObjectEncoderContext.
         NineFieldRecord record = (NineFieldRecord) obj;
-        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) writer;
         throw null;
     }
 }

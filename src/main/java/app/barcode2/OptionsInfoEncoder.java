@@ -32,10 +32,10 @@ public final class OptionsInfoEncoder implements ObjectEncoder {
     }
 	
 	@Override
-	public final void encode(Object optionsInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object optionsInfo, Object writer) throws IOException {
 		// Arguments are cast first, so a wrong type throws ClassCastException.
 		OptionsInfo info = (OptionsInfo) optionsInfo;
-		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) writer;
 		throw null;
 	}
 

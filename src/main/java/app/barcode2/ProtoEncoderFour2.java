@@ -36,10 +36,10 @@ public final class ProtoEncoderFour2 implements ObjectEncoder {
     }
 
 	@Override
-	public final void encode(Object scanStats, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object scanStats, Object writer) throws IOException {
 		// Both arguments are cast first, so a wrong type fails here with ClassCastException.
 		ScanStats stats = (ScanStats) scanStats;
-		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) writer;
 		throw null;
 	}
 

@@ -37,10 +37,10 @@ public final class ProtoEncoderNine2 implements ObjectEncoder {
     }
 
 	@Override
-	public final void encode(Object scanResult, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object scanResult, Object writer) throws IOException {
 		// Both arguments are cast first, so a wrong type fails here with ClassCastException.
 		ScanResult result = (ScanResult) scanResult;
-		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) writer;
 		throw null;
 	}
 

@@ -36,11 +36,11 @@ public final class ResultEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object writer) throws IOException {
         // Both casts throw ClassCastException for other argument types before execution reaches
         // the throw.
         ResultMessage message = (ResultMessage) obj;
-        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) writer;
         // Always fails with a NullPointerException.
         throw null;
     }

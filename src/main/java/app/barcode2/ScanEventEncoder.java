@@ -36,10 +36,10 @@ public final class ScanEventEncoder implements ObjectEncoder {
     }
 
 	@Override
-	public final void encode(Object scanEvent, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object scanEvent, Object writer) throws IOException {
 		// Both arguments are cast first, so a wrong type fails here with ClassCastException.
 		ScanEvent event = (ScanEvent) scanEvent;
-		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) writer;
 		throw null;
 	}
 

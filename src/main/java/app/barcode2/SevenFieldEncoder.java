@@ -57,10 +57,10 @@ public final class SevenFieldEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object writer) throws IOException {
         // Any other argument types fail here with ClassCastException.
         SevenFieldRecord record = (SevenFieldRecord) obj;
-        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) writer;
         throw null;
     }
 }

@@ -55,10 +55,10 @@ public final class SevenFieldMessageEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object object, Object object2) throws IOException {
+    public final void encode(Object object, Object writer) throws IOException {
         // Arguments of another type fail here with ClassCastException.
         SevenFieldMessage message = (SevenFieldMessage)object;
-        ObjectEncoderContext context = (ObjectEncoderContext)object2;
+        ObjectEncoderContext context = (ObjectEncoderContext)writer;
         throw null;
     }
 }

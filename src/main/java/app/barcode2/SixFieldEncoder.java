@@ -53,9 +53,9 @@ public final class SixFieldEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object writer) throws IOException {
         SixFieldRecord record = (SixFieldRecord) obj;
-        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) writer;
         throw null;
     }
 }

@@ -51,10 +51,10 @@ public final class SixFieldMessageEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object object, Object object2) throws IOException {
+    public final void encode(Object object, Object writer) throws IOException {
         // Arguments of any other type fail here with ClassCastException.
         SixFieldMessage message = (SixFieldMessage)object;
-        ObjectEncoderContext context = (ObjectEncoderContext)object2;
+        ObjectEncoderContext context = (ObjectEncoderContext)writer;
         throw null;
     }
 }

@@ -32,10 +32,10 @@ public final class TokenInfoEncoder implements ObjectEncoder {
     }
 	
 	@Override
-	public final void encode(Object tokenInfo, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object tokenInfo, Object writer) throws IOException {
 		// Arguments are cast first, so a wrong type throws ClassCastException.
 		TokenInfo info = (TokenInfo) tokenInfo;
-		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) writer;
 		throw null;
 	}
 

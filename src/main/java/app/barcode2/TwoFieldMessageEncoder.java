@@ -33,9 +33,9 @@ public final class TwoFieldMessageEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object object, Object object2) throws IOException {
+    public final void encode(Object object, Object writer) throws IOException {
         TwoFieldMessage message = (TwoFieldMessage)object;
-        ObjectEncoderContext context = (ObjectEncoderContext)object2;
+        ObjectEncoderContext context = (ObjectEncoderContext)writer;
         throw null;
     }
 }

@@ -32,9 +32,9 @@ public final class TwoFieldRecordEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object object, Object object2) throws IOException {
+    public final void encode(Object object, Object writer) throws IOException {
         TwoFieldRecord record = (TwoFieldRecord)object;
-        ObjectEncoderContext context = (ObjectEncoderContext)object2;
+        ObjectEncoderContext context = (ObjectEncoderContext)writer;
         throw null;
     }
 }
