@@ -24,7 +24,7 @@ import app.barcode2.BarcodeParcel;
 import app.barcode2.NativeBarcodeDetectorCreatorProxy;
 import app.barcode2.NativeBarcodeDetectorProxy;
 import app.barcode2.NativeDetectorParcel;
-import app.barcode2.RequestOptions;
+import app.barcode2.FrameMetadataParcel;
 import vision.InputImage;
 
 /** Talks to the native barcode detector through its binder interfaces. */
@@ -57,12 +57,12 @@ public final class NativeBarcodeDecoder {
   /** Detects the barcodes in one image. */
   public List<ScanResult> detect(InputImage input) throws MlKitException {
     IObjectWrapper image;
-    int format = RequestOptions.FORMAT_BITMAP;
+    int format = FrameMetadataParcel.FORMAT_BITMAP;
     if (input.bitmap != null) {
       image = ObjectWrapper.wrap(input.bitmap);
     } else if (input.format == ImageFormat.YUV_420_888) {
       image = ObjectWrapper.wrap(ByteBuffer.wrap(toNv21(input.image)));
-      format = RequestOptions.FORMAT_NV21;
+      format = FrameMetadataParcel.FORMAT_NV21;
     } else {
       ByteBuffer jpeg = input.image.getPlanes()[0].getBuffer();
       byte[] bytes = new byte[jpeg.limit()];
@@ -73,7 +73,7 @@ public final class NativeBarcodeDecoder {
       }
       image = ObjectWrapper.wrap(bitmap);
     }
-    RequestOptions frame = new RequestOptions(input.width, input.height, 0, input.rotationDegrees / 90, format,
+    FrameMetadataParcel frame = new FrameMetadataParcel(input.width, input.height, 0, input.rotationDegrees / 90, format,
         SystemClock.elapsedRealtime());
     BarcodeParcel[] parcels;
     try {

@@ -15,13 +15,13 @@ public final class BarcodeResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BarcodeResult> CREATOR = new BarcodeResultCreator();
     public final BarcodeContent calendarEventInfo;
     public final String displayValue;
-    public final ContactDetailsParcel driverLicenseInfo;
-    public final LabelParcel emailInfo;
+    public final DriverLicenseInfo driverLicenseInfo;
+    public final EmailInfo emailInfo;
     public final int format;
     public final GeoPointInfo geoPointInfo;
-    public final BarcodeDataParcel contactInfo;
-    public final NamePairParcel urlInfo;
-    public final CodeLabelParcel phoneInfo;
+    public final ContactInfo contactInfo;
+    public final UrlInfo urlInfo;
+    public final PhoneInfo phoneInfo;
     public final SmsInfo smsInfo;
     public final WifiInfo wifiInfo;
     public final String rawValue;
@@ -31,8 +31,9 @@ public final class BarcodeResult extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // n goes to endObject at the end, so every field must be written between these two calls.
-        int n = SafeParcelWriter.beginObjectHeader(dest);
+        // header goes to finishObjectHeader at the end, so every field must be written between these two
+        // calls.
+        int header = SafeParcelWriter.beginObjectHeader(dest);
         int format = this.format;
         // The int fields get a hand-built header. 262145 is 0x00040001: field id 1 in the low 16
         // bits and a 4-byte payload in the high 16. This matches the reader, which takes the id
@@ -57,14 +58,14 @@ public final class BarcodeResult extends AbstractSafeParcelable {
         SafeParcelWriter.writeParcelable(dest, 13, this.contactInfo, flags, false);
         SafeParcelWriter.writeParcelable(dest, 14, this.calendarEventInfo, flags, false);
         SafeParcelWriter.writeParcelable(dest, 15, this.driverLicenseInfo, flags, false);
-        SafeParcelWriter.finishObjectHeader(dest, n);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 
     /**
      * Arrays are stored by reference, not copied, so later changes the caller makes to rawBytes or
      * cornerPoints show through.
      */
-    public BarcodeResult(int format, String rawValue, String displayValue, byte[] rawBytes, Point[] cornerPoints, int valueType, WifiInfo wifiInfo, CodeLabelParcel phoneInfo, GeoPointInfo geoPointInfo, NamePairParcel urlInfo, SmsInfo smsInfo, LabelParcel emailInfo, BarcodeDataParcel contactInfo, BarcodeContent calendarEventInfo, ContactDetailsParcel driverLicenseInfo) {
+    public BarcodeResult(int format, String rawValue, String displayValue, byte[] rawBytes, Point[] cornerPoints, int valueType, WifiInfo wifiInfo, PhoneInfo phoneInfo, GeoPointInfo geoPointInfo, UrlInfo urlInfo, SmsInfo smsInfo, EmailInfo emailInfo, ContactInfo contactInfo, BarcodeContent calendarEventInfo, DriverLicenseInfo driverLicenseInfo) {
         this.format = format;
         this.rawValue = rawValue;
         this.displayValue = displayValue;

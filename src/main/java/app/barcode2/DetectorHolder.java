@@ -3,8 +3,8 @@ package app.barcode2;
 import com.google.common.collect.ImmutableList;
 
 /**
- * The public mutable detector field stays null until assigned.
+ * The public mutable formats field stays null until assigned.
  */
 public final class DetectorHolder {
-    public ImmutableList detector;
+    public ImmutableList formats;
 }

@@ -4,12 +4,14 @@ import com.google.common.collect.ImmutableList;
 
 import app.util.Preconditions;
 
+import com.google.common.collect.UnmodifiableListIterator;
+
 import java.util.NoSuchElementException;
 
 /**
  * Two-way cursor over an ImmutableList. cursor sits between elements and ranges from 0 to size.
  */
-public final class ListCursor extends ReadOnlyListIterator {
+public final class ListCursor extends UnmodifiableListIterator {
     public int cursor;
     public final int size;
     public final ImmutableList list;

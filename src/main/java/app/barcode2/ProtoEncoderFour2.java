@@ -31,15 +31,15 @@ public final class ProtoEncoderFour2 implements ObjectEncoder {
 		Collections.unmodifiableMap(new HashMap<>(map2));
         ProtoAnnotation annotation3 = new ProtoAnnotation(3, encoding);
         HashMap map3 = new HashMap<>();
-        // Tag 3 goes to f_2.c instead of being copied into an unmodifiable map like tags 1 and 2.
+        // Tag 3 goes to FieldAnnotationMaps.putAndCopy instead of being copied into an unmodifiable map like tags 1 and 2.
         androidx.databinding.FieldAnnotationMaps.putAndCopy(annotation3, map3, annotation3, map3);
     }
 
 	@Override
-	public final void encode(Object scanStats, Object objectEncoderContext1) throws IOException {
+	public final void encode(Object scanStats, Object writer) throws IOException {
 		// Both arguments are cast first, so a wrong type fails here with ClassCastException.
 		ScanStats stats = (ScanStats) scanStats;
-		ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext1;
+		ObjectEncoderContext encoderContext = (ObjectEncoderContext) writer;
 		throw null;
 	}
 
