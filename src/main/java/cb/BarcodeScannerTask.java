@@ -4,7 +4,7 @@ import com.google.mlkit.common.MlKitException;
 
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.UsageLogger;
 import com.google.common.collect.ImmutableList;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzkj;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzkk;
@@ -72,7 +72,7 @@ public class BarcodeScannerTask extends TaskOperation<List<ScanResult>, InputIma
     key.fourth = ImmutableList.copyOf(formats);
     key.fifth = ImmutableList.copyOf(valueTypes);
     coldCall = false;
-    u_2 logger = (u_2) LOGGERS.get(LOG_SETTINGS);
+    UsageLogger logger = (UsageLogger) LOGGERS.get(LOG_SETTINGS);
     logger.executor.execute(new AggregationTask(logger, zzkk.AGGREGATED_ON_DEVICE_BARCODE_DETECTION,
         new LogEventKey(key), latencyMillis, new RequestHolder(new InitializableModel(false))));
   }

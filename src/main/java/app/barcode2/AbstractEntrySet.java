@@ -16,12 +16,12 @@ public abstract class AbstractEntrySet extends AbstractSetBase {
 
     @Override
     public final void clear() {
-        ((com.google.android.gms.internal.mlkit_vision_barcode.a_2) this).w.clear();
+        ((com.google.android.gms.internal.mlkit_vision_barcode.SampleEntrySet) this).mapView.clear();
     }
 
     @Override
     public final boolean isEmpty() {
-        return ((com.google.android.gms.internal.mlkit_vision_barcode.a_2) this).w.isEmpty();
+        return ((com.google.android.gms.internal.mlkit_vision_barcode.SampleEntrySet) this).mapView.isEmpty();
     }
 
     @Override
@@ -64,13 +64,13 @@ public abstract class AbstractEntrySet extends AbstractSetBase {
                     keys.add(((Map.Entry) obj).getKey());
                 }
             }
-            return ((com.google.android.gms.internal.mlkit_vision_barcode.a_2) this).w.y.keySet().retainAll(keys);
+            return ((com.google.android.gms.internal.mlkit_vision_barcode.SampleEntrySet) this).mapView.aggregator.keySet().retainAll(keys);
         }
     }
 
     @Override
     public final int size() {
-        return ((com.google.android.gms.internal.mlkit_vision_barcode.a_2) this).w.size();
+        return ((com.google.android.gms.internal.mlkit_vision_barcode.SampleEntrySet) this).mapView.size();
     }
 
     public AbstractEntrySet() {

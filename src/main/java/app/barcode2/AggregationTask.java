@@ -19,27 +19,27 @@ import java.util.Iterator;
  * emits one aggregated event per LogEventKey and then drops the aggregator.
  */
 public final class AggregationTask implements Runnable {
-    public final com.google.android.gms.internal.mlkit_vision_barcode.u_2 service;
+    public final com.google.android.gms.internal.mlkit_vision_barcode.UsageLogger service;
 
     @Override
     public final void run() {
-        com.google.android.gms.internal.mlkit_vision_barcode.u_2 service = this.service;
+        com.google.android.gms.internal.mlkit_vision_barcode.UsageLogger service = this.service;
         zzkk event = zzkk.AGGREGATED_ON_DEVICE_BARCODE_DETECTION;
         Object data = this.data;
         long timestampMillis = this.timestampMillis;
         RequestHolder requestData = this.scanRequest;
         // The aggregator is created only when absent, so samples from earlier runs accumulate
         // until the flush below.
-        if (!service.j.containsKey(event)) {
-            service.j.put(event, zzbh.i());
+        if (!service.pendingSamples.containsKey(event)) {
+            service.pendingSamples.put(event, zzbh.i());
         }
-        MetricAggregator aggregator = (MetricAggregator) service.j.get(event);
+        MetricAggregator aggregator = (MetricAggregator) service.pendingSamples.get(event);
         aggregator.put(data, timestampMillis);
         // Elapsed realtime is used instead of wall-clock time, so changes to the device clock do
         // not affect the check.
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        if (service.e(event, elapsedRealtime)) {
-            service.i.put(event, elapsedRealtime);
+        if (service.maySend(event, elapsedRealtime)) {
+            service.lastSentTimes.put(event, elapsedRealtime);
             Iterator it = aggregator.keySet().iterator();
             while (it.hasNext()) {
                 LogEventKey key = (LogEventKey) it.next();
@@ -58,11 +58,11 @@ public final class AggregationTask implements Runnable {
                 latencyStats.average = sum / arrayList.size() & 0x7FFFFFFFFFFFFFFFL;
                 // The sorted list is passed to a with 100, 75, 50, 25 and 0 in turn. Each result
                 // is masked to stay nonnegative.
-                latencyStats.max = com.google.android.gms.internal.mlkit_vision_barcode.u_2.a(arrayList, 100.0d) & 0x7FFFFFFFFFFFFFFFL;
-                latencyStats.p75 = com.google.android.gms.internal.mlkit_vision_barcode.u_2.a(arrayList, 75.0d) & 0x7FFFFFFFFFFFFFFFL;
-                latencyStats.p50 = com.google.android.gms.internal.mlkit_vision_barcode.u_2.a(arrayList, 50.0d) & 0x7FFFFFFFFFFFFFFFL;
-                latencyStats.p25 = com.google.android.gms.internal.mlkit_vision_barcode.u_2.a(arrayList, 25.0d) & 0x7FFFFFFFFFFFFFFFL;
-                latencyStats.min = com.google.android.gms.internal.mlkit_vision_barcode.u_2.a(arrayList, 0.0d) & 0x7FFFFFFFFFFFFFFFL;
+                latencyStats.max = com.google.android.gms.internal.mlkit_vision_barcode.UsageLogger.percentile(arrayList, 100.0d) & 0x7FFFFFFFFFFFFFFFL;
+                latencyStats.p75 = com.google.android.gms.internal.mlkit_vision_barcode.UsageLogger.percentile(arrayList, 75.0d) & 0x7FFFFFFFFFFFFFFFL;
+                latencyStats.p50 = com.google.android.gms.internal.mlkit_vision_barcode.UsageLogger.percentile(arrayList, 50.0d) & 0x7FFFFFFFFFFFFFFFL;
+                latencyStats.p25 = com.google.android.gms.internal.mlkit_vision_barcode.UsageLogger.percentile(arrayList, 25.0d) & 0x7FFFFFFFFFFFFFFFL;
+                latencyStats.min = com.google.android.gms.internal.mlkit_vision_barcode.UsageLogger.percentile(arrayList, 0.0d) & 0x7FFFFFFFFFFFFFFFL;
                 InferenceDurationStats durationStats = new InferenceDurationStats(latencyStats);
                 int size = arrayList.size();
                 InitializableModel model = (InitializableModel) requestData.model;
@@ -75,15 +75,15 @@ public final class AggregationTask implements Runnable {
                 eventPayload.first = key;
                 eventPayload.third = durationStats;
                 metricEvent.aggregatedEvent = new AggregatedEvent(eventPayload);
-                service.c(LogEncoder.of(metricEvent), event, service.d());
+                service.send(LogEncoder.of(metricEvent), event, service.instanceId());
             }
             // The aggregator is removed only after every key is emitted, so the next sample starts
             // a fresh one.
-            service.j.remove(event);
+            service.pendingSamples.remove(event);
         }
     }
 
-    public AggregationTask(com.google.android.gms.internal.mlkit_vision_barcode.u_2 service, zzkk event, Object data, long timestampMillis, RequestHolder requestData) {
+    public AggregationTask(com.google.android.gms.internal.mlkit_vision_barcode.UsageLogger service, zzkk event, Object data, long timestampMillis, RequestHolder requestData) {
         this.service = service;
         this.data = data;
         this.timestampMillis = timestampMillis;

@@ -25,11 +25,11 @@ public final class LookupTask implements Callable {
         // Both branches return the same registry lookup on value.
         if (kind == 0) {
             String value = this.value;
-            ImmutableList barcodeList = com.google.android.gms.internal.mlkit_vision_barcode.u_2.k;
+            ImmutableList barcodeList = com.google.android.gms.internal.mlkit_vision_barcode.UsageLogger.libraryNames;
             return LibraryVersion.getInstance().getVersion(value);
         } else {
             String value = this.value;
-            ImmutableList commonEntries = com.google.android.gms.internal.mlkit_vision_common.a_2.j;
+            ImmutableList commonEntries = com.google.android.gms.internal.mlkit_vision_common.CommonUsageLog.libraryNames;
             return LibraryVersion.getInstance().getVersion(value);
         }
     }

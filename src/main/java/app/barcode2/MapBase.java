@@ -17,9 +17,9 @@ public abstract class MapBase extends AbstractMap {
 	public final Set entrySet() {
         Set entrySet = this.entries;
         if (entrySet == null) {
-        	// Any subclass that is not a c_2 throws ClassCastException here.
-        	com.google.android.gms.internal.mlkit_vision_barcode.c_2 table = (com.google.android.gms.internal.mlkit_vision_barcode.c_2) this;
-        	return this.entries = new com.google.android.gms.internal.mlkit_vision_barcode.a_2(table);
+        	// Any subclass that is not a SampleMapView throws ClassCastException here.
+        	com.google.android.gms.internal.mlkit_vision_barcode.SampleMapView table = (com.google.android.gms.internal.mlkit_vision_barcode.SampleMapView) this;
+        	return this.entries = new com.google.android.gms.internal.mlkit_vision_barcode.SampleEntrySet(table);
         }
         return entrySet;
 	}

@@ -2,7 +2,7 @@ package app.barcode2;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.u_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.UsageLogger;
 import com.google.mlkit.common.sdkinternal.LazyInstanceMap;
 
 import mlkit.impl.InstanceIdProvider;
@@ -23,7 +23,7 @@ public final class UsageLoggerFactory extends LazyInstanceMap {
 				Context applicationContext = instance.getApplicationContext();
 				InstanceIdProvider provider = instance.get(InstanceIdProvider.class);
 				// The logger receives MlKitContext's application context and the settings' name.
-				return new u_2(applicationContext, provider, sink, name);
+				return new UsageLogger(applicationContext, provider, sink, name);
 	}
 
 }

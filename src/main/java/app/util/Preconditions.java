@@ -13,7 +13,7 @@ import com.facebook.internal.instrument.InstrumentData;
 import com.facebook.internal.instrument.InstrumentUtility;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.common.base.Strings;
-import com.google.android.gms.internal.measurement.m_2;
+import com.google.android.gms.internal.measurement.MeasurementFlags;
 
 import crash.UncaughtHandler;
 
@@ -123,8 +123,7 @@ public class Preconditions implements ObjectFactory, Provider, FeatureManager.Ca
 
   @Override
   public Object get() {
-    m_2 defaultInstance = m_2.w;
-    return defaultInstance.zza().i();
+    return MeasurementFlags.DEFAULT.zza().i();
   }
 
   /**

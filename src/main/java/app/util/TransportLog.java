@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.m_2;
+import com.google.android.gms.internal.measurement.MeasurementFlags;
 import com.obmeria.qr.R;
 
 import java.util.Set;
@@ -36,8 +36,7 @@ public class TransportLog implements Provider {
 
   @Override
   public Object get() {
-    m_2 defaultInstance = m_2.w;
-    return defaultInstance.zza().c();
+    return MeasurementFlags.DEFAULT.zza().c();
   }
 
   public static boolean containsInt(int[] array, int value) {

@@ -15,28 +15,28 @@ import app.barcode2.LogEncoder;
 import mlkit.impl.InstanceIdProvider;
 
 /** The barcode library's usage logger: rate-limits aggregated events and hands them to the sink. */
-public final class u_2 {
+public final class UsageLogger {
     /** Aggregated events of one name go out at most once in this many milliseconds. */
     public static final long AGGREGATION_INTERVAL_MILLIS = 30000L;
 
     /** The library names whose versions go into the log. */
-    public static ImmutableList k;
+    public static ImmutableList libraryNames;
 
     public final Context context;
     public final InstanceIdProvider instanceIdProvider;
     public final EventSink sink;
     public final String libraryName;
     /** When each event name was last sent (elapsed-realtime milliseconds). */
-    public final Map i = new HashMap();
+    public final Map lastSentTimes = new HashMap();
     /** Samples waiting to be aggregated, per event name. */
-    public final Map j = new HashMap();
+    public final Map pendingSamples = new HashMap();
     public final Executor executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "mlkit-usage-log");
         thread.setDaemon(true);
         return thread;
     });
 
-    public u_2(Context context, InstanceIdProvider instanceIdProvider, EventSink sink, String libraryName) {
+    public UsageLogger(Context context, InstanceIdProvider instanceIdProvider, EventSink sink, String libraryName) {
         this.context = context;
         this.instanceIdProvider = instanceIdProvider;
         this.sink = sink;
@@ -44,23 +44,23 @@ public final class u_2 {
     }
 
     /** Whether an aggregated event of this name may go out now. */
-    public boolean e(zzkk event, long elapsedRealtime) {
-        Long last = (Long) i.get(event);
+    public boolean maySend(zzkk event, long elapsedRealtime) {
+        Long last = (Long) lastSentTimes.get(event);
         return last == null || elapsedRealtime - last >= AGGREGATION_INTERVAL_MILLIS;
     }
 
     /** The instance id the events are sent under. */
-    public String d() {
+    public String instanceId() {
         return instanceIdProvider.getOrCreateInstanceId();
     }
 
     /** Sends one event in the background. */
-    public void c(LogEncoder encoder, zzkk event, String instanceId) {
+    public void send(LogEncoder encoder, zzkk event, String instanceId) {
         executor.execute(() -> sink.dispatch(encoder));
     }
 
     /** The value at the given percentile (0-100) of a sorted list, or 0 for an empty one. */
-    public static long a(List sorted, double percentile) {
+    public static long percentile(List sorted, double percentile) {
         if (sorted.isEmpty()) {
             return 0L;
         }

@@ -3,9 +3,9 @@ package com.google.android.gms.internal.mlkit_vision_common;
 import com.google.common.collect.ImmutableList;
 
 /** The vision-common usage logger's shared values. */
-public final class a_2 {
+public final class CommonUsageLog {
     /** The library names whose versions go into the log. */
-    public static ImmutableList j;
+    public static ImmutableList libraryNames;
 
-    private a_2() {}
+    private CommonUsageLog() {}
 }
